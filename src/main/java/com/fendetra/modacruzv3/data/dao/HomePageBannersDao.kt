@@ -1,0 +1,13 @@
+package com.fendetra.modacruzv3.data.dao
+
+import androidx.room.Dao
+import com.fendetra.modacruzv3.data.model.init.HomePageBanner
+
+/**
+ * Only the inherited write methods are available here.
+ */
+@Dao
+interface HomePageBannersDao : BaseDao<HomePageBanner> {
+
+
+}

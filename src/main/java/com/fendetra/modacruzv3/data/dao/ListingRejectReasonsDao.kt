@@ -1,0 +1,11 @@
+package com.fendetra.modacruzv3.data.dao
+
+import androidx.room.Dao
+import com.fendetra.modacruzv3.data.model.init.ListingRejectReasons
+
+/**
+ * Only the inherited write methods are available here.
+ */
+@Dao
+interface ListingRejectReasonsDao : BaseDao<ListingRejectReasons> {
+}

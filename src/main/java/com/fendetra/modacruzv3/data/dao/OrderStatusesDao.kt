@@ -1,0 +1,12 @@
+package com.fendetra.modacruzv3.data.dao
+
+import androidx.room.Dao
+import com.fendetra.modacruzv3.data.model.init.OrderStatus
+
+/**
+ * Only the inherited write methods are available here.
+ */
+@Dao
+interface OrderStatusesDao : BaseDao<OrderStatus> {
+
+}

@@ -1,0 +1,8 @@
+package com.fendetra.modacruzv3.data.model.discover
+
+import com.fendetra.modacruzv3.data.model.GenericResponse
+
+/**
+ * The payload is a JSON array, with one DiscoverAllData per element.
+ */
+class DiscoverAllResponse : GenericResponse<List<DiscoverAllData>>()

@@ -1,0 +1,23 @@
+package com.fendetra.modacruzv3.data.model.init
+
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+import com.google.gson.annotations.SerializedName
+
+@Entity(
+    indices = [Index(value = ["Id"])]
+)
+/**
+ * With autoGenerate, inserting a status whose Id is null lets Room assign the next row id.
+ */
+data class ListingStatuses (
+    @PrimaryKey(autoGenerate = true)
+    @SerializedName("Id")
+    val Id: Int?,
+    @SerializedName("Text")
+    val text: String?,
+    @SerializedName("Value")
+    val value: String?,
+)

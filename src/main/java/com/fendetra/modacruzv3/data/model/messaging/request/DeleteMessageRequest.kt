@@ -1,0 +1,8 @@
+package com.fendetra.modacruzv3.data.model.messaging.request
+
+import com.google.gson.annotations.SerializedName
+
+class DeleteMessageRequest(
+    @SerializedName("")
+    val sss: String
+)

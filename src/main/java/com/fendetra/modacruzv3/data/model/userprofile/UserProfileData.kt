@@ -1,0 +1,53 @@
+package com.fendetra.modacruzv3.data.model.userprofile
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+data class UserProfileData(
+    @SerializedName("User") val user: User?,
+    @SerializedName("UserGuid") val userGuid: String,
+    @SerializedName("UserModel") val userModel: UserModel?,
+    @SerializedName("ListingCount") val listingCount: Int?,
+    @SerializedName("SellableListingCount") val sellableListingCount: Int?,
+    @SerializedName("OrderCount") val orderCount: Int?,
+    @SerializedName("FavCount") val favCount: Int?,
+    @SerializedName("ProfileViewCount") val profileViewCount: Int?,
+    @SerializedName("UserAddedFavCount") val userAddedFavCount: Int?,
+    @SerializedName("FollowersCount") val followersCount: Int?,
+    @SerializedName("FollowingCount") val followingCount: Int?,
+    @SerializedName("Editable") val editable: Boolean?,
+    @SerializedName("SearchKey") val searchKey: Any?,
+    @SerializedName("IsOperationFollowers") val isOperationFollowers: Boolean?,
+    @SerializedName("IsOperationFollowings") val isOperationFollowings: Boolean?,
+    @SerializedName("IsOperationFavorites") val isOperationFavorites: Boolean?,
+    @SerializedName("IsOperationWardrope") val isOperationWardrope: Boolean?,
+    @SerializedName("IsOperationRating") val isOperationRating: Boolean?,
+    @SerializedName("IsSoldWardropeItems") val isSoldWardropeItems: Boolean?,
+    @SerializedName("IsFollowingUser") var isFollowingUser: Boolean?,
+    @SerializedName("FilterModel") val filterModel: Any?,
+    @SerializedName("BebeCruzUserId") val bebeCruzUserId: String?,
+    @SerializedName("IsManEnabled") val isManEnabled: Int?,
+    @SerializedName("IsHomeEnabled") val isHomeEnabled: Int?,
+    @SerializedName("CategoryId") val categoryId: Int?,
+    @SerializedName("NoItemsFound") val noItemsFound: Boolean?,
+    @SerializedName("BrandId") val brandId: Int?,
+    @SerializedName("UserListRequestModel") val userListRequestModel: Any?,
+    @SerializedName("Products") val products: Any?,
+    @SerializedName("UserWardropeHasNoProductButYouCanAdd") val userWardropeHasNoProductButYouCanAdd: Boolean?,
+    @SerializedName("UserWardropeHasNoProduct") val userWardropeHasNoProduct: Boolean?,
+    @SerializedName("IsUserFollowerBySessionuser") val isUserFollowerBySessionuser: Boolean?,
+    @SerializedName("CanFollow") val canFollow: Boolean?,
+    @SerializedName("UserDetail") val userDetail: UserDetail?,
+    @SerializedName("AvailablePoints") val availablePoints: Int?,
+    @SerializedName("ProfileRatings") val profileRatings: ProfileRatings?,
+    @SerializedName("UserReviews") val userReviews: Any?,
+    @SerializedName("UserReviewTotalCount") val userReviewTotalCount: Int?,
+    @SerializedName("UserDiscount") val userDiscount: UserDiscount?,
+    @SerializedName("AverageCargoDay") val averageCargoDay: Int?,
+    @SerializedName("AverageCargoDescription") val averageCargoDescription: String?,
+    @SerializedName("LastActivity") val lastActivity: String?,
+    @SerializedName("IsInHolidayMode") val isInHolidayMode: Boolean?,
+    @SerializedName("IsDefineBulkOrderDiscount") val isDefineBulkOrderDiscount: Boolean?,
+    @SerializedName("VerifiedBadge") val verifiedBadge: Int?
+) : Serializable

@@ -1,0 +1,6 @@
+package com.fendetra.modacruzv3.data.request.model
+
+data class RemovePromotionCodeRequest(
+    val productId: String,
+    val promotionCode: String
+)

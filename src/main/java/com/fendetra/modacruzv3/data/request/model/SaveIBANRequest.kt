@@ -1,0 +1,6 @@
+package com.fendetra.modacruzv3.data.request.model
+
+data class SaveIBANRequest(
+    val AdSoyad:String,
+    val IbanNumber:String
+)

@@ -1,0 +1,67 @@
+package com.fendetra.modacruzv3.pages.filterpricelist.ioc
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.room.Room
+import com.fendetra.modacruzv3.core.networking.Scheduler
+import com.fendetra.modacruzv3.modules.database.FendetraDb
+import com.fendetra.modacruzv3.pages.filterpricelist.FilterPriceListAdapter
+import com.fendetra.modacruzv3.pages.filterpricelist.model.FilterPriceListDataContract
+import com.fendetra.modacruzv3.pages.filterpricelist.model.FilterPriceListLocalData
+import com.fendetra.modacruzv3.pages.filterpricelist.model.FilterPriceListRepository
+import com.fendetra.modacruzv3.pages.filterpricelist.viewmodel.FilterPriceListViewModelFactory
+import dagger.Module
+import dagger.Provides
+import io.reactivex.disposables.CompositeDisposable
+
+@Module
+class FilterPriceListModule {
+
+    /**
+     * Unscoped, so each injection point gets its own instance: the repository and the factory
+     * receive separate CompositeDisposables, and clearing the view model's one does not dispose
+     * the repository's subscriptions.
+     */
+    @Provides
+    fun compositeDisposable() = CompositeDisposable()
+
+    @Provides
+    fun fendetraDb(context: Context): FendetraDb = Room
+        .databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
+        .fallbackToDestructiveMigration()
+        .build()
+
+    @Provides
+    fun localHomeDb(fendetraDb: FendetraDb): FilterPriceListDataContract.Local =
+        FilterPriceListLocalData(fendetraDb)
+
+    /**
+     * Scoped so the fragment and its view model share one repository and one result subject for
+     * the component's lifetime.
+     */
+    @FilterPriceListScope
+    @Provides
+    fun filterPriceListRepo(
+        local: FilterPriceListDataContract.Local,
+        scheduler: Scheduler,
+        compositeDisposable: CompositeDisposable
+    ): FilterPriceListDataContract.Repository =
+        FilterPriceListRepository(local, scheduler, compositeDisposable)
+
+    @Provides
+    fun priceListViewModelFactory(
+        repository: FilterPriceListDataContract.Repository,
+        compositeDisposable: CompositeDisposable
+    ): FilterPriceListViewModelFactory = FilterPriceListViewModelFactory(repository, compositeDisposable)
+
+    /**
+     * Scoped so the fragment keeps the same adapter while this component lives.
+     */
+    @FilterPriceListScope
+    @Provides
+    fun providePriceListAdapter() = FilterPriceListAdapter()
+
+    @Provides
+    fun provideLayoutManager(context: Context): LinearLayoutManager = LinearLayoutManager(context)
+
+}

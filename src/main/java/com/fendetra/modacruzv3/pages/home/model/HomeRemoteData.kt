@@ -1,0 +1,41 @@
+package com.fendetra.modacruzv3.pages.home.model
+
+import com.fendetra.modacruzv3.data.model.BaseBooleanResponse
+import com.fendetra.modacruzv3.data.model.deeplink.DeepLinkResponse
+import com.fendetra.modacruzv3.data.model.init.InitData
+import com.fendetra.modacruzv3.data.model.tablist.TabListResponse
+import com.fendetra.modacruzv3.data.request.GeneralService
+import com.fendetra.modacruzv3.data.request.model.LogoutRequest
+import com.fendetra.modacruzv3.data.request.model.SetSelectedRootRequest
+import io.reactivex.Single
+
+/**
+ * Each call maps directly onto one GeneralService request with no caching or retry. Errors reach
+ * the subscriber through the returned Single.
+ */
+class HomeRemoteData constructor(private val service: GeneralService) : HomeDataContract.Remote {
+    override fun getDeeplinkUrl(url: String): Single<DeepLinkResponse> {
+        return service.linkToDeepLink(url)
+    }
+
+    override fun getLogOut(body: LogoutRequest): Single<BaseBooleanResponse> {
+        return service.logout(body)
+    }
+
+    /**
+     * rootGenderMode is passed through unchanged, and the response may be null.
+     */
+    override fun getTabInfo(rootGenderMode: Int): Single<TabListResponse?> {
+        return service.getTabList(rootGenderMode)
+    }
+
+    override fun getInitData(): Single<InitData?> {
+        // The init payload is requested from a fixed absolute URL passed to the service, not from
+        // the configured base address.
+        return service.init("https://cdn.shop.example/App/init.json")
+    }
+
+    override fun setSelectedApplicationGenderMode(request: SetSelectedRootRequest): Single<TabListResponse?> {
+        return service.setSelectedApplicationGenderMode(request)
+    }
+}

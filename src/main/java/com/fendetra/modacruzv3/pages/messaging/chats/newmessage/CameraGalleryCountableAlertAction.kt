@@ -1,0 +1,27 @@
+package com.fendetra.modacruzv3.pages.messaging.chats.newmessage
+
+import android.Manifest
+import com.karumi.dexter.Dexter
+import com.fendetra.cruzlibs.alertview.objects.AlertAction
+import com.zhihu.matisse.MimeType
+
+/**
+ * Alert action requesting the same permissions as CameraGalleryAlertAction but opening the picker
+ * without camera capture.
+ */
+internal class CameraGalleryCountableAlertAction(
+    internal val activity: NewMessageActivity,
+    internal val mimeTypes: Set<MimeType>
+) : (AlertAction) -> Unit {
+    override fun invoke(action: AlertAction) {
+        Dexter.withActivity(activity)
+            .withPermissions(
+                Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            )
+            .withListener(CameraGalleryCountablePermissionListener(this))
+            .check()
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.fendetra.modacruzv3.pages.productlist

@@ -1,0 +1,95 @@
+package com.fendetra.modacruzv3.pages.profile.userprofile.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+
+import com.fendetra.modacruzv3.ComponentManager
+import com.fendetra.modacruzv3.core.extensions.toLiveData
+import com.fendetra.modacruzv3.core.networking.Result
+import com.fendetra.modacruzv3.data.model.myprofile.MyProfileResponse
+import com.fendetra.modacruzv3.pages.profile.userprofile.model.UserProfileAccountContract
+
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Results from the repository reach observers only through the lazy LiveData below; each get call
+ * triggers a fetch without returning its value.
+ */
+class UserProfileAccountViewModel(private val repo: UserProfileAccountContract.Repository, private val compositeDisposable: CompositeDisposable) : ViewModel() {
+
+    /**
+     * Lazy, so the repository stream is converted and its subscription added to the shared
+     * disposable on first access only.
+     */
+    val promotedListingLink: LiveData<Result<String>> by lazy {
+        repo.promotedListingLink.toLiveData(compositeDisposable)
+    }
+
+    val promotedListingHistoryLink: LiveData<Result<String>> by lazy {
+        repo.promotedListingHistoryLink.toLiveData(compositeDisposable)
+    }
+
+    val userProfileAccountFeedsResult: LiveData<Result<MyProfileResponse>> by lazy {
+        repo.userProfileFetchResult.toLiveData(compositeDisposable)
+    }
+
+    val orderSoldLink: LiveData<Result<String>> by lazy {
+        repo.orderSoldLink.toLiveData(compositeDisposable)
+    }
+
+    val orderBoughtLink: LiveData<Result<String>> by lazy {
+        repo.orderBoughtLink.toLiveData(compositeDisposable)
+    }
+
+    val supportInfoLink: LiveData<Result<String>> by lazy {
+        repo.supportInfoLink.toLiveData(compositeDisposable)
+    }
+
+    val memberTransactionsLink: LiveData<Result<String>> by lazy {
+        repo.memberTransactionsLink.toLiveData(compositeDisposable)
+    }
+
+
+    /**
+     * Fetch results arrive through userProfileAccountFeedsResult, not as a return value.
+     */
+    fun getProfileAccunt(){
+        repo.getUserProfile()
+    }
+
+    /**
+     * Clearing the disposable ends every subscription made by the LiveData properties before the
+     * user account component is torn down.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.clear()
+        ComponentManager.destroyUserAccountComponent()
+    }
+
+    // The following ask the repository to fetch; results arrive through the lazy LiveData above.
+    fun getPromotedListingLink() {
+        repo.getPromotedListingLink()
+    }
+
+    fun getPromotedListingHistoryLink() {
+        repo.getPromotedListingHistoryLink()
+    }
+
+    fun getOrderSoldLink() {
+        repo.getOrderSoldLink()
+    }
+
+    fun getOrderBoughtLink() {
+        repo.getOrderBoughtLink()
+    }
+
+    fun getSupportInfoLink() {
+        repo.getSupportInfoLink()
+    }
+
+    fun getMemberTransactionsLink() {
+        repo.getMemberTransactionsLink()
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.fendetra.modacruzv3.pages.profile.userprofilediscount.model
+
+import com.fendetra.modacruzv3.core.extensions.addTo
+import com.fendetra.modacruzv3.core.extensions.failed
+import com.fendetra.modacruzv3.core.extensions.loading
+import com.fendetra.modacruzv3.core.extensions.performOnBackOutOnMain
+import com.fendetra.modacruzv3.core.extensions.success
+import com.fendetra.modacruzv3.core.networking.Result
+import com.fendetra.modacruzv3.core.networking.Scheduler
+import com.fendetra.modacruzv3.data.model.creatediscount.CreateDiscountResponse
+import com.fendetra.modacruzv3.data.model.init.DiscountDetail
+import com.fendetra.modacruzv3.data.model.totalincome.TotalIncomeResponse
+import com.fendetra.modacruzv3.data.request.model.TotalIncomeRequest
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+
+import java.util.HashMap
+
+class DiscountRepository( private val remoteData: DiscountDataContract.Remote,
+                          private val local: DiscountDataContract.Local,
+                          private val scheduler: Scheduler,
+                          private val compositeDisposable: CompositeDisposable): DiscountDataContract.Repository{
+    /**
+     * These are PublishSubjects, so observers must subscribe before calling the matching method.
+     * Anything emitted earlier, including the loading state, is not replayed.
+     */
+    override val getApproveFetchResult: PublishSubject<Result<CreateDiscountResponse>> = PublishSubject.create()
+    override val getCreateDiscountResoult : PublishSubject<Result<TotalIncomeResponse>> = PublishSubject.create()
+    override val discountFetchResult: PublishSubject<Result<DiscountDetail>> = PublishSubject.create()
+
+    /**
+     * Emits loading first, then exactly one success or failure, delivered on the main scheduler.
+     */
+    override fun getApproveDiscount(discountMap : HashMap<String, String>) {
+        loading(getApproveFetchResult, true)
+        remoteData.getApproveDiscount(discountMap)
+            .performOnBackOutOnMain(scheduler)
+            .subscribe({
+                success(getApproveFetchResult, it)
+            },{
+                handleError(getApproveFetchResult, it)
+            }).addTo(compositeDisposable)
+    }
+
+    override fun getCreateDiscount(body: TotalIncomeRequest) {
+        loading(getCreateDiscountResoult, true)
+        remoteData.getCreateDiscount(body)
+            .performOnBackOutOnMain(scheduler)
+            .subscribe({
+                success(getCreateDiscountResoult, it)
+            },{
+                handleError(getCreateDiscountResoult, it)
+            }).addTo(compositeDisposable)
+    }
+
+    /**
+     * Unlike the two network calls, this source is a Flowable, so every value it emits becomes
+     * another success on discountFetchResult until it ends or fails.
+     */
+    override fun getDiscount() {
+        loading(discountFetchResult,true)
+        local.getDiscount()
+            .performOnBackOutOnMain(scheduler)
+            .subscribe({
+                success(discountFetchResult, it)
+            },{
+                handleError(discountFetchResult, it)
+            }).addTo(compositeDisposable)
+    }
+
+    /**
+     * Reports the error on the given subject before the disposable is cleared.
+     */
+    override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
+        failed(result, error)
+        // Clearing disposes every subscription in the shared CompositeDisposable, so one failure
+        // also cancels any other request or local stream still running, and those subjects get no
+        // further result.
+        compositeDisposable.clear()
+    }
+}

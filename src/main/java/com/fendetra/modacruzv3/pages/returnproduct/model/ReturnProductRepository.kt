@@ -1,0 +1,79 @@
+package com.fendetra.modacruzv3.pages.returnproduct.model
+
+import com.fendetra.modacruzv3.core.extensions.addTo
+import com.fendetra.modacruzv3.core.extensions.failed
+import com.fendetra.modacruzv3.core.extensions.loading
+import com.fendetra.modacruzv3.core.extensions.performOnBackOutOnMain
+import com.fendetra.modacruzv3.core.extensions.success
+import com.fendetra.modacruzv3.core.networking.Result
+import com.fendetra.modacruzv3.core.networking.Scheduler
+import com.fendetra.modacruzv3.data.model.GenericResponse
+import com.fendetra.modacruzv3.data.model.addproductinit.AddProductInitResponse
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import java.io.File
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import timber.log.Timber
+
+class ReturnProductRepository(
+  private val local: ReturnProductDataContract.Local,
+  private val remote: ReturnProductDataContract.Remote,
+  private val scheduler: Scheduler,
+  private val compositeDisposable: CompositeDisposable
+) : ReturnProductDataContract.Repository {
+  override val productInitFetchResult = PublishSubject.create<Result<AddProductInitResponse>>()
+  override fun getProductInit(count: Int): Single<AddProductInitResponse> {
+    // Loading is signalled here, but success or failure is not; the caller must report the outcome
+    // on productInitFetchResult.
+    loading(productInitFetchResult,true)
+    return performOnBackOutOnMain(remote.getProductInit(count),scheduler)
+  }
+
+  override val uploadReturnPhotoFetchResult = PublishSubject.create<Result<Any>>()
+  /**
+   * No loading or result is posted to uploadReturnPhotoFetchResult here.
+   */
+  override fun uploadReturnPhoto(url: String,file: File): Single<ResponseBody> {
+    // Body streams the file when sent; the file must still exist until the request runs.
+    val body = RequestBody.create(MediaType.parse("image/jpeg"),file)
+    return performOnBackOutOnMain(remote.uploadReturnPhoto(url,body),scheduler)
+  }
+
+  override val addOrderItemMediaAndMessageResult = PublishSubject.create<Result<GenericResponse<Any>>>()
+  override fun addOrderItemMediaAndMessage(request: HashMap<String, Any>) {
+    loading(addOrderItemMediaAndMessageResult,true)
+    // Subscription is kept in compositeDisposable so clearing it cancels an in-flight request.
+    performOnBackOutOnMain(remote.addOrderItemMediaAndMessage(request),scheduler)
+      .subscribe({
+        success(addOrderItemMediaAndMessageResult,it)
+      },{ error -> handleError(addOrderItemMediaAndMessageResult, error) })
+      .addTo(compositeDisposable)
+  }
+
+  override val returnUploadSuccessLink = PublishSubject.create<Result<String>>()
+  override fun getReturnUploadSuccessLink_2() {
+    loading(returnUploadSuccessLink,true)
+    // The Flowable stays open, so every later settings change emits another success until
+    // disposed.
+    performOnBackOutOnMain(local.getReturnUploadSuccessLink(),scheduler)
+      .doOnError { Timber.e(it) }
+      .subscribe({
+        success(returnUploadSuccessLink,it)
+      },{ error -> handleError(returnUploadSuccessLink, error) })
+      .addTo(compositeDisposable)
+  }
+
+  /**
+   * Marks the subject failed before logging; localizedMessage may be null and only the message,
+   * not the stack, is logged.
+   */
+  override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
+    failed(result,error)
+    Timber.e(error.localizedMessage)
+  }
+
+
+}

@@ -1,0 +1,11 @@
+package com.fendetra.modacruzv3.pages.social.postdetail
+
+import im.getsocial.sdk.communities.GetSocialActivity
+
+/**
+ * No-op handler for a row callback that needs no action.
+ */
+object PostDetailBindEvents8 : (GetSocialActivity?) -> Unit {
+    override fun invoke(p1: GetSocialActivity?) {
+    }
+}
