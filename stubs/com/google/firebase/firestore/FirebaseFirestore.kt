@@ -89,10 +89,10 @@ class FirebaseFirestore private constructor() {
     }
 
     companion object {
-        private val instance by lazy { FirebaseFirestore() }
+        private val shared by lazy { FirebaseFirestore() }
 
         @JvmStatic
-        fun getInstance(): FirebaseFirestore = instance
+        fun getInstance(): FirebaseFirestore = shared
 
         internal fun trimPath(path: String): String {
             val trimmed = path.trim('/')
