@@ -20,7 +20,7 @@ interface ListenerRegistration {
 }
 
 class FirebaseFirestoreException(message: String, val code: Code) : FirebaseException(message) {
-    enum class Code { NOT_FOUND, INVALID_ARGUMENT }
+    enum class Code { NOT_FOUND }
 }
 
 class QuerySnapshot internal constructor(val documents: List<DocumentSnapshot>) {
