@@ -1,6 +1,7 @@
 package com.fendetra.modacruzv3.core.model
 
 import com.google.gson.annotations.SerializedName
+import com.fendetra.modacruzv3.data.model.init.Address
 
 data class LoggedUser(
 

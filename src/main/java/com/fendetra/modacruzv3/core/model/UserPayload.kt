@@ -8,7 +8,7 @@ class UserPayload(
         @SerializedName("Exp") val Exp: Long,
         @SerializedName("Jti") val Jti: String,
         @SerializedName("Sub") val userName: String,
-        @SerializedName("AccountId") val AccountId: Int,
+        @SerializedName("AccountId") val accountId: Int,
         @SerializedName("FingerPrint") val FingerPrint: String,
         @Transient var zendeskUniqId: String =
                 PrefUtil.getString("zendeskUniqId", ""),

@@ -105,7 +105,7 @@ class CVSuggestedWardrop : ConstraintLayout {
         }
 
         // Promotion is reported as an Int, and only the value 1 shows the badge.
-        if (wardrobeData!!.isPromoted() == 1) {
+        if (wardrobeData!!.isPromoted == 1) {
             tvProductPromoted.visible()
         } else {
             tvProductPromoted.gone()

@@ -1,5 +1,7 @@
 package com.fendetra.modacruzv3.customViews.viewpager
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
 
 /**
@@ -7,3 +9,8 @@ import androidx.viewpager.widget.ViewPager
  * 1).
  */
 val ViewPager.lastItem: Int? get() = this.adapter?.count?.minus(1)
+
+/**
+ * The view pager of the discover page's party rows.
+ */
+class CruzViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs)

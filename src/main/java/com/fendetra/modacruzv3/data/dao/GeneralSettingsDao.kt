@@ -16,10 +16,10 @@ interface GeneralSettingsDao : BaseDao<GeneralSetting> {
      * instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(vararg obj: GeneralSetting)
+    override fun insert(vararg obj: GeneralSetting)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(obj: GeneralSetting)
+    override fun insert(obj: GeneralSetting)
 
     /**
      * Emits only the first row; with an empty table nothing is emitted until a row is inserted.

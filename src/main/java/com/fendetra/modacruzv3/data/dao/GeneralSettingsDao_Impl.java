@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 public final class GeneralSettingsDao_Impl implements GeneralSettingsDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<GeneralSetting> __insertionAdapterOfGeneralSetting;
+  private final EntityInsertionAdapter __insertionAdapterOfGeneralSetting;
 
   private final EntityDeletionOrUpdateAdapter<GeneralSetting> __deletionAdapterOfGeneralSetting;
 

@@ -16,9 +16,9 @@ import java.util.List;
 public final class HomePageBannersDao_Impl implements HomePageBannersDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<HomePageBanner> __insertionAdapterOfHomePageBanner;
+  private final EntityInsertionAdapter __insertionAdapterOfHomePageBanner;
 
-  private final EntityInsertionAdapter<HomePageBanner> __upsertionAdapterOfHomePageBanner;
+  private final EntityInsertionAdapter __upsertionAdapterOfHomePageBanner;
 
   private final EntityDeletionOrUpdateAdapter<HomePageBanner> __deletionAdapterOfHomePageBanner;
 

@@ -16,9 +16,9 @@ import java.util.List;
 public final class ListingOrderTypesDao_Impl implements ListingOrderTypesDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<ListingOrderTypes> __insertionAdapterOfListingOrderTypes;
+  private final EntityInsertionAdapter __insertionAdapterOfListingOrderTypes;
 
-  private final EntityInsertionAdapter<ListingOrderTypes> __upsertionAdapterOfListingOrderTypes;
+  private final EntityInsertionAdapter __upsertionAdapterOfListingOrderTypes;
 
   private final EntityDeletionOrUpdateAdapter<ListingOrderTypes> __deletionAdapterOfListingOrderTypes;
 

@@ -16,9 +16,9 @@ import java.util.List;
 public final class ListingStatusesDao_Impl implements ListingStatusesDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<ListingStatuses> __insertionAdapterOfListingStatuses;
+  private final EntityInsertionAdapter __insertionAdapterOfListingStatuses;
 
-  private final EntityInsertionAdapter<ListingStatuses> __upsertionAdapterOfListingStatuses;
+  private final EntityInsertionAdapter __upsertionAdapterOfListingStatuses;
 
   private final EntityDeletionOrUpdateAdapter<ListingStatuses> __deletionAdapterOfListingStatuses;
 

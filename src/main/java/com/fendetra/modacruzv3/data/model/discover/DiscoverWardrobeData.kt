@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Only products is declared nullable, but Gson can still leave the other String fields null when
  * keys are missing, despite their non-null Kotlin types. Numeric fields then read as zero.
- * IsFollowed is a var, so it can change after parsing. Not a data class, so equality is by
+ * isFollowed is a var, so it can change after parsing. Not a data class, so equality is by
  * reference.
  */
 class DiscoverWardrobeData(
@@ -21,7 +21,7 @@ class DiscoverWardrobeData(
 
         @SerializedName("ProfilePictureUrl")val profilePictureUrl: String,
 
-        @SerializedName("IsFollowed")var IsFollowed: Boolean,
+        @SerializedName("IsFollowed")var isFollowed: Boolean,
 
         @SerializedName("SellerSaleCount")val sellerSaleCount: Int,
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 @Entity(indices = [Index("Id")])
 data class ProductUsageStatus(
-    @PrimaryKey(true)
+    @PrimaryKey(autoGenerate = true)
     @SerializedName("Id")
     val Id: Int?,
     @SerializedName("LinkUrl")

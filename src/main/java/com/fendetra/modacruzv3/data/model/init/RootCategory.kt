@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  */
 @Entity(indices = [Index("Id")])
 data class RootCategory(
-    @PrimaryKey(true)
+    @PrimaryKey(autoGenerate = true)
     @SerializedName("Id")
     val Id: Int,
     @SerializedName("Text")

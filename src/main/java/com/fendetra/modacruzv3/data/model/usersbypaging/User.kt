@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * IsFollowed is the only non-null var, so it can be flipped in place after a follow action. Gson
+ * isFollowed is the only non-null var, so it can be flipped in place after a follow action. Gson
  * does not enforce Kotlin nullability, so a missing key still leaves it false.
  */
 data class User(
@@ -20,6 +20,6 @@ data class User(
     @SerializedName("WebPageTitle") val webPageTitle: Any?,
     @SerializedName("WebMetaDescription") val webMetaDescription: Any?,
     @SerializedName("UserTitle") val userTitle: Any?,
-    @SerializedName("IsFollowed") var IsFollowed: Boolean,
+    @SerializedName("IsFollowed") var isFollowed: Boolean,
     @SerializedName("IsUserOnline") val isUserOnline: Boolean?
         ):Serializable

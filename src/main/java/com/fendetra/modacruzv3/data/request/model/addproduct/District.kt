@@ -15,14 +15,12 @@ data class District(
     /**
      * Dropdown label is the district name, which may be null when the JSON omits it.
      */
-    override fun getItemText(): String? {
-        return districtName
-    }
+    override val itemText: String?
+        get() = districtName
 
     /**
      * Returns cityId, not id, so districts in one city share the same value.
      */
-    override fun getItemValue(): String? {
-        return cityId.toString()
-    }
+    override val itemValue: String?
+        get() = cityId.toString()
 }

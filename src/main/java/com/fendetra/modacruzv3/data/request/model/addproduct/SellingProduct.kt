@@ -140,13 +140,13 @@ class SellingProduct : Serializable {
             // still takes its slot with an empty value and later indices do not shift. Throws if
             // photoList is null.
             for (photoModel in photoList!!) {
-                if (photoModel.getCompressedImagePath() == null && photoModel.getImagePath() == null) {
+                if (photoModel.compressedImagePath == null && photoModel.imagePath == null) {
                     hashMap["file$i"] = ""
                 } else {
                     // The compressed path wins over the original image path whenever both are
                     // present.
                     hashMap["file$i"] =
-                        if (photoModel.getCompressedImagePath() != null) photoModel.getCompressedImagePath()!! else photoModel.getImagePath()!!
+                        if (photoModel.compressedImagePath != null) photoModel.compressedImagePath!! else photoModel.imagePath!!
                 }
                 i++
             }
@@ -261,12 +261,12 @@ class SellingProduct : Serializable {
                 hashMap["ud_userType"] = userType.toString()
             }
 
-            // Only photos with a non-null getUploadedUrl() go into this list, so it can be shorter
+            // Only photos with a non-null uploadedUrl go into this list, so it can be shorter
             // than photoList; an empty result is still sent as "[]" because the key is always set.
             val arrayList = ArrayList<String>()
             for (photoModel in photoList!!) {
-                if (photoModel.getUploadedUrl() != null) {
-                    arrayList.add(photoModel.getUploadedUrl()!!)
+                if (photoModel.uploadedUrl != null) {
+                    arrayList.add(photoModel.uploadedUrl!!)
                 }
             }
             val gson = GsonBuilder().create()
