@@ -132,27 +132,27 @@ class CarouselPushManager implements CarouselBuilder {
                 R.layout.obsalio_slider_notification_item);
 
         int icon = ObsalioUtils.getSmallIconId(context, pushStyle.getSmallIconName());
-        bigView.setImageViewResource(R.id_2.ivAppIcon, icon);
+        bigView.setImageViewResource(R.id.ivAppIcon, icon);
 
         if (!TextUtils.isEmpty(pushStyle.getContentTitle())) {
-            bigView.setTextViewText(R.id_2.tvTitle, pushStyle.getContentTitle());
+            bigView.setTextViewText(R.id.tvTitle, pushStyle.getContentTitle());
         } else {
-            bigView.setTextViewText(R.id_2.tvTitle,
+            bigView.setTextViewText(R.id.tvTitle,
                     ObsalioUtils.getApplicationTitle(context));
         }
 
-        bigView.setTextViewText(R.id_2.tvContent, pushStyle.getContentText());
+        bigView.setTextViewText(R.id.tvContent, pushStyle.getContentText());
 
         // Prev gets startIndex-1 and may be -1, next may equal size; both are wrapped by
         // getCarouselCurrentStartIndex when the broadcast comes back. With 3 items at index 0:
         // next 1, prev -1 which becomes 2.
         int nextIndex = startIndex + 1;
 
-        bigView.setOnClickPendingIntent(R.id_2.ivNext,
+        bigView.setOnClickPendingIntent(R.id.ivNext,
                 getCarouselActionPendingIntent(bundle, "com.obsalio.push.intent.carousel.NEXT", nextIndex));
-        bigView.setOnClickPendingIntent(R.id_2.ivPrev,
+        bigView.setOnClickPendingIntent(R.id.ivPrev,
                 getCarouselActionPendingIntent(bundle, "com.obsalio.push.intent.carousel.PREV", nextIndex - 2));
-        bigView.setOnClickPendingIntent(R.id_2.ivImage,
+        bigView.setOnClickPendingIntent(R.id.ivImage,
                 getCarouselActionPendingIntent(bundle, "com.obsalio.push.intent.carousel.OPEN", nextIndex - 1));
 
         // The notification is posted only when the image loads; on failure nothing is shown or
@@ -175,7 +175,7 @@ class CarouselPushManager implements CarouselBuilder {
                                                    DataSource dataSource,
                                                    boolean isFirstResource) {
 
-                        bigView.setImageViewBitmap(R.id_2.ivImage, resource);
+                        bigView.setImageViewBitmap(R.id.ivImage, resource);
 
                         notifyManager(bigView, builder, notificationId);
 
@@ -232,42 +232,42 @@ class CarouselPushManager implements CarouselBuilder {
             protected void onPostExecute(ArrayList<Bitmap> bitmaps) {
                 super.onPostExecute(bitmaps);
 
-                bigView.setImageViewBitmap(R.id_2.ivImageCurrent, bitmaps.get(0));
+                bigView.setImageViewBitmap(R.id.ivImageCurrent, bitmaps.get(0));
                 if (!TextUtils.isEmpty(currentCarouselObject.getContextTitle()))
-                    bigView.setTextViewText(R.id_2.tvTitleCurrent,
+                    bigView.setTextViewText(R.id.tvTitleCurrent,
                             currentCarouselObject.getContextTitle());
                 if (!TextUtils.isEmpty(currentCarouselObject.getContextText()))
-                    bigView.setTextViewText(R.id_2.tvContentCurrent,
+                    bigView.setTextViewText(R.id.tvContentCurrent,
                             currentCarouselObject.getContextText());
 
-                bigView.setImageViewBitmap(R.id_2.ivImageNext, bitmaps.get(1));
+                bigView.setImageViewBitmap(R.id.ivImageNext, bitmaps.get(1));
                 if (!TextUtils.isEmpty(nextCarouselObject.getContextTitle()))
-                    bigView.setTextViewText(R.id_2.tvTitleNext,
+                    bigView.setTextViewText(R.id.tvTitleNext,
                             nextCarouselObject.getContextTitle());
                 if (!TextUtils.isEmpty(nextCarouselObject.getContextText()))
-                    bigView.setTextViewText(R.id_2.tvContentNext,
+                    bigView.setTextViewText(R.id.tvContentNext,
                             nextCarouselObject.getContextText());
 
                 // Steps through start+1 for next, start-1 for prev, then back to start for open.
                 // These are not wrapped here; the receiver wraps them.
                 startIndex[0] = startIndex[0] + 1;
 
-                bigView.setOnClickPendingIntent(R.id_2.ivNext,
+                bigView.setOnClickPendingIntent(R.id.ivNext,
                         getCarouselActionPendingIntent(bundle,
                                 "com.obsalio.push.intent.carousel.NEXT", startIndex[0]));
 
                 startIndex[0] = startIndex[0] - 1 - 1;
 
-                bigView.setOnClickPendingIntent(R.id_2.ivPrev,
+                bigView.setOnClickPendingIntent(R.id.ivPrev,
                         getCarouselActionPendingIntent(bundle,
                                 "com.obsalio.push.intent.carousel.PREV", startIndex[0]));
 
                 startIndex[0] = startIndex[0] + 1;
 
-                bigView.setOnClickPendingIntent(R.id_2.ivImageCurrent,
+                bigView.setOnClickPendingIntent(R.id.ivImageCurrent,
                         getCarouselActionPendingIntent(bundle,
                                 "com.obsalio.push.intent.carousel.OPEN", startIndex[0]));
-                bigView.setOnClickPendingIntent(R.id_2.ivImageNext,
+                bigView.setOnClickPendingIntent(R.id.ivImageNext,
                         getCarouselActionPendingIntent(bundle,
                                 "com.obsalio.push.intent.carousel.OPEN", nextTempIndex));
 
@@ -295,7 +295,7 @@ class CarouselPushManager implements CarouselBuilder {
                 R.layout.obsalio_product_discovery_notification_item);
 
         // Clears earlier thumbnails so a rebuilt view does not append a second row.
-        bigView.removeAllViews(R.id_2.glThumps);
+        bigView.removeAllViews(R.id.glThumps);
 
         // Caps the thumbnail row at six items, e.g. 9 products give 6 thumbnails.
         final int size = pushStyle.getCarouselObjects().size() >= 6
@@ -328,39 +328,39 @@ class CarouselPushManager implements CarouselBuilder {
                     // and the main image, texts and buy button are left as the layout has them.
                     if (i == startIndex) {
                         if (bitmaps.get(i) != null) {
-                            bigView.setImageViewBitmap(R.id_2.ivImage, bitmaps.get(i));
+                            bigView.setImageViewBitmap(R.id.ivImage, bitmaps.get(i));
                         }
 
                         if (!TextUtils.isEmpty(carouselObject.getContextTitle())) {
-                            bigView.setTextViewText(R.id_2.tvTitle, carouselObject.getContextTitle());
+                            bigView.setTextViewText(R.id.tvTitle, carouselObject.getContextTitle());
                         }
 
                         if (!TextUtils.isEmpty(carouselObject.getContextText())) {
-                            bigView.setTextViewText(R.id_2.tvContent, carouselObject.getContextText());
+                            bigView.setTextViewText(R.id.tvContent, carouselObject.getContextText());
                         }
 
                         if (!TextUtils.isEmpty(carouselObject.getButtonText())) {
-                            bigView.setTextViewText(R.id_2.tvBuy, carouselObject.getButtonText());
+                            bigView.setTextViewText(R.id.tvBuy, carouselObject.getButtonText());
                         }
 
                         if (!TextUtils.isEmpty(carouselObject.getButtonBackgroundColor())) {
                             // Color.parseColor throws IllegalArgumentException on an invalid color
                             // string, which would stop this view being posted.
-                            bigView.setInt(R.id_2.tvBuy,
+                            bigView.setInt(R.id.tvBuy,
                                     "setBackgroundColor",
                                     Color.parseColor(carouselObject.getButtonBackgroundColor()));
                         }
 
-                        bigView.setOnClickPendingIntent(R.id_2.ivImage,
+                        bigView.setOnClickPendingIntent(R.id.ivImage,
                                 getCarouselActionPendingIntent(bundle, "com.obsalio.push.intent.carousel.OPEN", i));
-                        bigView.setOnClickPendingIntent(R.id_2.rlBuy,
+                        bigView.setOnClickPendingIntent(R.id.rlBuy,
                                 getCarouselActionPendingIntent(bundle, "com.obsalio.push.intent.carousel.OPEN", i));
 
-                        bigView.addView(R.id_2.glThumps,
+                        bigView.addView(R.id.glThumps,
                                 createProductDiscoveryThumpItem(bundle, bitmaps.get(i), i, true));
 
                     } else {
-                        bigView.addView(R.id_2.glThumps,
+                        bigView.addView(R.id.glThumps,
                                 createProductDiscoveryThumpItem(bundle, bitmaps.get(i), i, false));
                     }
 
@@ -383,26 +383,26 @@ class CarouselPushManager implements CarouselBuilder {
         // A selected thumbnail gets grey corner backgrounds; others get the value
         // android.R.color.transparent passed straight as a color int.
         if (isSelected) {
-            remoteViews.setInt(R.id_2.flLeftCorner,
+            remoteViews.setInt(R.id.flLeftCorner,
                     "setBackgroundColor",
                     Color.parseColor("#C1C1C1"));
-            remoteViews.setInt(R.id_2.flRightCorner,
+            remoteViews.setInt(R.id.flRightCorner,
                     "setBackgroundColor",
                     Color.parseColor("#C1C1C1"));
         } else {
-            remoteViews.setInt(R.id_2.flLeftCorner,
+            remoteViews.setInt(R.id.flLeftCorner,
                     "setBackgroundColor",
                     android.R.color.transparent);
-            remoteViews.setInt(R.id_2.flRightCorner,
+            remoteViews.setInt(R.id.flRightCorner,
                     "setBackgroundColor",
                     android.R.color.transparent);
         }
 
         if (bitmap != null) {
-            remoteViews.setImageViewBitmap(R.id_2.ivItemImage, bitmap);
+            remoteViews.setImageViewBitmap(R.id.ivItemImage, bitmap);
         }
 
-        remoteViews.setOnClickPendingIntent(R.id_2.ivItemImage,
+        remoteViews.setOnClickPendingIntent(R.id.ivItemImage,
                 getCarouselActionPendingIntent(bundle, "com.obsalio.push.intent.carousel.ITEM", currentPosition));
 
         return remoteViews;
