@@ -76,7 +76,7 @@ class EventManager private constructor() {
     fun updateObsalioUser(extendedProfile: ExtendedProfileData) {
         val user = FendetraObsalioUserProperty()
         // The user id is set only for a logged-in user, and user_ must then be non-null.
-        if (CoreApp.isLoggedUser) {
+        if (CoreApp.isLoggedUser()) {
             user.setUserId(CoreApp.user_!!.accountId.toString())
         }
         user.setFavoriteBrands(extendedProfile.favoriteBrands)
@@ -179,8 +179,8 @@ class EventManager private constructor() {
         if (categoryInfo == null) return
 
         val event = CategorySearchEvent(s, size)
-        event.categoryId = categoryInfo.categoryId.toString()
-        event.categoryName = categoryInfo.categoryName
+        event.setCategoryId(categoryInfo.categoryId.toString())
+        event.setCategoryName(categoryInfo.categoryName)
         sendEvent(event)
 
     }
@@ -297,11 +297,11 @@ class EventManager private constructor() {
         val event = ReportEvent()
         // Ids must be strictly positive here, so an id of 0 is left off the event.
         if (data.brandId > 0)
-            event.setBrandId(data.brandId.toString())
-        event.setProductName(data.title!!)
+            event.brandId = data.brandId.toString()
+        event.productName = data.title!!
         if (data.id > 0)
-            event.setProductId(data.id.toString())
-        event.setCategoryName(data.categoryName!!)
+            event.productId = data.id.toString()
+        event.categoryName = data.categoryName!!
         sendEvent(event)
     }
 
@@ -312,25 +312,25 @@ class EventManager private constructor() {
     fun sendAddToCartEvent(brandText: String, brandId: Int, productId: Int, categoryName: String?, categoryId: Int, sellPrice: Float) {
         val event = AddToCartEvent()
 
-        event.itemName = brandText
+        event.setItemName(brandText)
 
         if (brandId >= 0) {
-            event.brandId = brandId.toString()
+            event.setBrandId(brandId.toString())
         }
 
-        event.itemId = productId.toString()
+        event.setItemId(productId.toString())
 
         val list = ArrayList<String>()
         if(categoryName != null)
             list.add(categoryName)
-        event.categoryName = list
+        event.setCategoryName(list)
         val list2 = ArrayList<String>()
         if(categoryId >= 0 )
             list2.add(categoryId.toString())
-        event.categoryId = list2
+        event.setCategoryId(list2)
 
         if(sellPrice >= 0 )
-            event.price = sellPrice.toDouble()
+            event.setPrice(sellPrice.toDouble())
 
         sendEvent(event)
     }
@@ -338,19 +338,19 @@ class EventManager private constructor() {
     fun sendRemoveToCartEvent(data: ProductDetailData?) {
         if (data == null) return
         val event = AddToCartEvent()
-        event.itemName = data.brandText!!
+        event.setItemName(data.brandText!!)
         if (data.brandId >= 0)
-            event.brandId = data.brandId.toString()
-        event.itemId = data.id.toString()
+            event.setBrandId(data.brandId.toString())
+        event.setItemId(data.id.toString())
         val list = ArrayList<String>()
         list.add(data.categoryName!!)
-        event.categoryName = list
+        event.setCategoryName(list)
         val list2 = ArrayList<String>()
         if (data.category >= 0)
             list2.add(data.category.toString())
-        event.categoryId = list2
+        event.setCategoryId(list2)
         if (data.sellPrice >= 0)
-            event.price = data.sellPrice.toDouble()
+            event.setPrice(data.sellPrice.toDouble())
 
         sendEvent(event)
     }
@@ -362,15 +362,15 @@ class EventManager private constructor() {
     fun sendCreateProductEvent(data: SubmitProductData?) {
         if (data == null) return
         val event = CreateProductEvent()
-        event.productName = data.brandText!!
+        event.setProductName(data.brandText!!)
         if (data.brandId!! >= 0)
-            event.brandId = data.brandId.toString()
+            event.setBrandId(data.brandId.toString())
         if (data.id!! >= 0)
-            event.productId = data.id.toString()
-        event.categoryName = data.categoryName!!
+            event.setProductId(data.id.toString())
+        event.setCategoryName(data.categoryName!!)
         if (data.category!! >= 0)
-            event.categoryId = data.category.toString()
-        event.price = data.sellPrice
+            event.setCategoryId(data.category.toString())
+        event.setPrice(data.sellPrice)
 
 
         sendEvent(event)
