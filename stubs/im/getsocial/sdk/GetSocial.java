@@ -39,12 +39,14 @@ public final class GetSocial {
     private static CurrentUser currentUser;
     private static String language = Locale.getDefault().getLanguage();
     private static ActionListener actionListener;
+    private static Context context;
 
     private GetSocial() {
     }
 
     /** Called by the SDK's init provider when the app starts: posted media are kept in the app's files. */
     public static void init(Context context) {
+        GetSocial.context = context.getApplicationContext();
         CommunitiesStore.setMediaFolder(new File(context.getFilesDir(), "getsocial"));
         init((String) null);
     }
@@ -167,6 +169,11 @@ public final class GetSocial {
                 }
             });
         }
+    }
+
+    /** The app's context, once the init provider has run; null before. */
+    public static Context getContext() {
+        return context;
     }
 
     public static String getLanguage() {

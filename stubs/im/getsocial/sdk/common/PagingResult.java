@@ -30,7 +30,7 @@ public class PagingResult<T> {
                 from = 0;
             }
         }
-        int to = Math.min(all.size(), from + limit);
+        int to = (int) Math.min((long) all.size(), (long) from + limit);
         List<T> entries = from < to ? all.subList(from, to) : new ArrayList<T>();
         return new PagingResult<>(entries, to < all.size() ? String.valueOf(to) : "");
     }

@@ -313,6 +313,95 @@ public final class CommunitiesStore {
         }
     }
 
+
+    /** Changes the user's own activity: its text, attachments, button and properties. */
+    public static GetSocialActivity updateActivity(String id, ActivityContent content, String userId) throws GetSocialError {
+        synchronized (LOCK) {
+            Activity activity = ACTIVITIES.get(id);
+            if (activity == null) {
+                throw new GetSocialError(GetSocialError.NOT_FOUND, "No activity " + id);
+            }
+            if (!TextUtils.equals(activity.authorId, userId)) {
+                throw new GetSocialError(GetSocialError.ILLEGAL_ARGUMENT, "Activity " + id + " is someone else's");
+            }
+            activity.content = content;
+            activity.attachments.clear();
+            for (MediaAttachment attachment : content._attachments) {
+                try {
+                    activity.attachments.add(mediaFolder == null ? attachment : MediaAttachments.store(attachment, mediaFolder));
+                } catch (IOException e) {
+                    throw new GetSocialError(GetSocialError.ILLEGAL_STATE, "Attachment cannot be kept: " + e.getMessage());
+                }
+            }
+            activity.tags.clear();
+            if (content._text != null) {
+                Matcher matcher = HASHTAG.matcher(content._text);
+                while (matcher.find()) {
+                    activity.tags.add(matcher.group(1).toLowerCase(Locale.ROOT));
+                }
+            }
+            return snapshot(activity, userId);
+        }
+    }
+
+    /** Who reacted to the activity, and how. */
+    public static PagingResult<UserReactions> getReactions(PagingQuery<ReactionsQuery> query) throws GetSocialError {
+        synchronized (LOCK) {
+            Activity activity = ACTIVITIES.get(query.getQuery()._activityId);
+            if (activity == null) {
+                throw new GetSocialError(GetSocialError.NOT_FOUND, "No activity " + query.getQuery()._activityId);
+            }
+            List<UserReactions> found = new ArrayList<>();
+            for (Map.Entry<String, Set<String>> entry : activity.reactionsByUser.entrySet()) {
+                if (!entry.getValue().isEmpty()) {
+                    found.add(new UserReactions(user(entry.getKey()), new ArrayList<>(entry.getValue())));
+                }
+            }
+            return PagingResult.page(found, query.getNextCursor(), query.getLimit());
+        }
+    }
+
+    /** The hashtags of the topic's activities that start with the search text. */
+    public static List<String> getTags(TagsQuery query) {
+        synchronized (LOCK) {
+            String prefix = query._searchTerm == null ? "" : query._searchTerm.replace("#", "").toLowerCase(Locale.ROOT);
+            Set<String> tags = new java.util.TreeSet<>();
+            for (Activity activity : ACTIVITIES.values()) {
+                if (query._topicId != null && !query._topicId.equals(activity.topicId)) {
+                    continue;
+                }
+                for (String tag : activity.tags) {
+                    if (tag.startsWith(prefix)) {
+                        tags.add(tag);
+                    }
+                }
+            }
+            return new ArrayList<>(tags);
+        }
+    }
+
+    /** The topics that activities were posted in or that someone follows. */
+    static Set<String> topicIds() {
+        Set<String> ids = new java.util.TreeSet<>();
+        for (Activity activity : ACTIVITIES.values()) {
+            if (activity.topicId != null) {
+                ids.add(activity.topicId);
+            }
+        }
+        return ids;
+    }
+
+    static Set<String> userIds() {
+        return new java.util.LinkedHashSet<>(USERS.keySet());
+    }
+
+    public static int countUsers(UsersQuery query) {
+        synchronized (LOCK) {
+            PagingQuery<UsersQuery> all = new PagingQuery<>(query).withLimit(Integer.MAX_VALUE);
+            return findUsers(all).getEntries().size();
+        }
+    }
+
     private static GetSocialActivity snapshot(Activity activity, String viewerId) {
         GetSocialActivity result = new GetSocialActivity();
         result._id = activity.id;
