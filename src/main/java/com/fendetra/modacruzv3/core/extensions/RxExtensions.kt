@@ -79,3 +79,23 @@ fun <T> Observable<T>.toLiveData(compositeDisposable: CompositeDisposable): Live
 @JvmName("toLiveDataOf")
 fun <T> toLiveData(source: Observable<T>, compositeDisposable: CompositeDisposable): LiveData<T> =
     source.toLiveData(compositeDisposable)
+
+/**
+ * The same, called with the stream or the subject as the first argument.
+ */
+@JvmName("performOnBackOutOnMainOf")
+fun <T> performOnBackOutOnMain(source: Single<T>, scheduler: Scheduler): Single<T> =
+    source.performOnBackOutOnMain(scheduler)
+
+@JvmName("performOnBackOutOnMainOf")
+fun <T> performOnBackOutOnMain(source: Flowable<T>, scheduler: Scheduler): Flowable<T> =
+    source.performOnBackOutOnMain(scheduler)
+
+@JvmName("loadingOf")
+fun <T> loading(subject: Subject<Result<T>>, isLoading: Boolean) = subject.loading(isLoading)
+
+@JvmName("successOf")
+fun <T> success(subject: Subject<Result<T>>, t: T) = subject.success(t)
+
+@JvmName("failedOf")
+fun <T> failed(subject: Subject<Result<T>>, e: Throwable) = subject.failed(e)

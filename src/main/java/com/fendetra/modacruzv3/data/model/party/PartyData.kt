@@ -1,6 +1,7 @@
 package com.fendetra.modacruzv3.data.model.party
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson maps each field from the capitalised JSON key in its annotation. Every field is nullable
@@ -15,4 +16,4 @@ data class PartyData(
     @SerializedName("StartDate") val startDate: String?,
     @SerializedName("EndDate") val endDate: String?,
     @SerializedName("PartyProductCount") val partyProductCount: Int?
-)
+) : Serializable
