@@ -144,7 +144,7 @@ class NewMessageAdapter(
                         .centerCrop().transform(CircleTransform()).placeholder(R.drawable.avatar)
                         .error(R.drawable.avatar).into(findViewById<ImageView>(R.id.ivSendProfile))
                 }
-                findViewById<ImageView>(R.id.ivSendProfile).setOnClickListener(SendMessageClickListener(this@SendMessageViewHolder,listener,item,position))
+                findViewById<ImageView>(R.id.ivSendProfile).setOnClickListener(SendMessageOwnWardrobeClickListener(this@SendMessageViewHolder,listener,item,position))
                 findViewById<TextView>(R.id.textMessageBodySend).text = item.text
                 // is_read is asserted non-null; a sent row with no read flag throws while binding.
                 if (item.is_read!!){
@@ -196,7 +196,7 @@ class NewMessageAdapter(
                 }
                 findViewById<TextView>(R.id.textMessageBodyReceived).text = item.text
                 findViewById<TextView>(R.id.textMessageTimeReceived).text = DateUtils.getHour(item.created_at)
-                findViewById<ImageView>(R.id.ivMessageReceived).setOnClickListener(ReceivedMessageClickListener(this@ReceivedMessageViewHolder,item,listener,position))
+                findViewById<ImageView>(R.id.ivMessageReceived).setOnClickListener(ReceivedMessageWardrobeClickListener(this@ReceivedMessageViewHolder,item,listener,position))
                 val dateFormat = SimpleDateFormat("dd/MM/yyyy")
                 if (position > 0){
                     val currentDate = dateFormat.format(items[position].created_at)
@@ -264,8 +264,8 @@ class NewMessageAdapter(
                         .error(R.drawable.avatar).into(findViewById<ImageView>(R.id.ivSendImageProfile))
                 }
 
-                findViewById<ImageView>(R.id.ivSendImageProfile).setOnClickListener(SendImageProfileClickListener(this@SendImageViewHolder,item,listener,position))
-                findViewById<AppCompatImageView>(R.id.ivSendImage).setOnClickListener(SendImageClickListener(this@SendImageViewHolder,item,listener,position))
+                findViewById<ImageView>(R.id.ivSendImageProfile).setOnClickListener(SendImageOwnWardrobeClickListener(this@SendImageViewHolder,item,listener,position))
+                findViewById<AppCompatImageView>(R.id.ivSendImage).setOnClickListener(SendImageFullScreenClickListener(this@SendImageViewHolder,item,listener,position))
                 val dateFormat = SimpleDateFormat("dd/MM/yyyy")
                 if (position > 0){
                     val currentDate = dateFormat.format(items[position].created_at)
@@ -323,8 +323,8 @@ class NewMessageAdapter(
                 }
 
                 findViewById<AppCompatTextView>(R.id.textImageTimeReceived).text = DateUtils.getHour(item.created_at)
-                findViewById<ImageView>(R.id.ivReceivedProfile).setOnClickListener(ReceivedImageProfileClickListener(this@ReceivedImageViewHolder,item,listener,position))
-                findViewById<AppCompatImageView>(R.id.ivReceivedImage).setOnClickListener(ReceivedImageClickListener(this@ReceivedImageViewHolder,item,listener,position))
+                findViewById<ImageView>(R.id.ivReceivedProfile).setOnClickListener(ReceivedImageWardrobeClickListener(this@ReceivedImageViewHolder,item,listener,position))
+                findViewById<AppCompatImageView>(R.id.ivReceivedImage).setOnClickListener(ReceivedImageFullScreenClickListener(this@ReceivedImageViewHolder,item,listener,position))
                 val dateFormat = SimpleDateFormat("dd/MM/yyyy")
                 if (position > 0){
                     val currentDate = dateFormat.format(items[position].created_at)
