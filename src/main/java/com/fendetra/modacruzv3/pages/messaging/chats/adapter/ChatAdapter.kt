@@ -59,10 +59,10 @@ class ChatAdapter(private var items: ArrayList<ChatUserModel> = arrayListOf(), p
                     // thumbnail are shown again. A recycled row can still carry visibility from an
                     // earlier item, so this reset is what clears it.
                     itemView.llImages.visibility = View.VISIBLE
-                    gone(itemView.ivProduct1)
-                    gone(itemView.ivProduct2)
-                    gone(itemView.ivProduct3)
-                    gone(itemView.ivProduct4)
+                    itemView.ivProduct1.gone()
+                    itemView.ivProduct2.gone()
+                    itemView.ivProduct3.gone()
+                    itemView.ivProduct4.gone()
 
                     if (chatModel.product_thumbnail_images!!.size > 0){
                         Picasso.with(itemView.context)
@@ -98,12 +98,12 @@ class ChatAdapter(private var items: ArrayList<ChatUserModel> = arrayListOf(), p
                         itemView.ivProduct3.visibility = View.VISIBLE
                     }
                     if (chatModel.product_thumbnail_images!!.size > 3){
-                        visible(itemView.ivProduct4)
+                        itemView.ivProduct4.visible()
                     }
                     // With a thumbnail list, the images stand in for the last-message text. The
                     // padding is still set so the row matches the single-image layout if it is
                     // shown again.
-                    gone(itemView.textLastMessage)
+                    itemView.textLastMessage.gone()
                     itemView.textLastMessage.setPadding(10,0,0,0)
                 }else {
 
@@ -116,7 +116,7 @@ class ChatAdapter(private var items: ArrayList<ChatUserModel> = arrayListOf(), p
                     itemView.ivProduct1.visibility = View.VISIBLE
                     itemView.ivProduct2.visibility = View.GONE
                     itemView.ivProduct3.visibility = View.GONE
-                    gone(itemView.ivProduct4)
+                    itemView.ivProduct4.gone()
 
                     Picasso.with(itemView.context)
                             .load(chatModel.product_thumbnail_image)
@@ -127,7 +127,7 @@ class ChatAdapter(private var items: ArrayList<ChatUserModel> = arrayListOf(), p
                             .into(itemView.ivProduct1)
                     itemView.textLastMessage.setPadding(10,0,0,0)
                     itemView.textLastMessage.text = chatModel.last_message
-                    visible(itemView.textLastMessage)
+                    itemView.textLastMessage.visible()
 
 
                 }
@@ -137,13 +137,13 @@ class ChatAdapter(private var items: ArrayList<ChatUserModel> = arrayListOf(), p
                 // have left set.
                 itemView.textLastMessage.text = chatModel.last_message
                 itemView.textLastMessage.setPadding(0,0,0,0)
-                visible(itemView.textLastMessage)
+                itemView.textLastMessage.visible()
 
                 itemView.llImages.visibility = View.GONE
                 itemView.ivProduct1.visibility = View.GONE
                 itemView.ivProduct2.visibility = View.GONE
                 itemView.ivProduct3.visibility = View.GONE
-                gone(itemView.ivProduct4)
+                itemView.ivProduct4.gone()
             }
 
             // Every visual state is set on both branches, because the view holder is reused across
