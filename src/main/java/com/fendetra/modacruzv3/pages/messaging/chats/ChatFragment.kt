@@ -500,7 +500,7 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
             if (chat.message_type=="user") {
                 val intent = Intent(context, NewMessageActivity::class.java)
                 intent.putExtra("newMessageIntent", chat)
-                NewMessageActivity.productId = 0
+                NewMessageActivity.setProductId(0)
                 startActivity(intent)
             } else if (chat.message_type=="promotion"){
                 // Opening a promotion saves a flag, so later loads show that promotion as read.
@@ -508,7 +508,7 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
                 PrefUtil.putBoolean("clickedItemBulkMessage", true)
                 val intent = Intent(context, NewMessageActivity::class.java)
                 intent.putExtra("promotionNewMessageIntent", chat)
-                NewMessageActivity.productId = 0
+                NewMessageActivity.setProductId(0)
                 startActivity(intent)
             } else {
                 val intent = Intent(context, NewMessageActivity::class.java)
@@ -521,7 +521,7 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
                 PrefUtil.putBoolean("clickedItemBulkMessage", true)
                 val intent = Intent(context, NewMessageActivity::class.java)
                 intent.putExtra("promotionNewMessageIntent", chat)
-                NewMessageActivity.productId = 0
+                NewMessageActivity.setProductId(0)
                 startActivity(intent)
             }  else {
                 // Marking as read is not awaited; the chat screen opens whatever the outcome.
@@ -537,7 +537,7 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
                 if (chat.message_type=="user") {
                     val intent = Intent(context, NewMessageActivity::class.java)
                     intent.putExtra("newMessageIntent", chat)
-                    NewMessageActivity.productId = 0
+                    NewMessageActivity.setProductId(0)
                     startActivity(intent)
                 } else {
                     val intent = Intent(context, NewMessageActivity::class.java)

@@ -53,7 +53,6 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
-import com.google.firebase.firestore.SetOptions
 import com.google.firebase.storage.FirebaseStorage
 import com.instacart.library.truetime.TrueTime
 import com.zhihu.matisse.Matisse
@@ -189,19 +188,22 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
             showHeader(chatUserModel!!.display_name, chatUserModel!!.profile_picture_url)
         } else {
             // Opened by a room id only: the conversation row gives the name and the picture.
-            db.collection("users").document(auth.currentUser!!.uid)
-                .collection("conversations").document(roomId)
-                .get()
-                .addOnSuccessListener { snapshot ->
-                    val model = snapshot.toObject(ChatUserModel::class.java)
-                    if (model != null) {
-                        model.documentId = snapshot.id
+            var rowListener: ListenerRegistration? = null
+            rowListener = db.collection("users").document(auth.currentUser!!.uid)
+                .collection("conversations")
+                .whereEqualTo("conversation_id", roomId)
+                .addSnapshotListener(object : EventListener<QuerySnapshot> {
+                    override fun onEvent(snapshot: QuerySnapshot?, e: FirebaseFirestoreException?) {
+                        val doc = snapshot?.documents?.firstOrNull() ?: return
+                        val model = doc.toObject(ChatUserModel::class.java) ?: return
+                        model.documentId = doc.id
                         chatUserModel = model
                         showHeader(model.display_name, model.profile_picture_url)
                         if (productId == 0) productId = productIdOf(roomId)
                         if (productId != 0) viewModel.getProductChatroomDetail(productId, roomId)
+                        rowListener?.remove()
                     }
-                }
+                })
         }
         if (productId == 0 && chatUserModel != null) productId = productIdOf(roomId)
         if (productId != 0) {
@@ -300,12 +302,10 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
             return false
         }
         val now = currentDate
-        val reference = db.collection("conversations").document(roomId).collection("messages").document()
-        val message = NewMessage(created_at = now, display_name = CoreApp.user_?.userName, is_read = false,
-            type = type, user_id = myGuid)
-        message.text = text
-        message.image_url = imageUrl ?: ""
-        reference.set(message)
+        val messageId = UUID.randomUUID().toString()
+        db.collection("conversations").document(roomId).collection("messages").document(messageId)
+            .set(mapOf("created_at" to now, "display_name" to CoreApp.user_?.userName, "is_read" to false,
+                "type" to type, "user_id" to myGuid, "text" to text, "image_url" to (imageUrl ?: "")))
 
         val lastMessage = if (type == "text") text else "Fotoğraf"
         val messageType = if (productId != 0) "product" else "user"
@@ -320,14 +320,14 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
             "updated_at" to now, "is_active" to true, "is_blocked" to false, "is_read" to false,
             "message_type" to messageType, "type" to type, "product_thumbnail_image" to productThumbnailImage)
         db.collection("users").document(myGuid).collection("conversations").document(roomId)
-            .set(mine, SetOptions.merge())
+            .set(mine)
         db.collection("users").document(receiver).collection("conversations").document(roomId)
-            .set(theirs, SetOptions.merge())
+            .set(theirs)
 
         if (type == "text") {
-            viewModel.sendMessage(SendMessageRequest(roomId, text, reference.id, receiver, myGuid))
+            viewModel.sendMessage(SendMessageRequest(roomId, text, messageId, receiver, myGuid))
         } else {
-            viewModel.sendMessage(SendMessageImageRequest(roomId, imageUrl ?: "", reference.id, receiver, myGuid))
+            viewModel.sendMessage(SendMessageImageRequest(roomId, imageUrl ?: "", messageId, receiver, myGuid))
         }
         return true
     }
@@ -609,14 +609,30 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
     }
 
     companion object {
-        /** The product of the conversation being opened; 0 for a chat between users. */
-        @JvmStatic
+        /**
+         * Set by the screen that opens a conversation, before it starts this one: the product of
+         * the conversation (0 for a chat between users) and the other user's picture and name.
+         * Callers write them directly or through the setters.
+         */
+        @JvmField
         var productId: Int = 0
 
-        @JvmStatic
+        @JvmField
         var receiverProfilUrl: String? = null
 
-        @JvmStatic
+        @JvmField
         var receiverDisplayName: String? = null
+
+        fun setProductId(productId: Int) {
+            this.productId = productId
+        }
+
+        fun setReceiverProfilUrl(receiverProfilUrl: String?) {
+            this.receiverProfilUrl = receiverProfilUrl
+        }
+
+        fun setReceiverDisplayName(receiverDisplayName: String?) {
+            this.receiverDisplayName = receiverDisplayName
+        }
     }
 }

@@ -36,7 +36,13 @@ class MakeBidDialog : DialogFragment() {
         ViewModelProviders.of(this, viewModelFactory).get(MakeBidViewModel::class.java)
     }
 
+    /** Called with a valid amount; callers assign it or pass it to setMakeBidClicked. */
+    @JvmField
     var makeBidClicked: ((Float?) -> Unit)? = null
+
+    fun setMakeBidClicked(makeBidClicked: (Float?) -> Unit) {
+        this.makeBidClicked = makeBidClicked
+    }
 
     private var sellPrice = 0f
     private var minOfferAmount = 0f
