@@ -321,8 +321,8 @@ class CreatePostActivity : BaseSocialActivity() {
                         // The backend post request and the local count increment (in the
                         // sendPostResult observer) only happen after the global post succeeds.
                         viewModel.sendPost(SendPostRequest(hashtagManagedString))
-                        SocialActivity.setRefreshPage(true)
-                        SocialFragment.setRefreshPage(true)
+                        SocialActivity.refreshPage = true
+                        SocialFragment.refreshPage = true
                         val intent = Intent(this@CreatePostActivity, SocialActivity::class.java)
                         // REORDER_TO_FRONT brings an existing SocialActivity forward instead of
                         // stacking a new one. Both refresh flags are set first so the feed reloads

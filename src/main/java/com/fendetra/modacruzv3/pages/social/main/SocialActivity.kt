@@ -45,14 +45,10 @@ import org.jetbrains.anko.startActivity
 class SocialActivity : BaseSocialActivity() {
 
     /**
-     * This can be replaced through setLayoutResId. The synthetic view references used below then
-     * expect activity_social's ids to exist.
+     * This can be replaced through the layoutResId setter. The synthetic view references used
+     * below then expect activity_social's ids to exist.
      */
-    private var layoutResId = R.layout.activity_social
-    override fun getLayoutResId(): Int = layoutResId
-    override fun setLayoutResId(layoutResId: Int) {
-        this.layoutResId = layoutResId
-    }
+    override var layoutResId = R.layout.activity_social
 
     companion object {
 
@@ -149,12 +145,12 @@ class SocialActivity : BaseSocialActivity() {
             // global feed is shown instead.
             if (hashtag.isNotNullOrEmpty()) {
                 socialContentManager.initPostsByTag(hashtag!!) {
-                    adapter.setPosts(it)
+                    adapter.posts = it
                 }
             } else {
                 socialContentManager.initGlobalFeeds {
                     Log.d("FEEDS", "oncreate callback")
-                    adapter.setPosts(it)
+                    adapter.posts = it
                 }
             }
         }
@@ -245,17 +241,17 @@ class SocialActivity : BaseSocialActivity() {
                 // Qualified because the lambda parameter shadows the activity's hashtag property.
                 if (this@SocialActivity.hashtag.isNotNullOrEmpty()) {
                     socialContentManager.initPostsByTag(this@SocialActivity.hashtag!!) {
-                        adapter.setPosts(it)
+                        adapter.posts = it
                     }
                 } else {
                     socialContentManager.initGlobalFeeds {
-                        adapter.setPosts(it)
+                        adapter.posts = it
                     }
                 }
             } else {
                 activeHashtag = hashtag.word
                 socialContentManager.initPostsByTag(hashtag.word) {
-                    adapter.setPosts(it)
+                    adapter.posts = it
                 }
             }
 
@@ -306,21 +302,21 @@ class SocialActivity : BaseSocialActivity() {
                 socialContentManager.initPostsByTag(activeHashtag!!) {
                     swipeRefreshLayout.isRefreshing = false
                     isLoadMoreLoading = false
-                    adapter.setPosts(it)
+                    adapter.posts = it
                 }
             } else if (hashtag.isNotNullOrEmpty()) {
                 isLoadMoreLoading = true
                 socialContentManager.initPostsByTag(hashtag!!) {
                     swipeRefreshLayout.isRefreshing = false
                     isLoadMoreLoading = false
-                    adapter.setPosts(it)
+                    adapter.posts = it
                 }
             } else {
                 isLoadMoreLoading = true
                 socialContentManager.initGlobalFeeds {
                     swipeRefreshLayout.isRefreshing = false
                     isLoadMoreLoading = false
-                    adapter.setPosts(it)
+                    adapter.posts = it
                 }
             }
         }
@@ -436,8 +432,8 @@ class SocialActivity : BaseSocialActivity() {
                         if (it.data.succeeded) {
                             // The strip shows at most the first five hashtags, while the discover
                             // list gets all of them.
-                            hashtagListAdapter.setHashtags(it.data.data.take(5))
-                            discoverListAdapter.setHashtags(it.data.data)
+                            hashtagListAdapter.hashtags = it.data.data.take(5)
+                            discoverListAdapter.hashtags = it.data.data
                         }
                     }
                     is Result.Failure -> {

@@ -108,7 +108,7 @@ class SocialFragment : BaseSocialFragment() {
                 // opposite state to toggle it. The updated post replaces the item at the position
                 // captured when it was clicked.
                 val isLiked = post.myReactions.isNotEmpty()
-                getSocialContentManager().likeToPost(post.id, !isLiked) { updatedPost ->
+                socialContentManager.likeToPost(post.id, !isLiked) { updatedPost ->
                     adapter.updateItem(updatedPost, pos)
                 }
             }
@@ -135,7 +135,7 @@ class SocialFragment : BaseSocialFragment() {
     override fun onResumed() {
         if (refreshPage) {
             refreshPage = false
-            getSocialContentManager().initGlobalFeeds {
+            socialContentManager.initGlobalFeeds {
                 Log.d("FEEDS", "oncreate callback")
                 adapter.posts = it
             }
@@ -206,13 +206,13 @@ class SocialFragment : BaseSocialFragment() {
                             // posts. Otherwise it continues through the global feed. The result is
                             // appended rather than replacing the list.
                             if (activeHashtag.isNotNullOrEmpty()) {
-                                getSocialContentManager().getPostsByTag { posts ->
+                                socialContentManager.getPostsByTag { posts ->
                                     adapter.addItems(posts)
                                     isLoadMoreLoading = false
                                 }
                             }
                             else {
-                                getSocialContentManager().getGlobalFeeds{
+                                socialContentManager.getGlobalFeeds{
                                     adapter.addItems(it)
                                     isLoadMoreLoading = false
                                 }
@@ -226,14 +226,14 @@ class SocialFragment : BaseSocialFragment() {
                 // A null hashtag clears the filter. Later paging and swipe-refresh then use the
                 // global feed instead of tagged posts.
                 activeHashtag = null
-                getSocialContentManager().initGlobalFeeds {
+                socialContentManager.initGlobalFeeds {
                     adapter.posts = it
                 }
             } else {
                 // activeHashtag must be set here so that load-more and swipe-refresh stay on the
                 // same tag.
                 activeHashtag = it.word
-                getSocialContentManager().initPostsByTag(it.word) {
+                socialContentManager.initPostsByTag(it.word) {
                     adapter.posts = it
                 }
             }
@@ -269,13 +269,13 @@ class SocialFragment : BaseSocialFragment() {
             if(activeHashtag.isNotNullOrEmpty()) {
                 // Refresh reloads the first page of whichever source is active and replaces the
                 // list. The spinner stops only when the callback runs.
-                getSocialContentManager().initPostsByTag(activeHashtag!!) {
+                socialContentManager.initPostsByTag(activeHashtag!!) {
                     view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                     adapter.posts = it
                 }
             }
             else{
-                getSocialContentManager().initGlobalFeeds{
+                socialContentManager.initGlobalFeeds{
                     view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                     adapter.posts = it
                 }
@@ -305,7 +305,7 @@ class SocialFragment : BaseSocialFragment() {
             val currentUser = GetSocial.getCurrentUser()
             if (currentUser.publicProperties["user_guid"] == post.author.publicProperties["user_guid"]) {
                 alertView.addAction(AlertAction("Gönderiyi Sil", AlertActionStyle.DEFAULT) {
-                    getSocialContentManager().removePostById(post.id) {
+                    socialContentManager.removePostById(post.id) {
                         if (it) {
                             Snackbar.show(view!!.findViewById<ConstraintLayout>(R.id.clRoot), "Gönderi silindi", context!!, false, false)
                             // Removal uses the position captured when the menu was opened, not the
@@ -320,7 +320,7 @@ class SocialFragment : BaseSocialFragment() {
                 alertView.addAction(AlertAction("Spam İçerik Bildir", AlertActionStyle.DEFAULT) {
                     // Both report actions share the same callbacks and differ only in the
                     // ReportingReason sent.
-                    getSocialContentManager().reportActivity(post.id, ReportingReason.SPAM) {
+                    socialContentManager.reportActivity(post.id, ReportingReason.SPAM) {
                         if (it) {
                             Snackbar.show(view!!.findViewById<ConstraintLayout>(R.id.clRoot), "Gönderi başarıyla raporlanmıştır", context!!, false, false)
                         } else {
@@ -330,7 +330,7 @@ class SocialFragment : BaseSocialFragment() {
                 })
 
                 alertView.addAction(AlertAction("Uygunsuz İçerik Bildir", AlertActionStyle.DEFAULT) {
-                    getSocialContentManager().reportActivity(post.id, ReportingReason.INAPPROPRIATE_CONTENT) {
+                    socialContentManager.reportActivity(post.id, ReportingReason.INAPPROPRIATE_CONTENT) {
                         if (it) {
                             Snackbar.show(view!!.findViewById<ConstraintLayout>(R.id.clRoot), "Gönderi başarıyla raporlanmıştır", context!!, false, false)
                         } else {

@@ -80,7 +80,7 @@ internal class ActivityBinder(private val host: PostDetailActivity) : (GetSocial
                     // This it is the loaded comment list, not the activity; a null result leaves
                     // the adapter unchanged.
                     if (it != null) {
-                        host.adapter.setPosts(it)
+                        host.adapter.posts = it
                     }
                 }
             }
@@ -97,7 +97,7 @@ internal class ActivityBinder(private val host: PostDetailActivity) : (GetSocial
                         products.add(Gson().fromJson(it.button.action.data[key], ActivityFeedProduct::class.java))
                     }
                     host.rvProducts.adapter = host.productsAdapter
-                    host.productsAdapter.setProducts(products)
+                    host.productsAdapter.products = products
                 }
             }
         }

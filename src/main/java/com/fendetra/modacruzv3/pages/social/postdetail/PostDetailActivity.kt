@@ -82,9 +82,7 @@ class PostDetailActivity : BaseSocialActivity() {
     }
 
     private val component: SocialPostDetailComponent by lazy {
-        SocialPostDetailComponent
-            .Initializer
-            .init(AppComponentPovider.component)
+        PostDetailComponentProvider()
     }
 
     private lateinit var postId: String
@@ -125,11 +123,11 @@ class PostDetailActivity : BaseSocialActivity() {
 
     override fun bindEvents() {
         flCloseButton.setOnClickListener { finish() }
-        rvComments.addOnScrollListener(ScrollListener(this))
-        bSendComment.setOnClickListener(SendCommentClickListener(this))
-        etComment.setOnEditorActionListener(CommentEditorActionListener(this))
-        likeButton.setOnClickListener(LikeClickListener(this))
-        adapter.likeClicked = LikeClickedHandler(this)
+        rvComments.addOnScrollListener(PostDetailBindEvents2(this))
+        bSendComment.setOnClickListener(PostDetailBindEvents3(this))
+        etComment.setOnEditorActionListener(PostDetailBindEvents4(this))
+        likeButton.setOnClickListener(PostDetailBindEvents5(this))
+        adapter.likeClicked = PostDetailBindEvents6(this)
         adapter.profileClicked = {
             it?.let { activityModel ->
                 activityModel.author.run {
@@ -141,7 +139,7 @@ class PostDetailActivity : BaseSocialActivity() {
                 }
             }
         }
-        adapter.postClicked = PostClickedHandler()
+        adapter.postClicked = PostDetailBindEvents8
 
         tvActivePhone.setOnClickListener {
             // Guests are sent to ShowcaseActivity instead of phone validation, because validation
@@ -172,18 +170,18 @@ class PostDetailActivity : BaseSocialActivity() {
             startActivity<ProductDetailActivity>("ProductId" to it.productId)
         }
 
-        ibMore.setOnClickListener(MoreClickListener(this))
-        adapter.moreClicked = MoreClickedHandler(this)
+        ibMore.setOnClickListener(OptionsClickListener(this))
+        adapter.moreClicked = CommentOptionsListener(this)
     }
 
     internal var activityPost: GetSocialActivity? = null
 
     fun loadData() {
-        socialContentManager.getActivity(postId, ActivityLoadedHandler(this))
+        socialContentManager.getActivity(postId, ActivityBinder(this))
     }
 
     fun observeViewModel() {
-        viewModel.accountValidationStatusResult.observe(this, AccountValidationObserver(this))
+        viewModel.accountValidationStatusResult.observe(this, ValidationObserver(this))
     }
 
 

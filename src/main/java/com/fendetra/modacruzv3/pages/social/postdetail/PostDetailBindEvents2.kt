@@ -10,12 +10,12 @@ class PostDetailBindEvents2(private val activity: PostDetailActivity) : Recycler
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // Only fully visible rows count, so a partly shown row does not trigger loading.
-        val getlastVisibleItemPosition = activity.adapter.getLayoutManager().findLastCompletelyVisibleItemPosition()
+        val getlastVisibleItemPosition = activity.adapter.layoutManager.findLastCompletelyVisibleItemPosition()
         // Load the next page once the fifth-last comment is fully visible
-        if (!activity.isLoadMoreLoading && getlastVisibleItemPosition == activity.adapter.getPosts().size - 5) {
+        if (!activity.isLoadMoreLoading && getlastVisibleItemPosition == activity.adapter.posts.size - 5) {
             // Flag is set before the request so further scroll events do not start a second load.
             activity.isLoadMoreLoading = true
-            activity.socialContentManager.getComments(successFunc = {
+            activity.socialContentManager.getComments({
                 if (it != null) {
                     activity.adapter.addItems(it)
                     // Reset only on a non-null page; a null result leaves the flag set and stops

@@ -30,10 +30,10 @@ class PostDetailBindEvents3(private val activity: PostDetailActivity) : View.OnC
                     }
                     LoginManager.ACTION_TYPE.DO_PHONE_VALIDATE == it -> activity.viewModel.getAccountValidationStatus()
                     LoginManager.ACTION_TYPE.TAKE_ACTION == it -> {
-                        activity.socialContentManager.postCommentToActivity(activity.activityPost!!.getId(), comment, successFunc = {
+                        activity.socialContentManager.postCommentToActivity(activity.activityPost!!.getId(), comment, {
                             if (it) {
-                                SocialActivity.setRefreshPage(true)
-                                SocialFragment.setRefreshPage(true)
+                                SocialActivity.refreshPage = true
+                                SocialFragment.refreshPage = true
                                 // The field is cleared only on success, so a failed send keeps the
                                 // typed text.
                                 activity.findViewById<AppCompatEditText>(R.id.etComment).text?.clear()

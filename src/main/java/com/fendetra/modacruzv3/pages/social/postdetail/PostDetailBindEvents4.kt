@@ -29,7 +29,7 @@ class PostDetailBindEvents4(private val activity: PostDetailActivity) : TextView
                         // Non-null is checked above, but the post could change before validation
                         // calls back.
                         LoginManager.ACTION_TYPE.TAKE_ACTION == it -> {
-                            activity.socialContentManager.postCommentToActivity(activity.activityPost!!.getId(), comment, successFunc = {
+                            activity.socialContentManager.postCommentToActivity(activity.activityPost!!.getId(), comment, {
                                 if (it) {
                                     activity.findViewById<AppCompatEditText>(R.id.etComment).text?.clear()
                                     activity.loadData()

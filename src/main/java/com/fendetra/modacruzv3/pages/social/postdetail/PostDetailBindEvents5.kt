@@ -10,9 +10,9 @@ class PostDetailBindEvents5(private val activity: PostDetailActivity) : View.OnC
         activity.activityPost?.let {
             // Any reaction of the current user counts as a like, so the tap toggles it.
             val liked = !it.myReactions.isEmpty()
-            activity.socialContentManager.likeToPost(it.getId(), !liked, successFunc = {
-                SocialActivity.setRefreshPage(true)
-                SocialFragment.setRefreshPage(true)
+            activity.socialContentManager.likeToPost(it.getId(), !liked, {
+                SocialActivity.refreshPage = true
+                SocialFragment.refreshPage = true
                 activity.loadData()
             })
         }

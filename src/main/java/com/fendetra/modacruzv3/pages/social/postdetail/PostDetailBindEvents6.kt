@@ -11,9 +11,9 @@ class PostDetailBindEvents6(private val activity: PostDetailActivity) : (GetSoci
     override fun invoke(item: GetSocialActivity?, position: Int) {
         item?.let {
             val liked = !it.myReactions.isEmpty()
-            activity.socialContentManager.likeToPost(it.getId(), !liked, successFunc = {
-                SocialActivity.setRefreshPage(true)
-                SocialFragment.setRefreshPage(true)
+            activity.socialContentManager.likeToPost(it.getId(), !liked, {
+                SocialActivity.refreshPage = true
+                SocialFragment.refreshPage = true
                 activity.adapter.updateItem(it, position)
             })
         }

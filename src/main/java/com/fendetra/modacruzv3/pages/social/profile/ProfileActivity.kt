@@ -124,7 +124,7 @@ class ProfileActivity : BaseSocialActivity() {
         // userId may be the empty string that start() puts in by default. The lookup result then
         // replaces userId with the server id, which the wardrobe, avatar and message handlers use
         // later.
-        getSocialContentManager().getUserByName(userName!!, userId) { user ->
+        socialContentManager.getUserByName(userName!!, userId) { user ->
             if (user == null) {
                 Toast.makeText(this, "Böyle bir kullanıcı bulunamadı", Toast.LENGTH_SHORT).show()
                 finish()
@@ -143,25 +143,25 @@ class ProfileActivity : BaseSocialActivity() {
 
                 // The first page of posts is requested only after the user is resolved, because it
                 // needs user.id rather than the display name from the intent.
-                getSocialContentManager().initPostsByUser(user.id) { posts ->
-                    adapter.setPosts(posts)
+                socialContentManager.initPostsByUser(user.id) { posts ->
+                    adapter.posts = posts
                 }
             }
         }
 
-        adapter.setLikeClicked { activity, position ->
+        adapter.likeClicked = { activity, position ->
             activity?.let { activity ->
                 val hasLiked = activity.myReactions.isNotEmpty()
-                getSocialContentManager().likeToPost(activity.id, !hasLiked) {
+                socialContentManager.likeToPost(activity.id, !hasLiked) {
                     // Both social feeds are flagged to refresh so that the like state changed here
                     // shows up when the user goes back to them.
-                    SocialActivity.setRefreshPage(true)
-                    SocialFragment.setRefreshPage(true)
+                    SocialActivity.refreshPage = true
+                    SocialFragment.refreshPage = true
                     adapter.updateItem(it, position)
                 }
             }
         }
-        adapter.setPostClicked { activity ->
+        adapter.postClicked = { activity ->
             Log.d("SocialActivity", "Post Id: ${activity?.id}")
             // A post with no activity still opens the detail screen, with "-1" as its id.
             val activityId = activity?.id ?: "-1"
@@ -194,7 +194,7 @@ class ProfileActivity : BaseSocialActivity() {
             finish()
         }
 
-        adapter.setAvatarClicked { }
+        adapter.avatarClicked = { }
 
         findViewById<RecyclerView>(R.id.rvPosts).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -217,7 +217,7 @@ class ProfileActivity : BaseSocialActivity() {
                         // When userId is null the flag has already been set and is never reset, so
                         // no later scroll on this screen loads more.
                         if (userId != null) {
-                            getSocialContentManager().getPostsByUser() {
+                            socialContentManager.getPostsByUser() {
                                 adapter.addItems(it)
                                 isLoadMoreLoading = false
                             }
@@ -231,7 +231,7 @@ class ProfileActivity : BaseSocialActivity() {
             if (userId != null) {
                 // The user is fetched again by id on each tap instead of using the cached user, so
                 // the public properties checked below are the server's current ones.
-                getSocialContentManager().getUserById(userId!!) { user ->
+                socialContentManager.getUserById(userId!!) { user ->
                     if (user != null) {
                         // TODO: bu kontrolleri universal hale getirmek gerekiyor
                         if ((user.publicProperties["user_fendetra_id"] as String?)?.toIntOrNull() == CoreApp.user_!!.accountId) {
@@ -261,7 +261,7 @@ class ProfileActivity : BaseSocialActivity() {
 
         findViewById<CircleImageView>(R.id.ivAvatar).setOnClickListener {
             if (userId != null) {
-                getSocialContentManager().getUserById(userId!!) { user ->
+                socialContentManager.getUserById(userId!!) { user ->
                     if (user != null) {// TODO: Bu kontrolleri universal hale getirmek gerekiyor.
                         // Same ownership rule as the wardrobe button: a matching id opens the
                         // user's own wardrobe, and anything else opens the read-only wardrobe of
@@ -291,30 +291,30 @@ class ProfileActivity : BaseSocialActivity() {
             }
         }
 
-        adapter.setProductClicked {
+        adapter.productClicked = {
             startActivity<ProductDetailActivity>("ProductId" to it.productId)
         }
-        adapter.setImageClicked {
+        adapter.imageClicked = {
             // media type 1: image
             MediaPlayerActivity.start(this, it, 1)
         }
-        adapter.setVideoClicked {
+        adapter.videoClicked = {
             // media type 2: video
             MediaPlayerActivity.start(this, it, 2)
         }
-        adapter.setMoreClicked { post, index ->
+        adapter.moreClicked = { post, index ->
             val alertView = AlertView("Seçenekler", "", AlertStyle.IOS)
 
             // Authorship is decided by user_guid in the public properties, not by user id. If both
             // sides lack the property, null equals null and the delete option is shown.
             if (GetSocial.getCurrentUser().publicProperties["user_guid"] as String? == post.author.publicProperties["user_guid"] as String?) {
                 alertView.addAction(AlertAction("Gönderiyi Sil", AlertActionStyle.DEFAULT) {
-                    getSocialContentManager().removePostById(post.id) { isSuccess ->
+                    socialContentManager.removePostById(post.id) { isSuccess ->
                         if (isSuccess) {
                             // After a deletion the feeds are flagged to refresh so that they drop
                             // the removed post.
-                            SocialActivity.setRefreshPage(true)
-                            SocialFragment.setRefreshPage(true)
+                            SocialActivity.refreshPage = true
+                            SocialFragment.refreshPage = true
                             Snackbar.show(findViewById<CoordinatorLayout>(R.id.clRoot), "Gönderi silindi", this, false, false)
                             // The row is removed by the index captured when the menu opened. The
                             // deletion happens asynchronously, so that index is only right if the
@@ -327,7 +327,7 @@ class ProfileActivity : BaseSocialActivity() {
                 })
             } else {
                 alertView.addAction(AlertAction("Spam İçerik Bildir", AlertActionStyle.DEFAULT) {
-                    getSocialContentManager().reportActivity(post.id, ReportingReason.SPAM) { isSuccess ->
+                    socialContentManager.reportActivity(post.id, ReportingReason.SPAM) { isSuccess ->
                         if (isSuccess) {
                             Snackbar.show(findViewById<CoordinatorLayout>(R.id.clRoot), "Gönderi başarıyla raporlanmıştır", this, false, false)
                         } else {
@@ -336,7 +336,7 @@ class ProfileActivity : BaseSocialActivity() {
                     }
                 })
                 alertView.addAction(AlertAction("Uygunsuz İçerik Bildir", AlertActionStyle.DEFAULT) {
-                    getSocialContentManager().reportActivity(post.id, ReportingReason.INAPPROPRIATE_CONTENT) { isSuccess ->
+                    socialContentManager.reportActivity(post.id, ReportingReason.INAPPROPRIATE_CONTENT) { isSuccess ->
                         if (isSuccess) {
                             Snackbar.show(findViewById<CoordinatorLayout>(R.id.clRoot), "Gönderi başarıyla raporlanmıştır", this, false, false)
                         } else {
@@ -350,7 +350,7 @@ class ProfileActivity : BaseSocialActivity() {
         }
         findViewById<Button>(R.id.bSendMessage).setOnClickListener {
             if (userId != null) {
-                getSocialContentManager().getUserById(userId!!) { user ->
+                socialContentManager.getUserById(userId!!) { user ->
                     if (user != null) {
                         val intent =
                             Intent(this, NewMessageActivity::class.java)

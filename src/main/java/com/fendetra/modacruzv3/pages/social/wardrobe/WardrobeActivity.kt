@@ -73,7 +73,7 @@ class WardrobeActivity : BaseSocialActivity() {
     }
 
     override fun bindEvents() {
-        adapter.setSelectedCallback { selectedCount ->
+        adapter.selectedCallback = { selectedCount ->
             findViewById<TextView>(R.id.tvSelectedInfo).text = "Seçilen Ürün ($selectedCount/5)"
         }
 
@@ -160,7 +160,7 @@ class WardrobeActivity : BaseSocialActivity() {
                         // responses are appended.
                         if (isListShouldBeInitialize) {
                             isListShouldBeInitialize = false
-                            adapter.setProductList(it.data.data!!.products.toMutableList())
+                            adapter.productList = it.data.data!!.products.toMutableList()
                         } else {
                             adapter.updateData(it.data.data!!.products)
                         }

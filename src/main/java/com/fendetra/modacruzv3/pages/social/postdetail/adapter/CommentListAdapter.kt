@@ -108,43 +108,43 @@ class CommentListAdapter(private val context: Context, private val picasso: Pica
 
     inner class CommentHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(item: GetSocialActivity, picasso: Picasso) {
-            itemView.findViewById<AppCompatTextView>(R.ViewIds.tvUsername).text = item.author.displayName
-            itemView.findViewById<AppCompatTextView>(R.ViewIds.tvLikeCount).text =
+            itemView.findViewById<AppCompatTextView>(R.id.tvUsername).text = item.author.displayName
+            itemView.findViewById<AppCompatTextView>(R.id.tvLikeCount).text =
                 "${item.reactionsCount?.get("like")?.toString() ?: "0"} Beğeni"
             val avatarUrl = item.author.avatarUrl
-            itemView.findViewById<ImageButton>(R.ViewIds.ibMore).setOnClickListener {
+            itemView.findViewById<ImageButton>(R.id.ibMore).setOnClickListener {
                 // adapterPosition is read at click time, not bind time, so it stays correct after
                 // rows above are removed.
                 moreClicked(item, adapterPosition)
             }
             // Any reaction of the current user marks the heart as filled, not only "like".
             if (item.myReactions.isNotEmpty()) {
-                itemView.findViewById<ImageView>(R.ViewIds.likeButton)
+                itemView.findViewById<ImageView>(R.id.likeButton)
                     .setImageResource(R.drawable.ic_social_fav_filled)
             } else {
-                itemView.findViewById<ImageView>(R.ViewIds.likeButton)
+                itemView.findViewById<ImageView>(R.id.likeButton)
                     .setImageResource(R.drawable.ic_social_fav_border)
             }
             itemView.setOnClickListener {
                 postClicked(item)
             }
-            itemView.findViewById<ImageView>(R.ViewIds.likeButton).setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.likeButton).setOnClickListener {
                 likeClicked(item, adapterPosition)
             }
             // Falls back to the bundled avatar, so a recycled row never keeps the previous user's
             // picture.
             if (!avatarUrl.isNullOrEmpty()) {
-                picasso.load(avatarUrl).into(itemView.findViewById<CircleImageView>(R.ViewIds.ivAvatar))
+                picasso.load(avatarUrl).into(itemView.findViewById<CircleImageView>(R.id.ivAvatar))
             } else {
-                picasso.load(R.drawable.avatar).into(itemView.findViewById<CircleImageView>(R.ViewIds.ivAvatar))
+                picasso.load(R.drawable.avatar).into(itemView.findViewById<CircleImageView>(R.id.ivAvatar))
             }
-            itemView.findViewById<CircleImageView>(R.ViewIds.ivAvatar).setOnClickListener {
+            itemView.findViewById<CircleImageView>(R.id.ivAvatar).setOnClickListener {
                 profileClicked(item)
             }
 
             if(isNotNullOrEmpty(item.text)) {
-                linkify(itemView.context, item.text!!, itemView.findViewById(R.ViewIds.tvText))
-            } else  itemView.findViewById<AppCompatTextView>(R.ViewIds.tvText).text = ""
+                linkify(itemView.context, item.text!!, itemView.findViewById(R.id.tvText))
+            } else  itemView.findViewById<AppCompatTextView>(R.id.tvText).text = ""
 
 
         }

@@ -6,8 +6,6 @@ import com.fendetra.cruzlibs.alertview.enums.AlertActionStyle
 import com.fendetra.cruzlibs.alertview.enums.AlertStyle
 import com.fendetra.cruzlibs.alertview.enums.AlertTheme
 import com.fendetra.cruzlibs.alertview.objects.AlertAction
-import com.fendetra.modacruzv3.pages.social.main.SocialActivity
-import com.fendetra.modacruzv3.pages.social.main.SocialFragment
 import im.getsocial.sdk.GetSocial
 import im.getsocial.sdk.communities.GetSocialActivity
 
@@ -15,7 +13,7 @@ import im.getsocial.sdk.communities.GetSocialActivity
  * Options sheet for one comment row; position is the row index used to drop the row from the
  * adapter after a delete succeeds.
  */
-class PostDetailBindEvents13(private val activity: PostDetailActivity) : (GetSocialActivity, Int) -> Unit {
+class CommentOptionsListener(val activity: PostDetailActivity) : (GetSocialActivity, Int) -> Unit {
     override fun invoke(item: GetSocialActivity, position: Int) {
         val alert = AlertView("Seçenekler", "", AlertStyle.IOS)
         // The author of the comment may delete it, everyone else may only report it
@@ -23,20 +21,14 @@ class PostDetailBindEvents13(private val activity: PostDetailActivity) : (GetSoc
         if (isUserComment) {
             // Both feed pages are flagged for refresh only after the server confirms the delete,
             // so a failed delete leaves the list unchanged.
-            alert.addAction(AlertAction("Yorumu Sil", AlertActionStyle.DEFAULT, {
-                item.delete(success = {
-                    SocialActivity.setRefreshPage(true)
-                    SocialFragment.setRefreshPage(true)
-                    activity.adapter.removeItem(position, true)
-                })
-            }))
+            alert.addAction(AlertAction("Yorumu Sil", AlertActionStyle.DEFAULT, DeleteCommentAction(this, item, position)))
         } else {
-            // Reports leave the list untouched; only a thank-you toast is shown on success.
-            alert.addAction(AlertAction("Spam İçerik Bildir", AlertActionStyle.DEFAULT, { item.report("spam", success = { activity.toast("Bildiriminiz için teşekkür ederiz", ToastGravity.CENTER) }) }))
-            alert.addAction(AlertAction("Uygunsuz İçerik Bildir", AlertActionStyle.DEFAULT, { item.report("inappropriate", success = { activity.toast("Bildiriminiz için teşekkür ederiz", ToastGravity.CENTER) }) }))
+            // Reports leave the list untouched; only a thank-you message is shown on success.
+            alert.addAction(AlertAction("Spam İçerik Bildir", AlertActionStyle.DEFAULT, ReportCommentSpamAction(this, item)))
+            alert.addAction(AlertAction("Uygunsuz İçerik Bildir", AlertActionStyle.DEFAULT, ReportCommentInappropriateAction(this, item)))
         }
-        alert.setTheme(AlertTheme.LIGHT)
+        alert.theme = AlertTheme.LIGHT
         // Cast is needed because show takes an AppCompatActivity.
-        alert.show(activity = (activity as AppCompatActivity))
+        alert.show(activity as AppCompatActivity)
     }
 }
