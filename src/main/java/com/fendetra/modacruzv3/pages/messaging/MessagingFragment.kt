@@ -1,15 +1,18 @@
 package com.fendetra.modacruzv3.pages.messaging
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.pages.messaging.adapter.MessagingPageAdapter
+import com.fendetra.modacruzv3.pages.messaging.chats.searchuser.SearchUserActivity
 import com.fendetra.modacruzv3.pages.messaging.ioc.MessagingModule
 import com.fendetra.modacruzv3.pages.messaging.viewmodel.MessagingViewModel
 import com.fendetra.modacruzv3.pages.messaging.viewmodel.MessagingViewModelFactory
@@ -17,7 +20,8 @@ import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 
 /**
- * The messaging page: five tabs (activity, chats, offers, orders, comments) in one pager.
+ * The messaging page: five tabs (activity, chats, offers, orders, comments) in one pager, and a
+ * button that starts a conversation with a user found by search.
  */
 class MessagingFragment : Fragment() {
 
@@ -45,6 +49,10 @@ class MessagingFragment : Fragment() {
         pager.offscreenPageLimit = 1
         pager.adapter = pagerAdapter
         view.findViewById<TabLayout>(R.id.tabMessaging).setupWithViewPager(pager)
+        // A new conversation starts from a user found by search.
+        view.findViewById<AppCompatImageView>(R.id.ivNewMessage).setOnClickListener {
+            startActivity(Intent(context, SearchUserActivity::class.java))
+        }
     }
 
     companion object {

@@ -8,6 +8,7 @@ import com.fendetra.modacruzv3.extension.isNotNullOrEmpty
 import com.fendetra.modacruzv3.extension.visible
 import com.fendetra.modacruzv3.pages.social.media.MediaPlayerActivity
 import im.getsocial.sdk.communities.GetSocialActivity
+import kotlinx.android.synthetic.main.activity_post_detail.*
 
 /**
  * Renders a loaded activity into the post detail screen; a null activity leaves every view as it

@@ -9,6 +9,7 @@ import com.fendetra.modacruzv3.pages.LoginManager
 import com.fendetra.modacruzv3.pages.phonevalidate.PhoneValidateActivity
 import com.fendetra.modacruzv3.pages.showcase.ShowcaseActivity
 import org.jetbrains.anko.intentFor
+import kotlinx.android.synthetic.main.activity_post_detail.*
 
 /**
  * Handles the validation result that gates posting a comment from this screen.
