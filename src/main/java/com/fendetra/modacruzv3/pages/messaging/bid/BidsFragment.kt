@@ -87,7 +87,7 @@ class BidsFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.myOfferLinkData.observe(this, Observer {
+        viewModel.myOfferLink.observe(this, Observer {
             when (it) {
                 is Result.Success -> {
                     val data = it.data as String
@@ -181,8 +181,8 @@ class BidsFragment : Fragment() {
         requireView().findViewById<ObservableWebView>(R.id.webView).isFocusableInTouchMode = true
         requireView().findViewById<ObservableWebView>(R.id.webView).settings.javaScriptEnabled =
             true
-        requireView().findViewById<ObservableWebView>(R.id.webView).settings.renderPriority =
-            WebSettings.RenderPriority.HIGH
+        requireView().findViewById<ObservableWebView>(R.id.webView).settings.setRenderPriority(
+            WebSettings.RenderPriority.HIGH)
         requireView().findViewById<ObservableWebView>(R.id.webView).settings.cacheMode =
             WebSettings.LOAD_NO_CACHE
         requireView().findViewById<ObservableWebView>(R.id.webView).settings.domStorageEnabled =

@@ -21,14 +21,14 @@ class BidViewModel(
     val offerListResult: LiveData<Result<BooleanOfferResponse>>
             by lazy {
                 repository
-                    .offerListFetchResult
+                    .getOfferListFetchResult()
                     .toLiveData(compositeDisposable)
             }
 
     val myOfferLink: LiveData<Result<String>>
             by lazy {
                 repository
-                    .myOffersLink
+                    .getMyOffersLink()
                     .toLiveData(compositeDisposable)
             }
 
@@ -37,7 +37,7 @@ class BidViewModel(
      * attached to see them.
      */
     fun getOfferList(screenType: Int) = repository.getOfferList(screenType)
-    fun getMyOfferLink() = repository.getMyOffersLink()
+    fun getMyOfferLink() = repository.fetchMyOffersLink()
 
     override fun onCleared() {
         super.onCleared()

@@ -335,9 +335,9 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
     private fun showImageOptions() {
         val alert = AlertView("Fotoğraf Gönder", "", AlertStyle.IOS)
         alert.addAction(AlertAction("Kamera", AlertActionStyle.DEFAULT,
-            CameraGalleryAlertAction(this, MimeType.ofImage())))
+            CameraGalleryAlertAction(this, setOf(MimeType.JPEG, MimeType.PNG))))
         alert.addAction(AlertAction("Galeri", AlertActionStyle.DEFAULT,
-            CameraGalleryCountableAlertAction(this, MimeType.ofImage())))
+            CameraGalleryCountableAlertAction(this, setOf(MimeType.JPEG, MimeType.PNG))))
         alert.theme = AlertTheme.LIGHT
         alert.show(this)
     }

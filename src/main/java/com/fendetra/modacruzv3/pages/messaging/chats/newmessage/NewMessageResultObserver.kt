@@ -37,7 +37,7 @@ internal class NewMessageResultObserver(internal val activity: NewMessageActivit
             if (t.data!!.data != null && t.data!!.succeeded) {
                 try {
                     val productDetail = t.data!!.data
-                    activity.viewModel.setProductDetailData(productDetail)
+                    activity.viewModel.productDetailData = productDetail
                     activity.fillMessageArray(productDetail!!)
                     // A pending offer (status 1) made by someone other than the signed-in user
                     // takes priority over every product-status branch, so the button offers
@@ -108,9 +108,9 @@ internal class NewMessageResultObserver(internal val activity: NewMessageActivit
                     if (null != productDetail.productImages && productDetail.productImages!!.isNotEmpty()) {
                         activity.findViewById<AppCompatTextView>(R.id.textProductPrice).gone()
                         var adapter = ProductImageListAdapter()
-                        adapter.setCallback(ProductImageListClick(this))
+                        adapter.callback = ProductImageListClick(this)
 
-                        adapter.setItems(productDetail.productImages)
+                        adapter.items = productDetail.productImages
                         activity.findViewById<RecyclerView>(R.id.rvProductImages)
                             .setAdapter(adapter)
 
@@ -118,8 +118,8 @@ internal class NewMessageResultObserver(internal val activity: NewMessageActivit
                         if (null != productDetail.productImageUrl && productDetail.productImageUrl!!.isNotEmpty()) {
                             var adapter = ProductImageListAdapter()
 
-                            adapter.setCallback(ProductImageUrlClick(this))
-                            adapter.setItems(listOf(productDetail.productImageUrl!!))
+                            adapter.callback = ProductImageUrlClick(this)
+                            adapter.items = listOf(productDetail.productImageUrl!!)
                             activity.findViewById<RecyclerView>(R.id.rvProductImages)
                                 .setAdapter(adapter)
                             // Stores the URL so a later result with no images can fall back to it
@@ -129,8 +129,8 @@ internal class NewMessageResultObserver(internal val activity: NewMessageActivit
                         } else {
                             var adapter = ProductImageListAdapter()
 
-                            adapter.setCallback(ProductThumbnailClick(this))
-                            adapter.setItems(listOf(activity.productThumbnailImage))
+                            adapter.callback = ProductThumbnailClick(this)
+                            adapter.items = listOf(activity.productThumbnailImage)
                             activity.findViewById<RecyclerView>(R.id.rvProductImages)
                                 .setAdapter(adapter)
                         }

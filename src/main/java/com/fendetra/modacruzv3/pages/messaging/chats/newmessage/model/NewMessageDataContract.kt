@@ -64,7 +64,7 @@ interface NewMessageDataContract {
          * Turns a Throwable into an error Result pushed onto the given subject, so callers see
          * failures on the same stream as successes.
          */
-        fun <T : Any?> handleError(result: PublishSubject<Result<T>>, error: Throwable)
+        fun <T : Any?> PublishSubject<Result<T>>.handleError(error: Throwable)
         fun getAccountValidationStatus()
         fun getAccountValidationStatusResult(): PublishSubject<Result<ValidationResponse>>
         fun recommendWardrobe(request: SuggestWardrobeToFollowersRequest)
