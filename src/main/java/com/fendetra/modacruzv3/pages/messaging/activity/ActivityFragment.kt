@@ -85,7 +85,7 @@ class ActivityFragment : Fragment(), NewsAdapter.NewsNotifyInteractor {
                 context!!
             )
         )
-        adapter.setInteractor(this)
+        adapter.interactor = this
         view.findViewById<RecyclerView>(R.id.rycNews).adapter = adapter
         view.findViewById<RecyclerView>(R.id.rycNews).addOnScrollListener(object :
             RecyclerView.OnScrollListener() {

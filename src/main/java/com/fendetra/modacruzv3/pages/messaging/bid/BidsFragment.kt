@@ -112,6 +112,7 @@ class BidsFragment : Fragment() {
                         header
                     )
                 }
+                else -> {}
             }
         })
     }

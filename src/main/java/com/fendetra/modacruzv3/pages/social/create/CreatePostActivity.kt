@@ -249,6 +249,7 @@ class CreatePostActivity : BaseSocialActivity() {
                 is Result.Success -> {
                     socialContentManager.incrementUserPostCount()
                 }
+                else -> {}
             }
         })
     }
@@ -335,7 +336,7 @@ class CreatePostActivity : BaseSocialActivity() {
             }
         } else {
             passiveSendButton()
-            Snackbar.show(findViewById<ConstraintLayout>(R.id.clRoot), "Görsel veya video eklemeden paylaşım yapamazsınız", this, forMessage = false, forError = true)
+            Snackbar.show(findViewById<ConstraintLayout>(R.id.clRoot), "Görsel veya video eklemeden paylaşım yapamazsınız", this, false, true)
         }
     }
 

@@ -19,7 +19,7 @@ class PostDetailBindEvents3(private val activity: PostDetailActivity) : View.OnC
         activity.findViewById<AppCompatEditText>(R.id.etComment).error = null
         val comment = activity.findViewById<AppCompatEditText>(R.id.etComment).text.toString()
         // An empty field or a post not yet loaded both end in the same field error.
-        if (isNotNullOrEmpty(comment) && activity.activityPost != null) {
+        if (comment.isNotNullOrEmpty() && activity.activityPost != null) {
             val comment = activity.normalizeHashtag(comment)
             // The comment is sent only when validation reports TAKE_ACTION; other outcomes route
             // to login or phone validation instead.

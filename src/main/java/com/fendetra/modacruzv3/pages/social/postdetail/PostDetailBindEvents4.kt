@@ -19,7 +19,7 @@ class PostDetailBindEvents4(private val activity: PostDetailActivity) : TextView
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             activity.findViewById<AppCompatEditText>(R.id.etComment).error = null
             val comment = activity.findViewById<AppCompatEditText>(R.id.etComment).text.toString()
-            if (isNotNullOrEmpty(comment) && activity.activityPost != null) {
+            if (comment.isNotNullOrEmpty() && activity.activityPost != null) {
                 LoginManager(activity).startValidations {
                     when {
                         LoginManager.ACTION_TYPE.DO_LOGIN_FENDETRA == it -> activity.startActivity(Intent(activity, ShowcaseActivity::class.java))

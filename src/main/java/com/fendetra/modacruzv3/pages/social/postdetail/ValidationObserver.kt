@@ -56,6 +56,7 @@ class ValidationObserver(private val host: PostDetailActivity) : Observer<Result
             is Result.Progress -> {
                 host.showLoading()
             }
+            null -> {}
         }
     }
 }

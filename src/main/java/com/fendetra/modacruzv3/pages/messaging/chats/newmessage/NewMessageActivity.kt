@@ -92,7 +92,7 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
     /** The other user's guid when the chat was started from a user or a product. */
     var guidUser: String = ""
     /** The other user's guid as read from the messages of an existing conversation. */
-    var receiverId: String? = null
+    var receiverId: String = ""
     var chatRoomId: String? = null
     var productThumbnailImage: String = ""
     val REQUEST_CODE_IMAGE_ORGANIZERS = 23
@@ -245,7 +245,7 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
                         // Messages of the other side carry their picture, and tell who they are.
                         if (message.user_id != myGuid && message.user_id != "0") {
                             message.profileUrl = receiverProfilUrl ?: chatUserModel?.profile_picture_url ?: ""
-                            if (guidUser.isEmpty()) receiverId = message.user_id
+                            if (guidUser.isEmpty()) receiverId = message.user_id ?: ""
                         }
                         messages.add(message)
                     }
@@ -266,7 +266,7 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
     }
 
     /** The other user's guid: the one the chat was opened with, or the one seen in its messages. */
-    private fun receiverGuid(): String? = if (guidUser.isNotEmpty()) guidUser else receiverId
+    private fun receiverGuid(): String = if (guidUser.isNotEmpty()) guidUser else receiverId
 
     private fun sendTextMessage() {
         val editText = findViewById<AppCompatEditText>(R.id.etMessage)
@@ -391,7 +391,7 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
      * Sends the report to support by mail: the subject, the report's tag and the conversation.
      */
     fun zendeskRequest(subject: String, tag: String) {
-        val body = "Etiket: $tag\nKonuşma: ${chatRoomId ?: ""}\nKullanıcı: ${receiverGuid() ?: ""}"
+        val body = "Etiket: $tag\nKonuşma: ${chatRoomId ?: ""}\nKullanıcı: ${receiverGuid()}"
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         intent.putExtra(Intent.EXTRA_TEXT, body)
@@ -447,7 +447,7 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
         val dialog = MakeBidDialog.newInstance(detail.sellPrice, detail.minOfferAmount, 2)
         dialog.makeBidClicked = { amount ->
             val myGuid = auth.currentUser?.uid
-            val receiver = receiverGuid() ?: detail.sellerGuid
+            val receiver = receiverGuid().ifEmpty { detail.sellerGuid }
             if (amount != null && myGuid != null) {
                 viewModel.createOffer(CreateOfferRequest(detail.productId, amount, myGuid, receiver, counterOfferGuid))
             }

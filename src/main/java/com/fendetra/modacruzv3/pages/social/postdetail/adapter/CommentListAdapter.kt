@@ -142,7 +142,7 @@ class CommentListAdapter(private val context: Context, private val picasso: Pica
                 profileClicked(item)
             }
 
-            if(isNotNullOrEmpty(item.text)) {
+            if(item.text.isNotNullOrEmpty()) {
                 linkify(itemView.context, item.text!!, itemView.findViewById(R.id.tvText))
             } else  itemView.findViewById<AppCompatTextView>(R.id.tvText).text = ""
 

@@ -43,7 +43,7 @@ class NewMessageRemoteData(
     }
 
     override fun createOffer(request: CreateOfferRequest): Single<CreateOfferResponse> {
-        return offerService.createOffer(request = request)
+        return offerService.createOffer(request)
     }
 
     override fun rejectOffer(
