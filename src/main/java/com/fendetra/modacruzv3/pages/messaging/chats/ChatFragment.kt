@@ -486,8 +486,8 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
             activity!!.startActivity(activity!!.intentFor<ShowcaseActivity>()
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
-            CoreApp.setFromSplash(false)
-            CoreApp.setLandingPage(501)
+            CoreApp.isFromSplash = false
+            CoreApp.landingPage = 501
         }
     }
 

@@ -94,7 +94,7 @@ class CommentsFragment: Fragment(), NewsAdapter.NewsNotifyInteractor {
         view!!.findViewById<RecyclerView>(R.id.rycNews).layoutManager = linearLayoutManager
         view.findViewById<RecyclerView>(R.id.rycNews).setHasFixedSize(true)
         view.findViewById<RecyclerView>(R.id.rycNews).addItemDecoration(DividerItemDecoration(context!!))
-        adapter.setInteractor(this)
+        adapter.interactor = this
         view.findViewById<RecyclerView>(R.id.rycNews).adapter = adapter
 
         // Shows or hides the bottom navigation depending on the scroll direction
@@ -152,7 +152,7 @@ class CommentsFragment: Fragment(), NewsAdapter.NewsNotifyInteractor {
     }
 
     private fun observeViewModel() {
-        viewModel.getUserFeedsResult().observe(this, Observer<Result<NewUserFeedsResponse>> { result ->
+        viewModel.userFeedsResult.observe(this, Observer<Result<NewUserFeedsResponse>> { result ->
             when (result) {
                 is Result.Progress -> {
                     // The progress bar is shown only for a pull-to-refresh load; the first load at

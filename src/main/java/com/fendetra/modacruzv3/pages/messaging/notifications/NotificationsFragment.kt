@@ -62,9 +62,9 @@ class NotificationsFragment :
         //Eğer kullanıcı login değilse
         if (!CoreApp.isLoggedUser()) {
             activity!!.startActivity(activity!!.intentFor<ShowcaseActivity>().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
-            CoreApp.setFromSplash(false)
+            CoreApp.isFromSplash = false
 
-            CoreApp.setLandingPage(501)
+            CoreApp.landingPage = 501
         }
     }
 

@@ -422,7 +422,7 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
      */
     fun fillMessageArray(productDetail: ProductChatroomDetailData) {
         val messages = ArrayList<String>()
-        val isOwner = productDetail.productOwnerId == CoreApp.user_?.AccountId
+        val isOwner = productDetail.productOwnerId == CoreApp.user_?.accountId
         if (!isOwner && productDetail.isOfferable && !productDetail.isUserHasActiveOffer) {
             messages.add("Teklif ver")
         }

@@ -25,12 +25,12 @@ class ChatViewModel(
      * Each result is lazy, so a repository stream is only subscribed on first read and that
      * subscription joins compositeDisposable.
      */
-    val initializeChatResult: LiveData<Result<InitializeChatResponse>> by lazy { toLiveData(repo.getInitializeChatResult(), compositeDisposable) }
-    val authenticateChatResult: LiveData<Result<InitializeChatResponse>> by lazy { toLiveData(repo.getAuthenticateChatResult(), compositeDisposable)}
-    val sendMessageResult: LiveData<Result<SendMessageResponse>> by lazy { toLiveData(repo.getSendMessageResult(), compositeDisposable)}
-    val deleteMessageResult: LiveData<Result<DeleteMessageResponse>> by lazy { toLiveData(repo.getDeleteMessageResult(), compositeDisposable)}
-    val promotionMessageResult: LiveData<Result<PromotionMessageResponse>> by lazy { toLiveData(repo.getPromotionMessageResult(), compositeDisposable)}
-    val promotionMessageDetailResult: LiveData<Result<PromotionMessageDetailResponse>> by lazy { toLiveData(repo.getPromotionMessageDetailResult(), compositeDisposable)}
+    val initializeChatResult: LiveData<Result<InitializeChatResponse>> by lazy { toLiveData(repo.initializeChatResult, compositeDisposable) }
+    val authenticateChatResult: LiveData<Result<InitializeChatResponse>> by lazy { toLiveData(repo.authenticateChatResult, compositeDisposable)}
+    val sendMessageResult: LiveData<Result<SendMessageResponse>> by lazy { toLiveData(repo.sendMessageResult, compositeDisposable)}
+    val deleteMessageResult: LiveData<Result<DeleteMessageResponse>> by lazy { toLiveData(repo.deleteMessageResult, compositeDisposable)}
+    val promotionMessageResult: LiveData<Result<PromotionMessageResponse>> by lazy { toLiveData(repo.promotionMessageResult, compositeDisposable)}
+    val promotionMessageDetailResult: LiveData<Result<PromotionMessageDetailResponse>> by lazy { toLiveData(repo.promotionMessageDetailResult, compositeDisposable)}
 
     fun promotionMessage() = repo.promotionMessage()
 

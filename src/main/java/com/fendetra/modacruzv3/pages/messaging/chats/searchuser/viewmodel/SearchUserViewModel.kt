@@ -27,7 +27,7 @@ class SearchUserViewModel(
      * Lazy, so the repository stream is only subscribed and tied to compositeDisposable on first
      * read.
      */
-    val searchResult: LiveData<Result<SuggestedKeywordResultResponse>> by lazy { toLiveData(repo.getSearchResults(), compositeDisposable) }
+    val searchResult: LiveData<Result<SuggestedKeywordResultResponse>> by lazy { toLiveData(repo.searchResults, compositeDisposable) }
     private val autoCompletePublishSubject = PublishRelay.create<String>()
 
     /**

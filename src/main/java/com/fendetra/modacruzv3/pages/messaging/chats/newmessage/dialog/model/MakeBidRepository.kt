@@ -26,13 +26,13 @@ class MakeBidRepository(
     override fun getRemainingOfferCount() {
         // Loading is published before the call, so observers can show progress even if the request
         // fails at once.
-        loading(remainingOfferResult, true)
+        remainingOfferResult.loading(true)
         // Each call starts a new request; earlier ones keep running until the disposable is
         // cleared.
         remote.getRemainingOfferCount()
             .performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(remainingOfferResult, it)
+                remainingOfferResult.success(it)
             }, { handleError(remainingOfferResult, it) })
             .addTo(compositeDisposable)
     }
@@ -41,7 +41,7 @@ class MakeBidRepository(
      * The failure is published before logging, so the UI is updated even if the message is null.
      */
     override fun <T> handleError(result: PublishSubject<Result<T>>, it: Throwable) {
-        failed(result, it)
+        result.failed(it)
         Timber.e(it.localizedMessage)
     }
 
