@@ -141,7 +141,9 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
             intent.hasExtra("productItemNewMessageIntent") -> {
                 chatUserModel = intent.getSerializableExtra("productItemNewMessageIntent") as ChatUserModel
                 productThumbnailImage = chatUserModel!!.product_thumbnail_image ?: ""
-                openConversation(chatUserModel!!.documentId.ifEmpty { chatUserModel!!.conversation_id })
+                val roomId = chatUserModel!!.documentId.ifEmpty { chatUserModel!!.conversation_id }
+                productId = productIdOf(roomId)
+                openConversation(roomId)
             }
             intent.hasExtra("promotionNewMessageIntent") -> {
                 chatUserModel = intent.getSerializableExtra("promotionNewMessageIntent") as ChatUserModel
@@ -163,7 +165,9 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
                 openConversation(roomIdWith(guidUser, productId))
             }
             intent.hasExtra("notifyMessageIntent") -> {
-                openConversation(intent.getStringExtra("notifyMessageIntent"))
+                val roomId = intent.getStringExtra("notifyMessageIntent")
+                productId = productIdOf(roomId ?: "")
+                openConversation(roomId)
             }
         }
     }
@@ -194,18 +198,16 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
                 .whereEqualTo("conversation_id", roomId)
                 .addSnapshotListener(object : EventListener<QuerySnapshot> {
                     override fun onEvent(snapshot: QuerySnapshot?, e: FirebaseFirestoreException?) {
+                        if (chatUserModel != null) return
                         val doc = snapshot?.documents?.firstOrNull() ?: return
                         val model = doc.toObject(ChatUserModel::class.java) ?: return
                         model.documentId = doc.id
                         chatUserModel = model
                         showHeader(model.display_name, model.profile_picture_url)
-                        if (productId == 0) productId = productIdOf(roomId)
-                        if (productId != 0) viewModel.getProductChatroomDetail(productId, roomId)
                         rowListener?.remove()
                     }
                 })
         }
-        if (productId == 0 && chatUserModel != null) productId = productIdOf(roomId)
         if (productId != 0) {
             viewModel.getProductChatroomDetail(productId, roomId)
         }
