@@ -249,6 +249,7 @@ class CreatePostActivity : BaseSocialActivity() {
                 is Result.Success -> {
                     socialContentManager.incrementUserPostCount()
                 }
+                else -> {}
             }
         })
     }
@@ -321,8 +322,8 @@ class CreatePostActivity : BaseSocialActivity() {
                         // The backend post request and the local count increment (in the
                         // sendPostResult observer) only happen after the global post succeeds.
                         viewModel.sendPost(SendPostRequest(hashtagManagedString))
-                        SocialActivity.setRefreshPage(true)
-                        SocialFragment.setRefreshPage(true)
+                        SocialActivity.refreshPage = true
+                        SocialFragment.refreshPage = true
                         val intent = Intent(this@CreatePostActivity, SocialActivity::class.java)
                         // REORDER_TO_FRONT brings an existing SocialActivity forward instead of
                         // stacking a new one. Both refresh flags are set first so the feed reloads
@@ -335,7 +336,7 @@ class CreatePostActivity : BaseSocialActivity() {
             }
         } else {
             passiveSendButton()
-            Snackbar.show(findViewById<ConstraintLayout>(R.id.clRoot), "Görsel veya video eklemeden paylaşım yapamazsınız", this, forMessage = false, forError = true)
+            Snackbar.show(findViewById<ConstraintLayout>(R.id.clRoot), "Görsel veya video eklemeden paylaşım yapamazsınız", this, false, true)
         }
     }
 
