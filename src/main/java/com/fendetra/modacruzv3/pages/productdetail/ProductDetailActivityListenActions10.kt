@@ -14,15 +14,15 @@ internal class ProductDetailActivityListenActions10(private val activity: Produc
     override fun onClick(view: View?) {
         if (!CoreApp.isLoggedUser()) {
             // Records LIKE as the pending action so the like can be resumed once login completes.
-            CoreApp.setLandingAction(CoreApp.Companion.LandingActions.LIKE)
-            CoreApp.setFromSplash(false)
+            CoreApp.landingAction = CoreApp.Companion.LandingActions.LIKE
+            CoreApp.isFromSplash = false
             activity.openLoginScreen()
 
         } else {
             // Status 0 makes the click do nothing; status 4 shows the not-found dialog instead of
             // toggling.
-            if (activity.getViewModel().productStatus != 0) {
-                if (activity.getViewModel().productStatus == 4) {
+            if (activity.viewModel.productStatus != 0) {
+                if (activity.viewModel.productStatus == 4) {
                     val message = activity.getString(R.string.product_not_found)
                     val btnText = activity.getString(R.string.ok)
                     DialogUtil.showAlertDialogWithoutNo(activity, "", message, btnText, object : DialogUtil.DialogClickListener {
@@ -31,16 +31,16 @@ internal class ProductDetailActivityListenActions10(private val activity: Produc
                         }
                     })
                 } else {
-                    activity.getViewModel().favouriteProduct(activity.getViewModel().getProductId())
+                    activity.viewModel.favouriteProduct(activity.viewModel.productId)
                     // Flips the local flag right after the request is sent, so the UI reflects the
                     // new state without waiting for a response.
-                    activity.getViewModel().productDetailData!!.isUserFaved = !activity.getViewModel().productDetailData!!.isUserFaved
-                    if (activity.getViewModel().productDetailData!!.isUserFaved) {
+                    activity.viewModel.productDetailData!!.isUserFaved = !activity.viewModel.productDetailData!!.isUserFaved
+                    if (activity.viewModel.productDetailData!!.isUserFaved) {
                         // Shows favCount plus one; favCount itself is left unchanged, so with
                         // favCount 5 the text becomes 6.
-                        activity.findViewById<TextView>(R.id.productFavCountText).setText((activity.getViewModel().productDetailData!!.favCount + 1).toString())
+                        activity.findViewById<TextView>(R.id.productFavCountText).setText((activity.viewModel.productDetailData!!.favCount + 1).toString())
                     } else {
-                        (activity.getViewModel().productDetailData!!.favCount - 1).toString()
+                        (activity.viewModel.productDetailData!!.favCount - 1).toString()
                     }
                     // Runs after the flag flip so the favourite indicator matches the new state.
                     activity.checkFavouriteStatus()

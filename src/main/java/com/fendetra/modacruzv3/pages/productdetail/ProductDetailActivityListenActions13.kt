@@ -9,12 +9,12 @@ internal class ProductDetailActivityListenActions13(val activity: ProductDetailA
     override fun invoke() {
 
         // Without product data there are no prices to seed the dialog, so nothing is shown.
-        if (activity.getViewModel().productDetailData != null) {
+        if (activity.viewModel.productDetailData != null) {
             val ft: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
             // The dialog is seeded with the product's sell price and minimum offer amount.
             activity.makeBidDialog = MakeBidDialog.newInstance(
-                activity.getViewModel().productDetailData!!.sellPrice,
-                activity.getViewModel().productDetailData!!.minOfferAmount,
+                activity.viewModel.productDetailData!!.sellPrice,
+                activity.viewModel.productDetailData!!.minOfferAmount,
                 3
             )
             if (activity.makeBidDialog != null) {
@@ -22,12 +22,12 @@ internal class ProductDetailActivityListenActions13(val activity: ProductDetailA
                 // dialog is built.
                 activity.makeBidDialog!!.setMakeBidClicked { offerAmount ->
 
-                    Log.d("CREATE_OFFER", "UserGuid: " + activity.auth.currentUser!!.uid + ", TargetGuid: " + activity.getViewModel().productDetailData!!.userGuid)
+                    Log.d("CREATE_OFFER", "UserGuid: " + activity.auth.currentUser!!.uid + ", TargetGuid: " + activity.viewModel.productDetailData!!.userGuid)
 
                     // The offer is tied to the product id and the amount entered in the dialog.
-                    activity.getViewModel().createOfferToFavers(
+                    activity.viewModel.createOfferToFavers(
                         CreateOfferToFaversRequest(
-                            activity.getViewModel().productDetailData!!.id,
+                            activity.viewModel.productDetailData!!.id,
                             offerAmount!!
                         )
                     )

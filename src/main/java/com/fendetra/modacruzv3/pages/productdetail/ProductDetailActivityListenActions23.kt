@@ -15,7 +15,7 @@ internal class ProductDetailActivityListenActions23(private val activity: Produc
         activity.shareIntent?.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name))
         activity.shareIntent?.putExtra(
             Intent.EXTRA_TEXT,
-            "https://www.storefront.example/" + activity.getViewModel().productDetailData?.siteUrl
+            "https://www.storefront.example/" + activity.viewModel.productDetailData?.siteUrl
         )
         val bottomSheetDialog = BottomSheetDialog(activity)
         // Inflated with a null parent because the bottom sheet becomes its parent once set as

@@ -16,15 +16,15 @@ internal class ProductDetailActivityListenActions31(private val activity: Produc
         if (CoreApp.isLoggedUser()) {
             // If the logged-in account owns the product, a snackbar is shown and the like is never
             // sent.
-            if (CoreApp.user_!!.accountId == activity.getViewModel().productDetailData!!.userId) {
+            if (CoreApp.user_!!.accountId == activity.viewModel.productDetailData!!.userId) {
                 Snackbar.show(activity.findViewById<CoordinatorLayout>(R.id.productDetailLayout), "Kendi \u00fcr\u00fcn\u00fcn\u00fcz\u00fc be\u011fenemezsiniz!", activity, false)
                 return
             }
         }
         // Status 0 makes the click do nothing; status 4 shows the not-found dialog and closes the
         // screen on OK.
-        if (activity.getViewModel().productStatus != 0) {
-            if (activity.getViewModel().productStatus == 4) {
+        if (activity.viewModel.productStatus != 0) {
+            if (activity.viewModel.productStatus == 4) {
                 val message = activity.getString(R.string.product_not_found)
                 val btnText = activity.getString(R.string.ok)
                 DialogUtil.showAlertDialogWithoutNo(activity, "", message, btnText, object : DialogUtil.DialogClickListener {
@@ -33,16 +33,16 @@ internal class ProductDetailActivityListenActions31(private val activity: Produc
                     }
                 })
             } else {
-                activity.getViewModel().favouriteProduct(activity.getViewModel().getProductId())
+                activity.viewModel.favouriteProduct(activity.viewModel.productId)
                 // Flips the local flag right after the request is sent, so the UI reflects the new
                 // state without waiting for a response.
-                activity.getViewModel().productDetailData!!.isUserFaved = !activity.getViewModel().productDetailData!!.isUserFaved
-                if (activity.getViewModel().productDetailData!!.isUserFaved) {
+                activity.viewModel.productDetailData!!.isUserFaved = !activity.viewModel.productDetailData!!.isUserFaved
+                if (activity.viewModel.productDetailData!!.isUserFaved) {
                     // Shows favCount plus one; favCount itself is left unchanged, so with favCount
                     // 5 the text becomes 6.
-                    activity.findViewById<TextView>(R.id.productFavCountText).setText((activity.getViewModel().productDetailData!!.favCount + 1).toString())
+                    activity.findViewById<TextView>(R.id.productFavCountText).setText((activity.viewModel.productDetailData!!.favCount + 1).toString())
                 } else {
-                    (activity.getViewModel().productDetailData!!.favCount - 1).toString()
+                    (activity.viewModel.productDetailData!!.favCount - 1).toString()
                 }
                 // Runs after the flag flip so the favourite indicator matches the new state.
                 activity.checkFavouriteStatus()
