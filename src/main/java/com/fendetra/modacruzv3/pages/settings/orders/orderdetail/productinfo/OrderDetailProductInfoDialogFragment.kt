@@ -261,9 +261,8 @@ class OrderDetailProductInfoDialogFragment : DialogFragment() {
             if (orderDetail!!.warningText != null) {
                 val warningText = orderDetail!!.warningText
                 if (warningText!!.isNotEmpty()) {
-                    // The dialog is only created and never shown, so the warning text does not
-                    // appear on screen.
                     InfoOrderDialog.newInstance(orderDetail!!.warningText.toString())
+                        .show(childFragmentManager, "InfoOrderDialog")
                 }
             }
 
