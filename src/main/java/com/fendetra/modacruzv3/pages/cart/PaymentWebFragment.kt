@@ -36,7 +36,7 @@ import com.google.gson.Gson
 import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.EventManager
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.R.ViewIds
+import com.fendetra.modacruzv3.R.id as ViewIds
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.core.utils.NotificationUtils
 import com.fendetra.modacruzv3.core.utils.PrefUtil

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.DataManager
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.R.ViewIds
+import com.fendetra.modacruzv3.R.id as ViewIds
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.core.utils.PrefUtil

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.R.ViewIds
+import com.fendetra.modacruzv3.R.id as ViewIds
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.core.networking.Scheduler
 import com.fendetra.modacruzv3.core.utils.KeyboardUtil
