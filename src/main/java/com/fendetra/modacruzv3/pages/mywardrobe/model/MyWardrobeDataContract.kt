@@ -20,20 +20,20 @@ interface MyWardrobeDataContract {
      * The _2 variants start a load whose result arrives on the matching subject getter.
      */
     fun getFastSaleListingLink_2()
-    fun getFastSaleListingLink(): PublishSubject<Result<String>>
+    val fastSaleListingLink: PublishSubject<Result<String>>
 
     fun getPromotedListingLink_2()
-    fun getPromotedListingLink(): PublishSubject<Result<String>>
+    val promotedListingLink: PublishSubject<Result<String>>
 
     fun getWardrobeStatisticsLink_2()
-    fun getWardrobeStatisticsLink(): PublishSubject<Result<String>>
+    val wardrobeStatisticsLink: PublishSubject<Result<String>>
 
     fun getBulkSalesDefineLink_2()
 
-    fun getUseProfileWardropeFetchResult(): PublishSubject<Result<UserProfileResponse>>
-    fun getBulkSalesDefineLink(): PublishSubject<Result<String>>
+    val useProfileWardropeFetchResult: PublishSubject<Result<UserProfileResponse>>
+    val bulkSalesDefineLink: PublishSubject<Result<String>>
 
-    fun getBulkOrderDiscountsResult(): PublishSubject<Result<BulkOrderDiscountsResponse>>
+    val bulkOrderDiscountsResult: PublishSubject<Result<BulkOrderDiscountsResponse>>
 
     /**
      * Routes a failure into the given subject as a Result instead of an onError, keeping the

@@ -20,7 +20,7 @@ class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Reposit
 
     fun getWardrobeStatisticsLink() {
 
-        repository.getWardrobeStatisticsLink()
+        repository.getWardrobeStatisticsLink_2()
 
     }
 
@@ -29,7 +29,7 @@ class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Reposit
      * compositeDisposable until onCleared.
      */
     val myWardrobeFetchResult : LiveData<Result<UserProfileResponse>> by lazy {
-        repository.getUseProfileWardropeFetchResult().toLiveData(compositeDisposable)
+        repository.useProfileWardropeFetchResult.toLiveData(compositeDisposable)
     }
 
     fun getUserProfileWardrope(userId: Int,username: String?){
@@ -54,19 +54,19 @@ class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Reposit
 
     fun getPromotedListingLink() {
 
-        repository.getPromotedListingLink()
+        repository.getPromotedListingLink_2()
     }
 
     fun getFastSaleListingLink() {
 
-        repository.getFastSaleListingLink()
+        repository.getFastSaleListingLink_2()
 
     }
 
 
     fun getBulkSalesDefineLink() {
 
-        repository.getBulkSalesDefineLink()
+        repository.getBulkSalesDefineLink_2()
 
 
     }
@@ -76,7 +76,7 @@ class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Reposit
      * stream replays earlier ones.
      */
     val bulkOrderDiscountsResult : LiveData<Result<BulkOrderDiscountsResponse>> by lazy{
-        repository.getBulkOrderDiscountsResult().toLiveData(compositeDisposable)
+        repository.bulkOrderDiscountsResult.toLiveData(compositeDisposable)
     }
 
     fun getBulkOrderDiscounts(accountId: Int?){

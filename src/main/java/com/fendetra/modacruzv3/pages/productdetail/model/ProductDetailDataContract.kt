@@ -100,9 +100,9 @@ interface ProductDetailDataContract {
 
         fun getOtherProducts(parameters: HashMap<String, Any>)
 
-        fun getPromotedListingLink_2()
+        fun fetchPromotedListingLink()
 
-        fun getFastSaleListingLink_2()
+        fun fetchFastSaleListingLink()
 
         fun sendReportProduct(request: ProductReportRequest)
 

@@ -120,13 +120,13 @@ class ProductDetailViewModel(val repository: ProductDetailDataContract.Repositor
     val reportProductResult by lazy { repository.reportProductResult.toLiveData(compositeDisposable) }
 
     val promotedListingLink by lazy { repository.promotedListingLink.toLiveData(compositeDisposable) }
-    fun getPromotedListingLink() = repository.getPromotedListingLink()
+    fun getPromotedListingLink() = repository.fetchPromotedListingLink()
 
     val copyProductToUserResult by lazy { repository.copyProductToUserResult.toLiveData(compositeDisposable) }
     fun copyProductToUser(productId: Int) = repository.copyProductToUser(productId)
 
     val fastSaleListingLink by lazy { repository.fastSaleListingLink.toLiveData(compositeDisposable) }
-    fun getFastSaleListingLink() = repository.getFastSaleListingLink()
+    fun getFastSaleListingLink() = repository.fetchFastSaleListingLink()
 
     fun createOffer(request: CreateOfferRequest)= repository.createOffer(request)
     val createOfferResult by lazy { repository.createOfferResult.toLiveData(compositeDisposable) }
