@@ -270,15 +270,15 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
         if (requestCode == REQUEST_CODE_IMAGE_ORGANIZER && resultCode == RESULT_OK && data != null) {
             val resultUri = Matisse.obtainPathResult(data)
             for (uri in resultUri) {
-                viewModel.getPhotoModelList().add(PhotoItemModel(source = uri))
+                viewModel.photoModelList.add(PhotoItemModel(source = uri))
             }
             checkInputEmpty()
 
             adapter.setData(
-                viewModel.getPhotoModelList(),
+                viewModel.photoModelList,
                 generalSetting
             )
-            getImageUploadUrls(viewModel.getPhotoModelList())
+            getImageUploadUrls(viewModel.photoModelList)
         }
 
         // Crop results are checked independently of the picker result above, since both arrive
@@ -307,15 +307,15 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
             val fileCropped = resultUri.path
             // selectedImagePosition was set by startCrop. The cropped file replaces the photo at
             // that same slot, so its order in the grid is kept.
-            viewModel.getPhotoModelList().removeAt(selectedImagePosition)
-            viewModel.getPhotoModelList()
+            viewModel.photoModelList.removeAt(selectedImagePosition)
+            viewModel.photoModelList
                 .add(selectedImagePosition, PhotoItemModel(source = fileCropped))
             checkInputEmpty()
             adapter.setData(
-                viewModel.getPhotoModelList(),
+                viewModel.photoModelList,
                 generalSetting
             )
-            getImageUploadUrls(viewModel.getPhotoModelList())
+            getImageUploadUrls(viewModel.photoModelList)
         } else {
             Toast.makeText(this, "Cannot retrieve crop image", Toast.LENGTH_SHORT).show()
         }
@@ -332,7 +332,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
             // uploadCompleted. Otherwise the pending photos are uploaded first, and addProduct
             // runs when that chain completes.
             if (!checkImagesUpload()) {
-                sendAllImageToServer(viewModel.getPhotoModelList())
+                sendAllImageToServer(viewModel.photoModelList)
             } else {
                 addProduct()
             }
@@ -525,20 +525,20 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
                     llCompleted5.visibility=View.VISIBLE
                     tvBelirginSecim5.text = StringBuilder().append(product.invoiceName).append(" ")
                         .append(product.invoiceSurname).append(" - ")
-                        .append(if (product.isCompany == "2") product.companyName else product.invoiceTcNo).toString()
+                        .append(if (product.isCompany() == "2") product.companyName else product.invoiceTcNo).toString()
 
                     // The invoice check mark depends on isCompany. "0" needs city, district,
                     // address and phone. "1" also needs company name, tax office and tax number.
                     // "2" additionally needs KEP address and MERSIS number. Any other value leaves
                     // the mark hidden.
-                    if (product.isCompany == "0" &&
+                    if (product.isCompany() == "0" &&
                         product.city != null &&
                         product.district != null &&
                         !TextUtils.isEmpty(product.invoiceAddress) &&
                         !TextUtils.isEmpty(product.invoicePhone)
                     ) {
                         ivProductInvoiceCompleted.visibility=View.VISIBLE
-                    } else if (product.isCompany == "1" &&
+                    } else if (product.isCompany() == "1" &&
                         product.city != null &&
                         product.district != null &&
                         !TextUtils.isEmpty(product.invoiceAddress) &&
@@ -548,7 +548,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
                         !TextUtils.isEmpty(product.companyTaxNo)
                     ) {
                         ivProductInvoiceCompleted.visibility=View.VISIBLE
-                    } else if (product.isCompany == "2" &&
+                    } else if (product.isCompany() == "2" &&
                         product.city != null &&
                         product.district != null &&
                         !TextUtils.isEmpty(product.invoiceAddress) &&
@@ -567,8 +567,8 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
 
                     // This runs after the rules above and hides the check mark for isCompany "0"
                     // when productUsageStatus has itemValue "2", even if the fields are complete.
-                    if (product.isCompany != null &&
-                        product.productUsageStatus != null && product.isCompany == "0" && product.productUsageStatus!!.itemValue.equals(
+                    if (product.isCompany() != null &&
+                        product.productUsageStatus != null && product.isCompany() == "0" && product.productUsageStatus!!.itemValue.equals(
                             "2"
                         )
                     ) {
@@ -615,7 +615,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
                             // Products with a non-empty isCompany other than "0" are logged under
                             // the boutique event names, and all others under the plain product
                             // names.
-                            if (sellingProduct?.isCompany != null && !sellingProduct.isCompany.isEmpty() && sellingProduct.isCompany != "0") {
+                            if (sellingProduct?.isCompany() != null && !sellingProduct.isCompany().isEmpty() && sellingProduct.isCompany() != "0") {
                                 FirebaseLogUtil.event("add_boutiqe_product","id",result.data.data!!.id.toString())
                                 if (isUpdateProduct) {
                                     AppEventsLogger.newLogger(this@AddProductActivity)
@@ -674,10 +674,10 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
                     viewModel.setSellingProduct(result.data)
                     // The loaded photos are appended to the existing list, not replacing it.
                     for (item in result.data.photoList!!) {
-                        viewModel.getPhotoModelList().add(item)
+                        viewModel.photoModelList.add(item)
                     }
                     adapter.setData(
-                        viewModel.getPhotoModelList(),
+                        viewModel.photoModelList,
                         generalSetting
                     )
                     // The profile is applied on top of the loaded product, so its invoice fields
@@ -770,7 +770,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
         PrefUtil.putBoolean("uyariMetni", false)
         adapter.deleteAllData()
 
-        viewModel.getPhotoModelList().clear()
+        viewModel.photoModelList.clear()
         initUserDetail(sellingProduct)
     }
 
@@ -781,7 +781,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
     private fun checkImagesUpload(): Boolean {
         var check = false
 
-        for (model in viewModel.getPhotoModelList()) {
+        for (model in viewModel.photoModelList) {
             check = if (model.uploadCompleted) {
                 true
             } else {
@@ -796,7 +796,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
     private fun checkErrorImages(): Boolean {
 
         val isError =
-            viewModel.getPhotoModelList().any { it.hasError }
+            viewModel.photoModelList.any { it.hasError }
 
         if (isError) {
             Snackbar.show(addProductLayout, getString(R.string.warning_upload_failed), this)
@@ -807,7 +807,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
 
     private fun isValidImagesCount(): Boolean {
         // At least two photos are required before submission can proceed.
-        val isValidImageCount = viewModel.getPhotoModelList().size >= 2
+        val isValidImageCount = viewModel.photoModelList.size >= 2
         if (!isValidImageCount) {
             Snackbar.show(addProductLayout, getString(R.string.warning_enazbir_resim), this)
         }
@@ -1149,10 +1149,10 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
     override fun onImagePositionChanged(fromPosition: Int, toPosition: Int) {
         // Both indices are checked against the list size before swapping, so a drag involving
         // positions past the end of the photo list leaves the list unchanged.
-        if (viewModel.getPhotoModelList().size > fromPosition
-            && viewModel.getPhotoModelList().size > toPosition
+        if (viewModel.photoModelList.size > fromPosition
+            && viewModel.photoModelList.size > toPosition
         ) {
-            Collections.swap(viewModel.getPhotoModelList(), fromPosition, toPosition)
+            Collections.swap(viewModel.photoModelList, fromPosition, toPosition)
         }
 
     }
@@ -1162,13 +1162,13 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
         // This keeps only items whose uploadURL is non-null and differs from the deleted item's.
         // Items with no upload URL yet are dropped from the list as well, not only the one that
         // was tapped.
-        viewModel.getPhotoModelList().filter {
+        viewModel.photoModelList.filter {
             (it.uploadURL != null && it.uploadURL != photoItemModel.uploadURL)
         }.apply {
             // The filtered copy is built first, then the backing list is cleared and refilled, so
             // the same list instance stays shared with the ViewModel.
-            viewModel.getPhotoModelList().clear()
-            viewModel.getPhotoModelList().addAll(this)
+            viewModel.photoModelList.clear()
+            viewModel.photoModelList.addAll(this)
         }
     }
 
@@ -1176,13 +1176,13 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
         // The photo list is attached to the product just before validation. An empty message from
         // isValid means the product is valid and is submitted.
         viewModel.getSellingProduct().value!!.apply {
-            photoList = (viewModel.getPhotoModelList())
+            photoList = (viewModel.photoModelList)
             hideLoading()
             this.isValid(this@AddProductActivity).let {
                 if (it.isEmpty()) {
                     // The warning flag is reset each time a valid product is submitted.
                     PrefUtil.putBoolean("uyariMetni", false)
-                    viewModel.submitProduct(this.getAsParams())
+                    viewModel.submitProduct(this.asParams)
                 } else {
                     Snackbar.show(addProductLayout,it,this@AddProductActivity)
                 }
@@ -1196,7 +1196,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
             // The submit button is enabled only when photos exist and brand, category,
             // description, price and the three invoice identity fields are all non-null. Empty
             // strings count as filled.
-            if (viewModel.getPhotoModelList().size == 0 ||
+            if (viewModel.photoModelList.size == 0 ||
                 brand == null ||
                 category == null ||
                 productDescription == null ||
@@ -1237,7 +1237,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
             sellingProduct.invoiceSurname = userDetail?.surname ?: ""
             sellingProduct.invoicePhone = userDetail?.phone ?: ""
             sellingProduct.invoiceTcNo = userDetail?.TCKN ?: ""
-            sellingProduct.isCompany = userDetail?.userType?.toString() ?: ""
+            sellingProduct.setCompany(userDetail?.userType?.toString() ?: "")
             sellingProduct.companyName = userDetail?.companyName ?: ""
             sellingProduct.companyTax = userDetail?.companyTaxOffice ?: ""
             sellingProduct.companyTaxNo = userDetail?.companyTaxNumber ?: ""

@@ -231,7 +231,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
     }
 
     private fun initViewModel() {
-        viewModel.getUserBasketResult().observe(this, Observer { result ->
+        viewModel.userBasketResult.observe(this, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     // Progress events only show the loader. Every Success branch hides it, even
@@ -265,7 +265,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
 
         // A successful delete has no handler of its own, so the loader shown on progress is not
         // hidden by this observer.
-        viewModel.getDeleteProductFromBasket().observe(this, Observer { result ->
+        viewModel.deleteProductFromBasket.observe(this, Observer { result ->
 
             when (result) {
                 is Result.Progress -> {
@@ -288,7 +288,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
 
         // The favorites list shares the cart progress bar with the basket calls. A favorites
         // result can therefore hide the loader while another request is still running.
-        viewModel.getProductListResult().observe(this, Observer { result ->
+        viewModel.productListResult.observe(this, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     if (result.loading) requireView().findViewById<ProgressBar>(R.id.pbCartLoading).visibility = View.VISIBLE // Display progressbar
@@ -320,7 +320,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
         })
 
 
-            viewModel.getAddProductToBasketResult().observe(this, Observer { result ->
+            viewModel.addProductToBasketResult.observe(this, Observer { result ->
                 when (result) {
                     is Result.Progress -> {
                         if (result.loading) requireView().findViewById<ProgressBar>(
@@ -336,7 +336,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
             })
 
 
-        viewModel.getRemoveCouponResult().observe(this, Observer { result ->
+        viewModel.removeCouponResult.observe(this, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     if (result.loading) requireView().findViewById<ProgressBar>(R.id.pbCartLoading).visibility = View.VISIBLE // Display progressbar

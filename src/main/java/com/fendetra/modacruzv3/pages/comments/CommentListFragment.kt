@@ -179,7 +179,7 @@ class CommentListFragment : DialogFragment(), CommentListAdapter.CommentItemInte
         // 5555 is the request code used when a logged-out user is sent to ShowcaseActivity from
         // the send button.
         if (requestCode == 5555) {
-            val landingAction = CoreApp.getLandingAction()
+            val landingAction = CoreApp.landingAction
 
             when (landingAction) {
                 CoreApp.Companion.LandingActions.COMMENT -> {
@@ -292,7 +292,7 @@ class CommentListFragment : DialogFragment(), CommentListAdapter.CommentItemInte
     }
 
     override fun onCommentDelete(commentData: ProductsCommentData) {
-        val userId = CoreApp.getUser_()!!.accountId
+        val userId = CoreApp.user_!!.accountId
         // Only the author of a comment gets the delete confirmation; other users' taps do nothing.
         // The equals call compares the account id with the comment's userId.
         if (userId.equals(commentData.userId)) {

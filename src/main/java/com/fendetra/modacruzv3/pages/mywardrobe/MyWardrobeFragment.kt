@@ -107,10 +107,10 @@ class MyWardrobeFragment : DialogFragment() {
             return
         }
         viewModel.getUserProfileWardrope(user.accountId, user.userName)
-        viewModel.getPromotedListingLink()
-        viewModel.getFastSaleListingLink()
-        viewModel.getWardrobeStatisticsLink()
-        viewModel.getBulkSalesDefineLink()
+        viewModel.fetchPromotedListingLink()
+        viewModel.fetchFastSaleListingLink()
+        viewModel.fetchWardrobeStatisticsLink()
+        viewModel.fetchBulkSalesDefineLink()
         viewModel.getBulkOrderDiscounts(user.accountId)
     }
 

@@ -430,7 +430,7 @@ class ReturnProductActivity : BaseActivity(), ReturnProductAdapter.ReturnProduct
                             .spanCount(3)
                             .theme(R.style.AlbumStyle)
                             .maxSelectable(
-                                adapter.getDatasource().filter {
+                                adapter.datasource.filter {
                                     it.source == null
                                 }.size
                             )

@@ -141,7 +141,7 @@ class UpdatePriceDialogFragment : DialogFragment() {
                     View.GONE
             }
             requireView().findViewById<TextView>(R.id.tvKazanciniz).text =
-                (ViewUtils.priceFormat2().format(ViewUtils.convertPriceToFloat(it)).toString() + " " + UnicodeUtils.getTurkishLiraSign())
+                (ViewUtils.priceFormat2().format(ViewUtils.convertPriceToFloat(it)).toString() + " " + UnicodeUtils.turkishLiraSign)
             if (it.isEmpty()) {
                 setPriceViewZero()
             } else if (priceRangeData != null)
@@ -162,7 +162,7 @@ class UpdatePriceDialogFragment : DialogFragment() {
                 if (result.roundToInt() < minPriceFromInit) {
                     Toast.makeText(
                         context,
-                        "Satış fiyatı en az $minPriceFromInit " + UnicodeUtils.getTurkishLiraSign() + " olabilir.",
+                        "Satış fiyatı en az $minPriceFromInit " + UnicodeUtils.turkishLiraSign + " olabilir.",
                         Toast.LENGTH_LONG
                     ).show()
                 } else if (result.roundToInt() > 50000) {

@@ -76,7 +76,7 @@ class GenericListAdapter<T : IProductProperties> : RecyclerView.Adapter<GenericL
             } else {
                 itemView.findViewById<View>(R.id.llSelectedArea).visibility = View.GONE
             }
-            itemView.findViewById<TextView>(R.id.tvModelName).text = item.getItemText()
+            itemView.findViewById<TextView>(R.id.tvModelName).text = item.itemText
         }
     }
 

@@ -105,8 +105,8 @@ class InvoiceFragment : DialogFragment() {
                 sellingProduct.invoiceAddress?.let {
                     requireView().findViewById<EditText>(R.id.etAddress).setText(sellingProduct.invoiceAddress)
                 }
-                if (!sellingProduct.getInvoicePhone().isNullOrEmpty()) {
-                    requireView().findViewById<EditText>(R.id.etPhone).setText(sellingProduct.getInvoicePhone()!!.numberFormatter())
+                if (!sellingProduct.invoicePhone.isNullOrEmpty()) {
+                    requireView().findViewById<EditText>(R.id.etPhone).setText(sellingProduct.invoicePhone!!.numberFormatter())
                 }
                 if(sellingProduct.city != null){
                     selectedCity = sellingProduct.city
@@ -306,7 +306,7 @@ class InvoiceFragment : DialogFragment() {
     private fun sendSaveUserDetailRequest(sellingProduct: SellingProduct) {
 
         val table = HashMap<String, String>()
-        table["ud_phone"] = sellingProduct.getInvoicePhone()!!
+        table["ud_phone"] = sellingProduct.invoicePhone!!
         table["ud_adres"] = sellingProduct.invoiceAddress!!
         table["ud_name"] = sellingProduct.invoiceName!!
         table["ud_surname"] = sellingProduct.invoiceSurname!!
@@ -353,7 +353,7 @@ class InvoiceFragment : DialogFragment() {
             loginData?.userDetail?.address = sellingProduct.invoiceAddress
             loginData?.userDetail?.name = sellingProduct.invoiceName
             loginData?.userDetail?.surname = sellingProduct.invoiceSurname
-            loginData?.userDetail?.phone = sellingProduct.getInvoicePhone()
+            loginData?.userDetail?.phone = sellingProduct.invoicePhone
             loginData?.userDetail?.setTCKN(sellingProduct.invoiceTcNo)
             loginData?.userDetail?.setUserType(sellingProduct.isCompany()!!.toInt())
             loginData?.userDetail?.companyName = sellingProduct.companyName

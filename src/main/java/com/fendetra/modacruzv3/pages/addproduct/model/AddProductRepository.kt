@@ -210,7 +210,7 @@ class AddProductRepository(
     override fun getCommissionArray()
     {
         loading(commissionArrayResult, true)
-        val disposable = local.getCommissionArray()
+        val disposable = local.commissionArray
             .performOnBackOutOnMain(scheduler)
             .subscribe({
                 success(commissionArrayResult, it)
@@ -301,7 +301,7 @@ class AddProductRepository(
     override fun getColors()
     {
         loading(colorListResult, true)
-        val disposable = local.getColors().performOnBackOutOnMain(scheduler).subscribe({
+        val disposable = local.colors.performOnBackOutOnMain(scheduler).subscribe({
             success(colorListResult, it)
         }, {
             handleError(colorListResult, it)
@@ -312,7 +312,7 @@ class AddProductRepository(
     override fun getUsageStatus()
     {
         loading(statusListResult, true)
-        val disposable = local.getUsageStatus().performOnBackOutOnMain(scheduler).subscribe({
+        val disposable = local.usageStatus.performOnBackOutOnMain(scheduler).subscribe({
             success(statusListResult, it)
         }, {
             handleError(statusListResult, it)
@@ -323,7 +323,7 @@ class AddProductRepository(
     override fun getCargoTypes()
     {
         loading(cargoTypeListResult, true)
-        val disposable = local.getCargoTypes().performOnBackOutOnMain(scheduler).subscribe({
+        val disposable = local.cargoTypes.performOnBackOutOnMain(scheduler).subscribe({
             success(cargoTypeListResult, it)
         }, {
             handleError(cargoTypeListResult, it)
@@ -334,7 +334,7 @@ class AddProductRepository(
     override fun getGeneralSettings()
     {
         loading(generalSettingsFetchResult, true)
-        val disposable = local.getGeneralSettings().performOnBackOutOnMain(scheduler).subscribe({
+        val disposable = local.generalSettings.performOnBackOutOnMain(scheduler).subscribe({
             success(generalSettingsFetchResult, it)
         }, {
             handleError(generalSettingsFetchResult, it)
@@ -345,7 +345,7 @@ class AddProductRepository(
     override fun getCities()
     {
         loading(cityListResult, true)
-        val disposable = local.getCities().performOnBackOutOnMain(scheduler).subscribe({
+        val disposable = local.cities.performOnBackOutOnMain(scheduler).subscribe({
             success(cityListResult, it)
         }, {
             handleError(cityListResult, it)
@@ -445,7 +445,7 @@ class AddProductRepository(
                     null
                 )
             }.flatMap {
-                local.getCargoTypes()
+                local.cargoTypes
             }.map {
                 // The cargo type is matched against the string form of cargoPaidBySeller, so the
                 // cached values must use the same text form. For example, true matches "true".
@@ -453,14 +453,14 @@ class AddProductRepository(
                     it.value.equals(data.cargoPaidBySeller.toString())
                 }
             }.flatMap {
-                local.getColors()
+                local.colors
             }.map {
                 // Colour, usage status and brand are each matched by comparing the cached value
                 // with the string form of the related id on data. A null value in the colour or
                 // status lists throws because of the !! operator.
                 sellingProduct.productColor = it.firstOrNull { it.value!! == data.colorId.toString() }
             }.flatMap {
-                local.getUsageStatus()
+                local.usageStatus
             }.map {
                 sellingProduct.productUsageStatus =
                     it.firstOrNull { it.value!! == data.isTagged.toString() }

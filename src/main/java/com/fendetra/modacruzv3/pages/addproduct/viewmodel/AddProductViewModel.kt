@@ -54,57 +54,57 @@ class AddProductViewModel(val repository: AddProductDataContract.Repository, pri
      * stream that nothing clears.
      */
     val fillProductResult: LiveData<Result<SellingProduct>> by lazy {
-        repository.getFillProductResult().toLiveData(compositeDisposable)
+        repository.fillProductResult.toLiveData(compositeDisposable)
     }
 
     val productDetailResponseResult: LiveData<Result<ProductDetailResponse>> by lazy {
-        repository.getProductDetailResult().toLiveData(compositeDisposable)
+        repository.productDetailResult.toLiveData(compositeDisposable)
     }
 
     val deleteProductResponseResult: LiveData<Result<BaseResponse>> by lazy {
-        repository.getDeleteProductResponseResult().toLiveData(compositeDisposable)
+        repository.deleteProductResponseResult.toLiveData(compositeDisposable)
     }
 
     val colorListResult: LiveData<Result<MutableList<Color>>> by lazy {
-        repository.getColorListResult().toLiveData(compositeDisposable)
+        repository.colorListResult.toLiveData(compositeDisposable)
     }
 
     val statusListResult: LiveData<Result<MutableList<ProductUsageStatus>>> by lazy {
-        repository.getStatusListResult().toLiveData(compositeDisposable)
+        repository.statusListResult.toLiveData(compositeDisposable)
     }
 
     val cargoTypeListResult: LiveData<Result<MutableList<CargoType>>> by lazy {
-        repository.getCargoTypeListResult().toLiveData(compositeDisposable)
+        repository.cargoTypeListResult.toLiveData(compositeDisposable)
     }
 
     val generalSettingsFetchResult: LiveData<Result<GeneralSetting>> by lazy {
-        repository.getGeneralSettingsFetchResult().toLiveData(compositeDisposable)
+        repository.generalSettingsFetchResult.toLiveData(compositeDisposable)
     }
 
     val cityListResult: LiveData<Result<MutableList<City>>> by lazy {
-        repository.getCityListResult().toLiveData(compositeDisposable)
+        repository.cityListResult.toLiveData(compositeDisposable)
     }
 
     val districtListResult: LiveData<Result<DistrictsResponse>> by lazy {
-        repository.getDistrictListResult().toLiveData(compositeDisposable)
+        repository.districtListResult.toLiveData(compositeDisposable)
     }
 
     val submitProductResult: LiveData<Result<SubmitProductResponse>> by lazy {
-        repository.getAddProductResult().toLiveData(compositeDisposable)
+        repository.addProductResult.toLiveData(compositeDisposable)
     }
 
     val priceRangeProductResult: LiveData<Result<PriceRangeResponse>> by lazy {
-        repository.getPriceRangeResult().toLiveData(compositeDisposable)
+        repository.priceRangeResult.toLiveData(compositeDisposable)
     }
     val getMeResult: LiveData<Result<LoginResponse>> by lazy {
-        repository.getGetMeResult().toLiveData(compositeDisposable)
+        repository.getMeResult.toLiveData(compositeDisposable)
     }
 
     /**
      * Spelled commissionArrryList; callers use this exact name.
      */
     val commissionArrryList: LiveData<Result<MutableList<CommissionArray>>> by lazy {
-        repository.getCommissionArrayResult().toLiveData(compositeDisposable)
+        repository.commissionArrayResult.toLiveData(compositeDisposable)
     }
 
     val commissionData: LiveData<Result<GenericResponse<CommissionResponse>>> by lazy {

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Repository, private val compositeDisposable: CompositeDisposable) : ViewModel(){
 
-    fun getWardrobeStatisticsLink() {
+    fun fetchWardrobeStatisticsLink() {
 
         repository.getWardrobeStatisticsLink_2()
 
@@ -52,19 +52,19 @@ class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Reposit
         repository.bulkSalesDefineLink.toLiveData(compositeDisposable)
     }
 
-    fun getPromotedListingLink() {
+    fun fetchPromotedListingLink() {
 
         repository.getPromotedListingLink_2()
     }
 
-    fun getFastSaleListingLink() {
+    fun fetchFastSaleListingLink() {
 
         repository.getFastSaleListingLink_2()
 
     }
 
 
-    fun getBulkSalesDefineLink() {
+    fun fetchBulkSalesDefineLink() {
 
         repository.getBulkSalesDefineLink_2()
 

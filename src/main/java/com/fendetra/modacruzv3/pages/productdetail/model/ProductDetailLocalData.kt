@@ -28,7 +28,7 @@ class ProductDetailLocalData(
     }
 
     override fun getReportReasons(): Flowable<List<ProductReportReason>> {
-        return fendetraDb.productReportReasonListDao().productReasons
+        return fendetraDb.productReportReasonListDao().getProductReasons()
     }
 
     override fun getGeneralSettings(): Flowable<GeneralSetting> {

@@ -76,7 +76,7 @@ class ProductDetailRemoteData(
      * Single.
      */
     override fun getAccountValidationStatus(): Single<ValidationResponse> {
-        return userService.accountValidationStatus
+        return userService.getAccountValidationStatus()
     }
 
     /**

@@ -317,7 +317,7 @@ class ProductDetailRepository(
 
     override fun getReportReasons() {
         loading(reportReasonListResult, true)
-        local.reportReasons.performOnBackOutOnMain(scheduler)
+        local.getReportReasons().performOnBackOutOnMain(scheduler)
             .subscribe(
                 { success(reportReasonListResult, it) },
                 { handleError(reportReasonListResult, it) }

@@ -88,10 +88,10 @@ class ProductDetailViewModel(val repository: ProductDetailDataContract.Repositor
      * The cart repository's result streams can also be shared with other screens that use the same
      * repository, so results seen here may come from calls made elsewhere.
      */
-    val addToBasketResult by lazy { cartRepo.addProductToBasketResult.toLiveData(compositeDisposable) }
+    val addToBasketResult by lazy { cartRepo.getAddProductToBasketResult().toLiveData(compositeDisposable) }
     fun addToBasket(request: BasketRequest) = cartRepo.addProductToUserBasket(request)
 
-    val removeFromBasketResult by lazy { cartRepo.deleteProductFromBasketResult.toLiveData(compositeDisposable) }
+    val removeFromBasketResult by lazy { cartRepo.getDeleteProductFromBasketResult().toLiveData(compositeDisposable) }
     fun deleteFromBasket(request: BasketRequest) = cartRepo.deleteProduct(request)
 
     fun favouriteProduct(productId: Int) = repository.favouriteProduct(productId)
@@ -102,7 +102,7 @@ class ProductDetailViewModel(val repository: ProductDetailDataContract.Repositor
      * productLikersResult and not on a stream of the product repository.
      */
     fun getProductFavers(productId: Int) = likersRepository.getLikers(productId)
-    val productLikersResult by lazy { likersRepository.likerListResult.toLiveData(compositeDisposable) }
+    val productLikersResult by lazy { likersRepository.getLikerListResult().toLiveData(compositeDisposable) }
 
     fun getReportReasons() = repository.getReportReasons()
     val reportReasonListResult by lazy { repository.reportReasonListResult.toLiveData(compositeDisposable) }
@@ -114,19 +114,19 @@ class ProductDetailViewModel(val repository: ProductDetailDataContract.Repositor
     val colorListResult by lazy { repository.colorListResult.toLiveData(compositeDisposable) }
 
     fun followUser(userId: Int) = likersRepository.followUser(userId)
-    val followUserResult by lazy { likersRepository.followUserResult.toLiveData(compositeDisposable) }
+    val followUserResult by lazy { likersRepository.getFollowUserResult().toLiveData(compositeDisposable) }
 
     fun sendReportProduct(request: ProductReportRequest) = repository.sendReportProduct(request)
     val reportProductResult by lazy { repository.reportProductResult.toLiveData(compositeDisposable) }
 
     val promotedListingLink by lazy { repository.promotedListingLink.toLiveData(compositeDisposable) }
-    fun getPromotedListingLink() = repository.fetchPromotedListingLink()
+    fun fetchPromotedListingLink() = repository.fetchPromotedListingLink()
 
     val copyProductToUserResult by lazy { repository.copyProductToUserResult.toLiveData(compositeDisposable) }
     fun copyProductToUser(productId: Int) = repository.copyProductToUser(productId)
 
     val fastSaleListingLink by lazy { repository.fastSaleListingLink.toLiveData(compositeDisposable) }
-    fun getFastSaleListingLink() = repository.fetchFastSaleListingLink()
+    fun fetchFastSaleListingLink() = repository.fetchFastSaleListingLink()
 
     fun createOffer(request: CreateOfferRequest)= repository.createOffer(request)
     val createOfferResult by lazy { repository.createOfferResult.toLiveData(compositeDisposable) }

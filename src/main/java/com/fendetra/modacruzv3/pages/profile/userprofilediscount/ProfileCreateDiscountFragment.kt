@@ -74,7 +74,7 @@ class ProfileCreateDiscountFragment : DialogFragment() {
     }
 
     private fun observable() {
-        viewModel.getDiscountFetchResult().observe(this, Observer { result ->
+        viewModel.discountFetchResult.observe(this, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                 }
@@ -92,7 +92,7 @@ class ProfileCreateDiscountFragment : DialogFragment() {
             }
         })
 
-        viewModel.getGetCreteDiscountFetchResult().observe(this, Observer { result ->
+        viewModel.getCreteDiscountFetchResult.observe(this, Observer { result ->
             when (result) {
                 is Result.Progress -> {
 

@@ -37,7 +37,7 @@ class ReturnProductViewModel(
      * Built on first access only, so every observer shares one LiveData per ViewModel.
      */
     val addOrderItemMediaAndMessageResult: LiveData<Result<GenericResponse<Any>>> by lazy {
-        repository.getAddOrderItemMediaAndMessageResult().toLiveData(compositeDisposable)
+        repository.addOrderItemMediaAndMessageResult.toLiveData(compositeDisposable)
     }
 
     /**
@@ -54,7 +54,7 @@ class ReturnProductViewModel(
     }
 
     fun getReturnUploadSuccessLink() {
-        repository.getReturnUploadSuccessLink()
+        repository.returnUploadSuccessLink
     }
 
     override fun onCleared() {

@@ -100,7 +100,7 @@ class PastMoneyTransactionsFragment : BaseFragment() {
         // The observer is tied to the fragment's lifecycle, not the view's. If the view is
         // recreated while the fragment lives, a second observer is added, and requireView() throws
         // when a callback fires without a view.
-        viewModel.getUserMoneyTransactionFeedsResult().observe(this, Observer<Result<GetMyTransactionResponse>> { res ->
+        viewModel.userMoneyTransactionFeedsResult.observe(this, Observer<Result<GetMyTransactionResponse>> { res ->
             when (res) {
                 is Result.Progress -> showProgress()
                 is Result.Success -> {

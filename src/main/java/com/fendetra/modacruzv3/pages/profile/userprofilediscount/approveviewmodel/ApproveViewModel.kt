@@ -16,7 +16,7 @@ class ApproveViewModel(private val repo: DiscountDataContract.Repository, privat
      * compositeDisposable.
      */
     val approveResult: LiveData<Result<CreateDiscountResponse>> by lazy {
-        repo.getGetApproveFetchResult().toLiveData(compositeDisposable)
+        repo.getApproveFetchResult.toLiveData(compositeDisposable)
     }
 
     /**

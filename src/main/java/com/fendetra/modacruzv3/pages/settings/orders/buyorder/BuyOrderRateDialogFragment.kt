@@ -357,7 +357,7 @@ class BuyOrderRateDialogFragment : DialogFragment() {
     private fun obserVable() {
         // A new observer is attached on every send press, with the fragment as lifecycle owner, so
         // it is removed only when the fragment is destroyed.
-        viewModel.getBuyOrderRateFetchResult().observe(this, Observer {
+        viewModel.buyOrderRateFetchResult.observe(this, Observer {
             when (it) {
                 is Result.Progress -> {
                 }

@@ -321,7 +321,7 @@ class OrderDetailDashboardDialogFragment : androidx.fragment.app.DialogFragment(
             // The ".." placeholder is shown when there is no order number.
             val orderNo = orderDetail!!.orderNumber ?: ".."
             requireView().findViewById<TextView>(R.id.order_no).text = orderNo
-            requireView().findViewById<TextView>(R.id.product_price).text = "${orderDetail!!.amount}" + " " + UnicodeUtils.getTurkishLiraSign()
+            requireView().findViewById<TextView>(R.id.product_price).text = "${orderDetail!!.amount}" + " " + UnicodeUtils.turkishLiraSign
 
             // The paid amount and service fee are shown only to the buyer.
             if (orderDetail!!.buyerId != null && orderDetail!!.buyerId!! == currentUser.accountId) {

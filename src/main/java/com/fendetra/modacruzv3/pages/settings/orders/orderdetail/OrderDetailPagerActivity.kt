@@ -81,7 +81,7 @@ class OrderDetailPagerActivity : BaseActivity() {
     }
 
     private fun observableOrderDetail(){
-        viewModel.getOrderDetailFetchResult().observe(this, Observer<Result<OrderDetailResponse>?> {result ->
+        viewModel.orderDetailFetchResult.observe(this, Observer<Result<OrderDetailResponse>?> {result ->
             when (result) {
                 is Result.Progress -> {
                     if (result.loading) {

@@ -34,11 +34,11 @@ class ProductInfoViewModel(
      * can clear it.
      */
     val getFollowUserFetchResult: LiveData<Result<FollowUserResponse>> by lazy {
-        repo.getFollowUserResult().toLiveData(compositeDisposable)
+        repo.followUserResult.toLiveData(compositeDisposable)
     }
 
     val getUserStarsFetchResult: LiveData<Result<UserStarsResponse>> by lazy {
-        repo.getGetUserStartsFetchResult().toLiveData(compositeDisposable)
+        repo.getUserStartsFetchResult.toLiveData(compositeDisposable)
     }
 
     /**
