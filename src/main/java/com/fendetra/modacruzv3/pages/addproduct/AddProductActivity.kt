@@ -115,7 +115,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
         ComponentManager.addProductComponent(this)
     }
 
-    private val viewModel: AddProductViewModel by lazy {
+    val viewModel: AddProductViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
             .get(AddProductViewModel::class.java)
     }
@@ -179,8 +179,8 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
         if (!CoreApp.isLoggedUser()) {
             startActivity(intentFor<ShowcaseActivity>())
             finish()
-            CoreApp.setFromSplash(false)
-            CoreApp.setLandingPage(502)
+            CoreApp.isFromSplash = false
+            CoreApp.landingPage = 502
             return
         }
 
@@ -194,7 +194,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
 
         PrefUtil.getBoolean("uyariMetni", false)
 
-        DescriptionFragment.setTagged("")
+        DescriptionFragment.isTagged = ""
 
 
 
@@ -408,7 +408,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
                     PrefUtil.putString(getString(R.string.userEmail),loginData?.loggedUser?.email.toString())
 
                     CoreApp.user_!!.profilePictureUrl = loginData!!.loggedUser!!.profilePictureUrl.toString()
-                    CoreApp.setProfilePicture(loginData!!.loggedUser!!.profilePictureUrl.toString())
+                    CoreApp.profilePicture = loginData!!.loggedUser!!.profilePictureUrl.toString()
 
                     // With IS_UPDATE the product is loaded only after permissions are granted.
                     // Otherwise the form is prefilled from the user's profile.
@@ -1236,7 +1236,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
             sellingProduct.invoiceName = userDetail?.name ?: ""
             sellingProduct.invoiceSurname = userDetail?.surname ?: ""
             sellingProduct.invoicePhone = userDetail?.phone ?: ""
-            sellingProduct.invoiceTcNo = userDetail?.TCKN ?: ""
+            sellingProduct.invoiceTcNo = userDetail?.tCKN ?: ""
             sellingProduct.setCompany(userDetail?.userType?.toString() ?: "")
             sellingProduct.companyName = userDetail?.companyName ?: ""
             sellingProduct.companyTax = userDetail?.companyTaxOffice ?: ""

@@ -12,7 +12,7 @@ class ClearOrDeleteProductAction(private val activity: AddProductActivity) : () 
     override fun invoke() {
 
         // Throws if the view model has no selling product yet.
-        val product = activity.viewModel.sellingProduct.value!!
+        val product = activity.viewModel.getSellingProduct().value!!
 
         // A productId of "0" takes the clear path; any other id must parse as an Int for deletion.
         if (product.productId == "0") {

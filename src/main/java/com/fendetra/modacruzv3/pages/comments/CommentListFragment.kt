@@ -186,7 +186,7 @@ class CommentListFragment : DialogFragment(), CommentListAdapter.CommentItemInte
                     // Replays the pending send once the user comes back. The landing action is
                     // cleared after the click so it does not fire again.
                     requireView().findViewById<ImageView>(R.id.sendCommentButton).performClick()
-                    CoreApp.setLandingAction(null)
+                    CoreApp.landingAction = null
                 }
             }
         }
@@ -245,8 +245,8 @@ class CommentListFragment : DialogFragment(), CommentListAdapter.CommentItemInte
                 // The landing action is stored so onActivityResult can resume the send after
                 // login; the text stays in the field for that replay.
                 startActivityForResult(intent, 5555)
-                CoreApp.setFromSplash(false)
-                CoreApp.setLandingAction(CoreApp.Companion.LandingActions.COMMENT)
+                CoreApp.isFromSplash = false
+                CoreApp.landingAction = CoreApp.Companion.LandingActions.COMMENT
             } else {
                 // The field is cleared and the button disabled right after the request goes out.
                 // The button is enabled again only on a Success result, so a Failure leaves it

@@ -135,7 +135,7 @@ class ReturnProductAdapter(
             datasource.addAll(0, data)
             // The first incoming item is flagged as the showcase image; the size check above
             // guarantees index 0 exists.
-            datasource[0].showcaseImage = true
+            datasource[0].isShowcaseImage = true
             notifyDataSetChanged()
 
         }

@@ -156,7 +156,7 @@ class ImageOrganizerAdapter(
         // list ends up longer than the 8 rows getItemCount reports.
         datasource.addAll(0, data)
         // The first slot after loading is always marked as the showcase image.
-        datasource[0].showcaseImage = true
+        datasource[0].isShowcaseImage = true
         this.generalSetting = generalSetting
         notifyDataSetChanged()
     }
@@ -218,7 +218,7 @@ class ImageOrganizerAdapter(
                 itemView.setShowcaseButton.setBackgroundResource(R.drawable.shape_showcase_button_active)
                 itemView.setShowcaseButton.setText(context.getString(R.string.vitrin_gorseli))
                 itemView.setShowcaseButton.setTextColor(ContextCompat.getColor(context, R.color.white))
-                photoItemModel.showcaseImage = true
+                photoItemModel.isShowcaseImage = true
             } else {
                 itemView.setShowcaseButton.setBackgroundColor(
                     ContextCompat.getColor(
@@ -230,7 +230,7 @@ class ImageOrganizerAdapter(
                 itemView.setShowcaseButton.setText(context.getString(R.string.vitrin_gorseli_yap))
                 itemView.setShowcaseButton.setTextColor(ContextCompat.getColor(context, R.color.ui_gray))
 
-                photoItemModel.showcaseImage = false
+                photoItemModel.isShowcaseImage = false
             }
             itemView.btnEdit.visibility = View.GONE
 

@@ -60,20 +60,20 @@ class DescriptionFragment : DialogFragment(), ColorListAdapter.ColorItemInteract
     }
 
     private fun bindData() {
-        viewModel.sellingProduct.value?.let {
+        viewModel.getSellingProduct().value?.let {
             requireView().findViewById<EditText>(R.id.etProductTitle).setText(it.productTitle)
             requireView().findViewById<EditText>(R.id.etProductDescription)
                 .setText(it.productDescription)
             it.productColor?.let {
                 requireView().findViewById<TextView>(R.id.tvProductColor).text =
-                    viewModel.sellingProduct.value!!.productColor!!.text
-                selectedColor = viewModel.sellingProduct.value!!.productColor
+                    viewModel.getSellingProduct().value!!.productColor!!.text
+                selectedColor = viewModel.getSellingProduct().value!!.productColor
             }
 
             it.productUsageStatus?.let {
                 requireView().findViewById<TextView>(R.id.tvProductStatus).text =
-                    viewModel.sellingProduct.value!!.productUsageStatus!!.text
-                selectedUsageStatus = viewModel.sellingProduct.value!!.productUsageStatus
+                    viewModel.getSellingProduct().value!!.productUsageStatus!!.text
+                selectedUsageStatus = viewModel.getSellingProduct().value!!.productUsageStatus
             }
         }
 
@@ -144,7 +144,7 @@ class DescriptionFragment : DialogFragment(), ColorListAdapter.ColorItemInteract
                 // The shared product in the activity-scoped view model is only updated when it
                 // already exists; if sellingProduct is null nothing is saved, but the dialog still
                 // dismisses.
-                viewModel.sellingProduct.value?.apply {
+                viewModel.getSellingProduct().value?.apply {
                     productTitle =
                         requireView().findViewById<EditText>(R.id.etProductTitle).text.toString()
                     productDescription =
@@ -153,7 +153,7 @@ class DescriptionFragment : DialogFragment(), ColorListAdapter.ColorItemInteract
                     productUsageStatus = selectedUsageStatus
                     // The product is modified in place and then set again, so observers of
                     // sellingProduct are notified of the change.
-                    viewModel.setSellingProduct(viewModel.sellingProduct.value!!)
+                    viewModel.setSellingProduct(viewModel.getSellingProduct().value!!)
                 }
                 dismiss()
             } else {

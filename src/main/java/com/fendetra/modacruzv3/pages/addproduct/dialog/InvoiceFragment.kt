@@ -354,13 +354,13 @@ class InvoiceFragment : DialogFragment() {
             loginData?.userDetail?.name = sellingProduct.invoiceName
             loginData?.userDetail?.surname = sellingProduct.invoiceSurname
             loginData?.userDetail?.phone = sellingProduct.invoicePhone
-            loginData?.userDetail?.setTCKN(sellingProduct.invoiceTcNo)
-            loginData?.userDetail?.setUserType(sellingProduct.isCompany()!!.toInt())
+            loginData?.userDetail?.tCKN = sellingProduct.invoiceTcNo
+            loginData?.userDetail?.userType = sellingProduct.isCompany()!!.toInt()
             loginData?.userDetail?.companyName = sellingProduct.companyName
-            loginData?.userDetail?.setCompanyTaxOffice(sellingProduct.companyTax)
-            loginData?.userDetail?.setCompanyTaxNumber(sellingProduct.companyTaxNo)
-            loginData?.userDetail?.setCompanyMersisNumber(sellingProduct.mersisNo)
-            loginData?.userDetail?.setCompanyEmail(sellingProduct.kepAddress)
+            loginData?.userDetail?.companyTaxOffice = sellingProduct.companyTax
+            loginData?.userDetail?.companyTaxNumber = sellingProduct.companyTaxNo
+            loginData?.userDetail?.companyMersisNumber = sellingProduct.mersisNo
+            loginData?.userDetail?.companyEmail = sellingProduct.kepAddress
             loginData?.userDetail?.cityName = sellingProduct.city?.text
             loginData?.userDetail?.districtName = sellingProduct.district?.districtName
 
@@ -572,11 +572,11 @@ class InvoiceFragment : DialogFragment() {
             when (it) {
                 is Result.Success -> {
                     // Only a successful response carrying data updates the profile. The logged
-                    // user and CoreApp.user are assumed to be non-null here.
+                    // user and CoreApp.user_ are assumed to be non-null here.
                     if (it.data.succeeded && it.data.data != null) {
                         loginData = it.data.data
-                        CoreApp.user!!.profilePictureUrl = it.data.data!!.loggedUser!!.profilePictureUrl.toString()
-                        CoreApp.setProfilePicture(it.data.data!!.loggedUser!!.profilePictureUrl.toString())
+                        CoreApp.user_!!.profilePictureUrl = it.data.data!!.loggedUser!!.profilePictureUrl.toString()
+                        CoreApp.profilePicture = it.data.data!!.loggedUser!!.profilePictureUrl.toString()
                         bindData()
                     }
                 }

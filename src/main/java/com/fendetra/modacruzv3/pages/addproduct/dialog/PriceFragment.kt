@@ -118,7 +118,7 @@ class PriceFragment : DialogFragment() {
                     .into(cargo_campaign_banner)
         }
 
-        val product = viewModel.sellingProduct.value
+        val product = viewModel.getSellingProduct().value
         if (product != null) {
             if (product!!.unitPrice != null) {
 
@@ -176,7 +176,7 @@ class PriceFragment : DialogFragment() {
             val validation = isValidInputs()
             if (validation == null) {
 
-                val sellingProduct = viewModel.sellingProduct.value
+                val sellingProduct = viewModel.getSellingProduct().value
                 // When sellingProduct is null, the dialog closes without saving the entered
                 // prices.
                 if (sellingProduct != null) {
@@ -572,7 +572,7 @@ class PriceFragment : DialogFragment() {
     }
 
     private fun bindBeforeCommission() {
-        val product = viewModel.sellingProduct.value
+        val product = viewModel.getSellingProduct().value
         if (product?.unitPrice != null) {
 
             val commissionPrice = calculateCommissionPrice(ViewUtils.convertPriceToFloat(product.unitPrice!!)).toInt()

@@ -93,7 +93,7 @@ class OrderDetailPagerActivity : BaseActivity() {
                     // bar showing and adds no pages.
                     if (result.data.succeeded && !result.data.hasValidationMessages){
                         // The order counts as sold when the seller is the signed-in user
-                        isSatilan = result.data.data?.fkSellerUser!!.id!! == CoreApp.user!!.accountId
+                        isSatilan = result.data.data?.fkSellerUser!!.id!! == CoreApp.user_!!.accountId
 
                         // Tabs appear in insertion order, so the order detail page comes first and
                         // product detail second.
