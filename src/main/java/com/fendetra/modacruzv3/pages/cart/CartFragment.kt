@@ -175,7 +175,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
 
             // These static flags are set before returning, so the showcase and later screens read
             // them after this fragment is gone.
-            CoreApp.fromSplash = false
+            CoreApp.isFromSplash = false
             CoreApp.landingPage = 500
 
             return
@@ -199,7 +199,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
         request["UserNo"] = "${CoreApp.user_!!.accountId}"
         request["IsOperationForFavorite"] = "true"
         request["platform"] = "android"
-        request["RootCategoryId"] = PrefUtil.applicationGenderMode!!
+        request["RootCategoryId"] = PrefUtil.getApplicationGenderMode()!!
 
         viewModel.getFavouriteProducts(request)
     }
@@ -247,7 +247,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
                         // quantities. For example, two lines with three units each give a count of
                         // 2.
                         updateBasketCount(result.data.data!!.basketItems!!.size)
-                        EventManager.instance.sendCartEvent(result.data)
+                        EventManager.getInstance().sendCartEvent(result.data)
                     }
                     hideLoading() // hide progresbar
                 }
@@ -488,7 +488,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
     }
 
     override fun removeCoupon(productItem: BasketItem) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // A null productId is sent as the string "null" here, unlike deleteItem, but the promotion
         // code must be present.
         map["productId"] = productItem.productId.toString()

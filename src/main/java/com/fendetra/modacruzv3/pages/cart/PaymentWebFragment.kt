@@ -325,7 +325,7 @@ class PaymentWebFragment : DialogFragment() {
     }
 
     private fun createInitialObjects(customView: View) {
-        pbLoading = customView.findViewById<View>(com.fendetra2.R.ViewIds.pbPaymentDialog) as ProgressBar
+        pbLoading = customView.findViewById<View>(com.fendetra2.R.id.pbPaymentDialog) as ProgressBar
     }
 
     private fun dismissLoading() {
@@ -337,7 +337,7 @@ class PaymentWebFragment : DialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.checkOutLinkResult.observe(this, Observer {
+        viewModel.checkOutLink.observe(this, Observer {
             when (it) {
                 is Result.Success -> {
                     // The offer is appended as a query string. For example, "link" with offerGuid

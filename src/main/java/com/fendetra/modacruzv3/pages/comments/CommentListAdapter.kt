@@ -36,7 +36,7 @@ class CommentListAdapter(private val picasso: Picasso):
     // never calls back with an old position.
     override fun onBindViewHolder(viewHolder: CommentListViewHolder, position: Int) {
         viewHolder.bind(comments[position], picasso, productStatus)
-        viewHolder.itemView?.answerTextButton.setOnClickListener(object: View.OnClickListener {
+        viewHolder.itemView.answerTextButton.setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
                 val commentData = comments[position]
                 interactor?.onCommentAnswer(commentData)

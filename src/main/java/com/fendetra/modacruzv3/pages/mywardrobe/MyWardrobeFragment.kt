@@ -107,10 +107,10 @@ class MyWardrobeFragment : DialogFragment() {
             return
         }
         viewModel.getUserProfileWardrope(user.accountId, user.userName)
-        viewModel.fetchPromotedListingLink()
-        viewModel.fetchFastSaleListingLink()
-        viewModel.fetchWardrobeStatisticsLink()
-        viewModel.fetchBulkSalesDefineLink()
+        viewModel.getPromotedListingLink()
+        viewModel.getFastSaleListingLink()
+        viewModel.getWardrobeStatisticsLink()
+        viewModel.getBulkSalesDefineLink()
         viewModel.getBulkOrderDiscounts(user.accountId)
     }
 

@@ -137,7 +137,7 @@ class PreviewProductListFragment : DialogFragment() {
         productListRequest["platform"] = "android"
         val user = CoreApp.user_!!
         productListRequest["UserNo"] = user.accountId
-        val genderMode = PrefUtil.applicationGenderMode!!
+        val genderMode = PrefUtil.getApplicationGenderMode()!!
         productListRequest["RootCategoryId"] = genderMode
 
         viewModel.getProductsByTypeAndPage(productListRequest)

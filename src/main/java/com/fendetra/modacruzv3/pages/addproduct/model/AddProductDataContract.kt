@@ -71,24 +71,24 @@ interface AddProductDataContract {
          */
         fun getPriceRangeForAddProduct(subCategoryId: String,brandId:String,IsTagged:String)
 
-        val priceRangeResult: PublishSubject<Result<PriceRangeResponse>>
-        val commissionData: PublishSubject<Result<GenericResponse<CommissionResponse>>>
-        val getMeResult: PublishSubject<Result<LoginResponse>>
-        val addProductResult: PublishSubject<Result<SubmitProductResponse>>
-        val uploadPhotoFetchResult: PublishSubject<Result<Any>>
-        val deleteProductResponseResult: PublishSubject<Result<BaseResponse>>
-        val fillProductResult: PublishSubject<Result<SellingProduct>>
-        val productDetailResult: PublishSubject<Result<ProductDetailResponse>>
-        val commissionArrayResult: PublishSubject<Result<List<CommissionArray>>>
-        val colorListResult: PublishSubject<Result<List<Color>>>
-        val cityListResult: PublishSubject<Result<List<City>>>
-        val generalSettingsFetchResult: PublishSubject<Result<GeneralSetting>>
-        val statusListResult: PublishSubject<Result<List<ProductUsageStatus>>>
-        val cargoTypeListResult: PublishSubject<Result<List<CargoType>>>
-        val districtListResult: PublishSubject<Result<DistrictsResponse>>
-        val productInitFetchResult: PublishSubject<Result<AddProductInitResponse>>
-        val saveUserDetailFetchResult: PublishSubject<Result<BaseBooleanResponse>>
-        val userDetailFetchResult: PublishSubject<Result<UserDetail>>
+        fun getPriceRangeResult(): PublishSubject<Result<PriceRangeResponse>>
+        fun getCommissionData(): PublishSubject<Result<GenericResponse<CommissionResponse>>>
+        fun getGetMeResult(): PublishSubject<Result<LoginResponse>>
+        fun getAddProductResult(): PublishSubject<Result<SubmitProductResponse>>
+        fun getUploadPhotoFetchResult(): PublishSubject<Result<Any>>
+        fun getDeleteProductResponseResult(): PublishSubject<Result<BaseResponse>>
+        fun getFillProductResult(): PublishSubject<Result<SellingProduct>>
+        fun getProductDetailResult(): PublishSubject<Result<ProductDetailResponse>>
+        fun getCommissionArrayResult(): PublishSubject<Result<List<CommissionArray>>>
+        fun getColorListResult(): PublishSubject<Result<List<Color>>>
+        fun getCityListResult(): PublishSubject<Result<List<City>>>
+        fun getGeneralSettingsFetchResult(): PublishSubject<Result<GeneralSetting>>
+        fun getStatusListResult(): PublishSubject<Result<List<ProductUsageStatus>>>
+        fun getCargoTypeListResult(): PublishSubject<Result<List<CargoType>>>
+        fun getDistrictListResult(): PublishSubject<Result<DistrictsResponse>>
+        fun getProductInitFetchResult(): PublishSubject<Result<AddProductInitResponse>>
+        fun getSaveUserDetailFetchResult(): PublishSubject<Result<BaseBooleanResponse>>
+        fun getUserDetailFetchResult(): PublishSubject<Result<UserDetail?>>
         /**
          * Emits a failure Result for the error onto the given subject, so each call reports errors
          * on its own stream.

@@ -54,57 +54,57 @@ class AddProductViewModel(val repository: AddProductDataContract.Repository, pri
      * stream that nothing clears.
      */
     val fillProductResult: LiveData<Result<SellingProduct>> by lazy {
-        repository.fillProductResult.toLiveData(compositeDisposable)
+        repository.getFillProductResult().toLiveData(compositeDisposable)
     }
 
     val productDetailResponseResult: LiveData<Result<ProductDetailResponse>> by lazy {
-        repository.productDetailResult.toLiveData(compositeDisposable)
+        repository.getProductDetailResult().toLiveData(compositeDisposable)
     }
 
     val deleteProductResponseResult: LiveData<Result<BaseResponse>> by lazy {
-        repository.deleteProductResponseResult.toLiveData(compositeDisposable)
+        repository.getDeleteProductResponseResult().toLiveData(compositeDisposable)
     }
 
     val colorListResult: LiveData<Result<MutableList<Color>>> by lazy {
-        repository.colorListResult.toLiveData(compositeDisposable)
+        repository.getColorListResult().toLiveData(compositeDisposable)
     }
 
     val statusListResult: LiveData<Result<MutableList<ProductUsageStatus>>> by lazy {
-        repository.statusListResult.toLiveData(compositeDisposable)
+        repository.getStatusListResult().toLiveData(compositeDisposable)
     }
 
     val cargoTypeListResult: LiveData<Result<MutableList<CargoType>>> by lazy {
-        repository.cargoTypeListResult.toLiveData(compositeDisposable)
+        repository.getCargoTypeListResult().toLiveData(compositeDisposable)
     }
 
     val generalSettingsFetchResult: LiveData<Result<GeneralSetting>> by lazy {
-        repository.generalSettingsFetchResult.toLiveData(compositeDisposable)
+        repository.getGeneralSettingsFetchResult().toLiveData(compositeDisposable)
     }
 
     val cityListResult: LiveData<Result<MutableList<City>>> by lazy {
-        repository.cityListResult.toLiveData(compositeDisposable)
+        repository.getCityListResult().toLiveData(compositeDisposable)
     }
 
     val districtListResult: LiveData<Result<DistrictsResponse>> by lazy {
-        repository.districtListResult.toLiveData(compositeDisposable)
+        repository.getDistrictListResult().toLiveData(compositeDisposable)
     }
 
     val submitProductResult: LiveData<Result<SubmitProductResponse>> by lazy {
-        repository.addProductResult.toLiveData(compositeDisposable)
+        repository.getAddProductResult().toLiveData(compositeDisposable)
     }
 
     val priceRangeProductResult: LiveData<Result<PriceRangeResponse>> by lazy {
-        repository.priceRangeResult.toLiveData(compositeDisposable)
+        repository.getPriceRangeResult().toLiveData(compositeDisposable)
     }
     val getMeResult: LiveData<Result<LoginResponse>> by lazy {
-        repository.getMeResult.toLiveData(compositeDisposable)
+        repository.getGetMeResult().toLiveData(compositeDisposable)
     }
 
     /**
      * Spelled commissionArrryList; callers use this exact name.
      */
     val commissionArrryList: LiveData<Result<MutableList<CommissionArray>>> by lazy {
-        repository.commissionArrayResult.toLiveData(compositeDisposable)
+        repository.getCommissionArrayResult().toLiveData(compositeDisposable)
     }
 
     val commissionData: LiveData<Result<GenericResponse<CommissionResponse>>> by lazy {

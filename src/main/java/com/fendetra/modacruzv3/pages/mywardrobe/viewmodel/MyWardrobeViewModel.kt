@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Repository, private val compositeDisposable: CompositeDisposable) : ViewModel(){
 
-    fun fetchWardrobeStatisticsLink() {
+    fun getWardrobeStatisticsLink() {
 
         repository.getWardrobeStatisticsLink_2()
 
@@ -36,35 +36,39 @@ class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Reposit
         repository.getUserProfileWardrope(userId,username)
     }
 
+    @get:JvmName("getPromotedListingLinkResult")
     val promotedListingLink : LiveData<Result<String>> by lazy {
         repository.promotedListingLink.toLiveData(compositeDisposable)
     }
 
+    @get:JvmName("getFastSaleListingLinkResult")
     val fastSaleListingLink : LiveData<Result<String>> by lazy {
         repository.fastSaleListingLink.toLiveData(compositeDisposable)
     }
 
+    @get:JvmName("getWardrobeStatisticsLinkResult")
     val wardrobeStatisticsLink : LiveData<Result<String>> by lazy{
         repository.wardrobeStatisticsLink.toLiveData(compositeDisposable)
     }
 
+    @get:JvmName("getBulkSalesDefineLinkResult")
     val bulkSalesDefineLink : LiveData<Result<String>> by lazy {
         repository.bulkSalesDefineLink.toLiveData(compositeDisposable)
     }
 
-    fun fetchPromotedListingLink() {
+    fun getPromotedListingLink() {
 
         repository.getPromotedListingLink_2()
     }
 
-    fun fetchFastSaleListingLink() {
+    fun getFastSaleListingLink() {
 
         repository.getFastSaleListingLink_2()
 
     }
 
 
-    fun fetchBulkSalesDefineLink() {
+    fun getBulkSalesDefineLink() {
 
         repository.getBulkSalesDefineLink_2()
 

@@ -119,14 +119,16 @@ class ProductDetailViewModel(val repository: ProductDetailDataContract.Repositor
     fun sendReportProduct(request: ProductReportRequest) = repository.sendReportProduct(request)
     val reportProductResult by lazy { repository.reportProductResult.toLiveData(compositeDisposable) }
 
+    @get:JvmName("getPromotedListingLinkResult")
     val promotedListingLink by lazy { repository.promotedListingLink.toLiveData(compositeDisposable) }
-    fun fetchPromotedListingLink() = repository.fetchPromotedListingLink()
+    fun getPromotedListingLink() = repository.fetchPromotedListingLink()
 
     val copyProductToUserResult by lazy { repository.copyProductToUserResult.toLiveData(compositeDisposable) }
     fun copyProductToUser(productId: Int) = repository.copyProductToUser(productId)
 
+    @get:JvmName("getFastSaleListingLinkResult")
     val fastSaleListingLink by lazy { repository.fastSaleListingLink.toLiveData(compositeDisposable) }
-    fun fetchFastSaleListingLink() = repository.fetchFastSaleListingLink()
+    fun getFastSaleListingLink() = repository.fetchFastSaleListingLink()
 
     fun createOffer(request: CreateOfferRequest)= repository.createOffer(request)
     val createOfferResult by lazy { repository.createOfferResult.toLiveData(compositeDisposable) }

@@ -54,7 +54,7 @@ class ReturnProductViewModel(
     }
 
     fun getReturnUploadSuccessLink() {
-        repository.returnUploadSuccessLink
+        repository.getReturnUploadSuccessLink_2()
     }
 
     override fun onCleared() {
