@@ -21,10 +21,10 @@ internal class CreateOfferFromChatroom(
     Log.d("CREATE_OFFER", "UserGuid: ${FirebaseAuth.getInstance().currentUser!!.uid}, TargetGuid: ${product.sellerGuid}")
     activity.viewModel.createOffer(
       CreateOfferRequest(
-        productGuid = product.productId,
-        offerAmount = it!!,
-        userGuid = FirebaseAuth.getInstance().currentUser!!.uid!!,
-        targetGuid = product.sellerGuid
+        productId = product.productId,
+        amount = it!!,
+        ownerAccountGuid = FirebaseAuth.getInstance().currentUser!!.uid!!,
+        targetAccountGuid = product.sellerGuid
       )
     )
   }

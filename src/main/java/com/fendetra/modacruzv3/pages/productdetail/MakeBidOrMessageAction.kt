@@ -38,10 +38,10 @@ internal class MakeBidOrMessageAction(private val activity: ProductDetailActivit
               Log.d("CREATE_OFFER", "UserGuid: ${activity.auth.currentUser!!.uid}, TargetGuid: ${activity.viewModel.productDetailData!!.userGuid}")
               activity.viewModel.createOffer(
                 CreateOfferRequest(
-                  productGuid = activity.viewModel.productDetailData!!.id,
-                  offerAmount = it!!,
-                  userGuid = activity.auth.currentUser!!.uid!!,
-                  targetGuid = activity.viewModel.productDetailData!!.userGuid
+                  productId = activity.viewModel.productDetailData!!.id,
+                  amount = it!!,
+                  ownerAccountGuid = activity.auth.currentUser!!.uid!!,
+                  targetAccountGuid = activity.viewModel.productDetailData!!.userGuid
                 )
               )
             }

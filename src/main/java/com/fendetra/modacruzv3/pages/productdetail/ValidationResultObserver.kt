@@ -45,13 +45,13 @@ internal class ValidationResultObserver(private val activity: ProductDetailActiv
               LoginManager.ACTION_TYPE.TAKE_ACTION -> {
                 val list = mutableListOf(
                   ActivityFeedProduct(
-                    productId = activity.viewModel.productId,
-                    thumbnail = activity.viewModel.productDetailData?.imageList?.firstOrNull()?.thumbnailLink,
-                    price = activity.viewModel.productDetailData?.sellPrice?.toDouble(),
-                    brandText = activity.viewModel.productDetailData?.brandText,
-                    subCategoryName = activity.viewModel.productDetailData?.subCategoryName,
-                    favCount = activity.viewModel.productDetailData?.favCount,
-                    discountRate = activity.viewModel.productDetailData?.discount
+                    ProductId = activity.viewModel.productId,
+                    ProductImage = activity.viewModel.productDetailData?.imageList?.firstOrNull()?.thumbnailLink,
+                    SellPrice = activity.viewModel.productDetailData?.sellPrice?.toDouble(),
+                    BrandName = activity.viewModel.productDetailData?.brandText,
+                    SubCategoryName = activity.viewModel.productDetailData?.subCategoryName,
+                    FavCount = activity.viewModel.productDetailData?.favCount,
+                    DiscountedSellPrice = activity.viewModel.productDetailData?.discount?.toDouble()
                   )
                 )
                 DataManager.put("social_product_list", list)

@@ -81,7 +81,7 @@ class UpdatePriceDialogFragment : DialogFragment() {
     private var productDetail: ProductDetailData? = null
     private var commissionArray: List<CommissionArray>? = null
     private var callback: UpdatePriceDialogCallback? = null
-    private var commissionInfoText: String = " "
+    private var commissionInfoText: String? = " "
     private var startAngle = 0f
     private var minPriceFromInit: Int = 5
     private val timer = Timer()

@@ -148,7 +148,7 @@ class PriceFragment : DialogFragment() {
             setViewPassive(btnPriceContinue)
         }
     }
-    private var commissionInfoText : String = " "
+    private var commissionInfoText : String? = " "
     private fun setViewActive(view: View) {
         view.background = ContextCompat.getDrawable(context!!, R.drawable.btnroundpink)
         view.isEnabled = true

@@ -20,11 +20,11 @@ class ProductDetailLocalData(
      * settings are stored again.
      */
     override fun getFastSaleListingLink(): Flowable<String> {
-        return fendetraDb.generalSettingsDao().fastSaleListingLink
+        return fendetraDb.generalSettingsDao().getFastSaleListingLink()
     }
 
     override fun getPromotedListingLink(): Flowable<String> {
-        return fendetraDb.generalSettingsDao().promotedListingLink
+        return fendetraDb.generalSettingsDao().getPromotedListingLink()
     }
 
     override fun getReportReasons(): Flowable<List<ProductReportReason>> {
@@ -32,10 +32,10 @@ class ProductDetailLocalData(
     }
 
     override fun getGeneralSettings(): Flowable<GeneralSetting> {
-        return fendetraDb.generalSettingsDao().generalSettings
+        return fendetraDb.generalSettingsDao().getGeneralSettings()
     }
 
     override fun getColors(): Flowable<List<Color>> {
-        return fendetraDb.colorsDao().colors
+        return fendetraDb.colorsDao().getColors()
     }
 }

@@ -62,7 +62,7 @@ class ProductDetailRepository(
         loading(fastSaleListingLinkSubject, true)
         // doOnError only logs. The error still reaches the subscribe error lambda, which turns it
         // into a failed Result.
-        local.fastSaleListingLink
+        local.getFastSaleListingLink()
             .performOnBackOutOnMain(scheduler)
             .doOnError { Timber.e(it) }
             .subscribe(
@@ -83,7 +83,7 @@ class ProductDetailRepository(
      */
     override fun fetchPromotedListingLink() {
         loading(promotedListingLinkSubject, true)
-        local.promotedListingLink
+        local.getPromotedListingLink()
             .performOnBackOutOnMain(scheduler)
             .doOnError { Timber.e(it) }
             .subscribe(
@@ -273,7 +273,7 @@ class ProductDetailRepository(
      */
     override fun getColors() {
         loading(colorListResult, true)
-        local.colors.performOnBackOutOnMain(scheduler)
+        local.getColors().performOnBackOutOnMain(scheduler)
             .subscribe(
                 { success(colorListResult, it) },
                 { handleError(colorListResult, it) }
@@ -306,7 +306,7 @@ class ProductDetailRepository(
      */
     override fun getGeneralSettings() {
         loading(generalSettingsFetchResult, true)
-        local.generalSettings
+        local.getGeneralSettings()
             .performOnBackOutOnMain(scheduler)
             .subscribe(
                 { success(generalSettingsFetchResult, it) },

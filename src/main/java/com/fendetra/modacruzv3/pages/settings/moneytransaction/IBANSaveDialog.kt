@@ -78,7 +78,7 @@ class IBANSaveDialog : DialogFragment() {
             val bundle: Bundle = arguments!!
             val bankInfo = bundle.getSerializable("bankInfo") as BankInfo
             name = bankInfo.name
-            iban = bankInfo.IBAN
+            iban = bankInfo.iBAN
             requireView().findViewById<EditText>(R.id.iban_editText_no).setText(iban)
             requireView().findViewById<EditText>(R.id.iban_editText_company).setText(name)
         }
@@ -218,7 +218,7 @@ class IBANSaveDialog : DialogFragment() {
     }
 
     private fun requestIbanSave() {
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         // Local copies let the null check smart-cast the mutable properties.
         val name = this.name
         val iban = this.iban

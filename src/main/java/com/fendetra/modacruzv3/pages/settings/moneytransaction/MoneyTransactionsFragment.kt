@@ -91,11 +91,11 @@ class MoneyTransactionsFragment : BaseFragment() {
         if (walletInfo != null) {
             // The account is shown only when both name and IBAN are non-null. Otherwise the title
             // is hidden and the text shows the empty-account detail string.
-            if (walletInfo!!.bankInfo.name != null && walletInfo!!.bankInfo.IBAN != null) {
+            if (walletInfo!!.bankInfo.name != null && walletInfo!!.bankInfo.iBAN != null) {
                 requireView().findViewById<TextView>(R.id.tvIbanInfoTitle).text =
                     walletInfo!!.bankInfo.name
                 requireView().findViewById<TextView>(R.id.tvIbanInfoText).text =
-                    walletInfo!!.bankInfo.IBAN
+                    walletInfo!!.bankInfo.iBAN
             } else {
                 requireView().findViewById<TextView>(R.id.tvIbanInfoTitle).text = ""
                 requireView().findViewById<TextView>(R.id.tvIbanInfoTitle).visibility =
@@ -146,7 +146,7 @@ class MoneyTransactionsFragment : BaseFragment() {
                 if (walletInfo!=null) {
                     // The IBAN entry dialog opens only when both IBAN and name are empty. If
                     // either one is set, the transfer warning is shown instead.
-                    if (TextUtils.isEmpty(walletInfo!!.bankInfo.IBAN) && TextUtils.isEmpty(walletInfo!!.bankInfo.name)) {
+                    if (TextUtils.isEmpty(walletInfo!!.bankInfo.iBAN) && TextUtils.isEmpty(walletInfo!!.bankInfo.name)) {
                         val ibanSaveDialog = IBANSaveDialog.newInstance(walletInfo!!.bankInfo)
                         activity?.let { ibanSaveDialog.show(it.supportFragmentManager, "dialog") }
                     } else {

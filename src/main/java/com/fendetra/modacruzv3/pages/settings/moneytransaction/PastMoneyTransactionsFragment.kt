@@ -86,8 +86,8 @@ class PastMoneyTransactionsFragment : BaseFragment() {
 
         val textTv = requireView().findViewById<TextView>(R.id.txMoneyTransactions)
         textTv.text = resources.getString(R.string.tx_win_till_now)
-        requireView().findViewById<FollowButton>(R.id.btnStartDiscover).text =
-            resources.getText(R.string.start_discover).toString()
+        requireView().findViewById<FollowButton>(R.id.btnStartDiscover).setText(
+            resources.getText(R.string.start_discover).toString())
         requireView().findViewById<FollowButton>(R.id.btnStartDiscover).setOnClickListener {
             val intent = Intent(activity, HomeActivity::class.java)
             startActivity(intent)

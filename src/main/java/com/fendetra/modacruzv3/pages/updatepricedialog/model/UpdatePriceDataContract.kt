@@ -33,7 +33,7 @@ interface UpdatePriceDataContract {
          * Flowable, so the stream can emit again whenever the stored settings change.
          */
         fun getGeneralSettings(): Flowable<GeneralSetting>
-        fun getCommissionArray(): Flowable<List<CommissionArray>?>
+        fun getCommissionArray(): Flowable<List<CommissionArray>>
     }
 
     /**

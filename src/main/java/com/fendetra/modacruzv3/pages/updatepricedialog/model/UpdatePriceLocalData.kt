@@ -15,7 +15,7 @@ class UpdatePriceLocalData(private val fendetraDb: FendetraDb,
 
     override fun getGeneralSettings(): Flowable<GeneralSetting> = fendetraDb.generalSettingsDao().getGeneralSettings()
     /**
-     * The list type is nullable, so consumers must handle a null as well as an empty list.
+     * Room emits the stored commission rows; an empty table gives an empty list.
      */
-    override fun getCommissionArray(): Flowable<List<CommissionArray>?> = fendetraDb.commissionArrayDao().getCommissionArray()
+    override fun getCommissionArray(): Flowable<List<CommissionArray>> = fendetraDb.commissionArrayDao().getCommissionArray()
 }

@@ -402,7 +402,7 @@ class OrderDetailDashboardDialogFragment : androidx.fragment.app.DialogFragment(
                     requireView().findViewById<TextView>(R.id.user_name).text = "@" + orderDetail!!.orderRating!!.reviewer!!.userName
                     requireView().findViewById<TextView>(R.id.product_title).text = " - " + orderDetail!!.fkListing!!.title
                     requireView().findViewById<TextView>(R.id.product_desc).text = orderDetail!!.orderRating!!.review
-                    requireView().findViewById<TextView>(R.id.product_date).text = orderDetail!!.orderRating!!.reviewDate
+                    requireView().findViewById<TextView>(R.id.product_date).text = orderDetail!!.orderRating!!.ReviewDate
 
                     val userImage = requireView().findViewById<ImageView>(R.id.user_image)
                     // Tapping either the avatar or the name opens the reviewer's wardrobe, looked

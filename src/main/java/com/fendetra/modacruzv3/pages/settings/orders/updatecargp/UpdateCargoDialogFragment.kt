@@ -147,7 +147,7 @@ class UpdateCargoDialogFragment : DialogFragment() {
     private fun requestCargoChange() {
         if (NetworkUtil.hasInternetConnection(activity)) {
 
-            val body=HashMap<String,Any>()
+            val body=HashMap<String,String>()
             body["OrderId"]=orderID.toString()
             // The delivered flag from the arguments is sent as the update marker, as the string
             // "true" or "false".
