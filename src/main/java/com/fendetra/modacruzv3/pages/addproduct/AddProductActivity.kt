@@ -616,7 +616,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
                             // the boutique event names, and all others under the plain product
                             // names.
                             if (sellingProduct?.isCompany() != null && !sellingProduct.isCompany().isEmpty() && sellingProduct.isCompany() != "0") {
-                                FirebaseLogUtil.event("add_boutiqe_product","id",result.data.data!!.id.toString())
+                                FirebaseLogUtil.event("add_boutiqe_product","id",result.data.data!!.Id.toString())
                                 if (isUpdateProduct) {
                                     AppEventsLogger.newLogger(this@AddProductActivity)
                                         .logEvent("update_boutique_product")
@@ -625,7 +625,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
                                         .logEvent("add_boutique_product")
                                 }
                             } else {
-                                FirebaseLogUtil.event("add_product","id",result.data.data!!.id.toString())
+                                FirebaseLogUtil.event("add_product","id",result.data.data!!.Id.toString())
                                 if (isUpdateProduct) {
                                     AppEventsLogger.newLogger(this@AddProductActivity)
                                         .logEvent("update_product")

@@ -106,7 +106,7 @@ class InvoiceFragment : DialogFragment() {
                     requireView().findViewById<EditText>(R.id.etAddress).setText(sellingProduct.invoiceAddress)
                 }
                 if (!sellingProduct.invoicePhone.isNullOrEmpty()) {
-                    requireView().findViewById<EditText>(R.id.etPhone).setText(sellingProduct.invoicePhone!!.numberFormatter())
+                    requireView().findViewById<EditText>(R.id.etPhone).setText(numberFormatter(sellingProduct.invoicePhone!!))
                 }
                 if(sellingProduct.city != null){
                     selectedCity = sellingProduct.city

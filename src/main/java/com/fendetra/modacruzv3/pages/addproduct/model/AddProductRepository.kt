@@ -415,10 +415,10 @@ class AddProductRepository(
                 sellingProduct.photoList = ArrayList<PhotoItemModel>()
                 data.imageList?.let { list ->
                     for (i in 0 until list.size)
-                        sellingProduct.photoList!!.add(
+                        (sellingProduct.photoList as ArrayList<PhotoItemModel>).add(
                             PhotoItemModel(
                                 PhotoItemModel.PhotoSource.URL,
-                                imageLink = list[i].bigImagePath!!
+                                uploadURL = list[i].bigImagePath!!
                             )
                         )
                 }

@@ -45,7 +45,7 @@ class AddProductViewModel(val repository: AddProductDataContract.Repository, pri
     /**
      * Entries may be null, so readers must check each item before use.
      */
-    var photoModelList: ArrayList<PhotoItemModel?> = arrayListOf()
+    var photoModelList: ArrayList<PhotoItemModel> = arrayListOf()
 
 
     /**
@@ -103,7 +103,7 @@ class AddProductViewModel(val repository: AddProductDataContract.Repository, pri
     /**
      * Spelled commissionArrryList; callers use this exact name.
      */
-    val commissionArrryList: LiveData<Result<MutableList<CommissionArray>>> by lazy {
+    val commissionArrryList: LiveData<Result<List<CommissionArray>>> by lazy {
         repository.getCommissionArrayResult().toLiveData(compositeDisposable)
     }
 

@@ -110,7 +110,7 @@ class ProfileCreateDiscountFragment : DialogFragment() {
                         // Uses the same selected index as the request, so the preview shows the
                         // percentage that was sent.
                         bundle.putString("percentage", "${discountDetail!!.percentages!![selectedPercentagePosition].value}" + "")
-                        bundle.putString("gain", "${totalModel.amount}")
+                        bundle.putString("gain", "${totalModel.Amount}")
                         // The flag is reset only after a successful response; after a failure it
                         // stays true and later taps do nothing.
                         isClickCreateButton = false

@@ -29,7 +29,7 @@ class RateBuyOrderViewModel(private val repo: BuyOrderDataContract.Repository,
      * compositeDisposable.
      */
     val buyOrderRateFetchResult: LiveData<Result<BaseBooleanResponse>> by lazy {
-        repo.getBuyOrderRateFetchResult.toLiveData(compositeDisposable)
+        repo.getGetBuyOrderRateFetchResult().toLiveData(compositeDisposable)
     }
 
     /**

@@ -26,7 +26,7 @@ class BuyOrderViewModel(private val repo: BuyOrderDataContract.Repository,
      * Lazy so the stream is converted once and shared by all observers until onCleared.
      */
     val buyOrderFetchResult: LiveData<Result<OrderResponseSetting>> by lazy {
-        repo.getBuyOrderFetchResult.toLiveData(compositeDisposable)
+        repo.getGetBuyOrderFetchResult().toLiveData(compositeDisposable)
     }
 
     /**
