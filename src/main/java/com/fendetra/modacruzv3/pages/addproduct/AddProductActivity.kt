@@ -159,7 +159,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
 
         rclImages.layoutManager = GridLayoutManager(this@AddProductActivity, 4)
         rclImages.adapter = adapter
-        adapter.setInteractor(this)
+        adapter.interactor = this
 
         rclImages.addItemDecoration(
             GridSpacingItemDecoration(

@@ -120,7 +120,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
            }
        }
 
-        cartAdapter.setInteractor(this)
+        cartAdapter.interactor = this
         requireView().findViewById<RecyclerView>(R.id.basketRecycler).layoutManager = LinearLayoutManager(
                 context!!
         )
@@ -144,7 +144,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
         requireView().findViewById<RecyclerView>(R.id.favProductList).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.favProductList).addItemDecoration(divider)
         requireView().findViewById<RecyclerView>(R.id.favProductList).setHasFixedSize(true)
-        productListAdapter.setInteractor(this)
+        productListAdapter.interactor = this
         requireView().findViewById<RecyclerView>(R.id.favProductList).adapter = productListAdapter
 
 

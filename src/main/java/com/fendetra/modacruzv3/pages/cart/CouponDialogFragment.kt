@@ -176,7 +176,7 @@ class CouponDialogFragment : DialogFragment() , CouponAdapter.CouponListInteract
                             DefaultItemAnimator()
 
                         val adapter = CouponAdapter()
-                        adapter.setInteractor(this@CouponDialogFragment)
+                        adapter.interactor = this@CouponDialogFragment
                         // The adapter is attached before setData, so the data change is drawn by
                         // an adapter the RecyclerView already holds.
                         view!!.findViewById<RecyclerView>(R.id.coupon_recycler).adapter = adapter

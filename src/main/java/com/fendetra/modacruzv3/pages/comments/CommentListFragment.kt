@@ -380,7 +380,7 @@ class CommentListFragment : DialogFragment(), CommentListAdapter.CommentItemInte
 
                         commentListAdapter.setData(comments!!, productStatus)
                         requireView().findViewById<RecyclerView>(R.id.commentList).adapter = commentListAdapter
-                        commentListAdapter.setInteractor(this)
+                        commentListAdapter.interactor = this
                         if (commentsChangeListener != null) {
                             commentsChangeListener!!.onCommentsChanged(comments!!)
                         }

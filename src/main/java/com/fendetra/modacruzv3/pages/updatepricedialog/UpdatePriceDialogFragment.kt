@@ -344,8 +344,8 @@ class UpdatePriceDialogFragment : DialogFragment() {
         if (data != null) {
             priceRangeData = data
             requireView().findViewById<TextView>(R.id.textPriceRange).text =
-                "${data.first!!.toString()
-                    .formatMoney()} TL'dir"
+                "${formatMoney(data.first!!.toString()
+                    )} TL'dir"
             requireView().findViewById<TextView>(R.id.textBrandSubCategory).text =
                 "${data.subCategoryTitle} ${data.brandTitle} için"
             setPriceView()

@@ -40,7 +40,7 @@ class CustomProductDialog<T: IProductProperties>(private val context: Context, p
         customList.setHasFixedSize(true)
         customList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         adapter = GenericListAdapter()
-        adapter.setInteractor(this)
+        adapter.interactor = this
         val headerTextView = dialog.findViewById<TextView>(R.id.headerTextView)
         headerTextView.setText(title)
         continueButton.setOnClickListener {

@@ -407,13 +407,13 @@ class PriceFragment : DialogFragment() {
             return
         }
         this.data = data!!
-        textPriceRange.setText("${data!!.fourth?.toString()!!.formatMoney()} TL ve altıdır.")
+        textPriceRange.setText("${formatMoney(data!!.fourth?.toString()!!)} TL ve altıdır.")
         val brandSubCategoryText = getString(R.string.brand_sub_category_place_holder)
             .format(data!!.subCategoryTitle, data!!.brandTitle)
         textBrandSubCategory.setText(brandSubCategoryText)
         setPriceView()
 
-        etProductSellingPrice.setText("${data!!.fourth?.toString()!!.formatMoney()}")
+        etProductSellingPrice.setText("${formatMoney(data!!.fourth?.toString()!!)}")
     }
 
     /**

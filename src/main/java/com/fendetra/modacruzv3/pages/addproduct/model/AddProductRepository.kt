@@ -183,11 +183,11 @@ class AddProductRepository(
 
     override fun getMe()
     {
-        loading(getMeResult, true)
+        getMeResult.loading(true)
         val disposable = remote.getMe()
             .performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(getMeResult, it)
+                getMeResult.success(it)
             }, {
                 handleError(getMeResult, it)
             })
@@ -196,11 +196,11 @@ class AddProductRepository(
 
     override fun saveUserDetail(request: HashMap<String, String>)
     {
-        loading(saveUserDetailFetchResult, true)
+        saveUserDetailFetchResult.loading(true)
         val disposable = remote.saveUserDetail(request)
             .performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(saveUserDetailFetchResult, it)
+                saveUserDetailFetchResult.success(it)
             }, {
                 handleError(saveUserDetailFetchResult, it)
             })
@@ -209,11 +209,11 @@ class AddProductRepository(
 
     override fun getCommissionArray()
     {
-        loading(commissionArrayResult, true)
+        commissionArrayResult.loading(true)
         val disposable = local.commissionArray
             .performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(commissionArrayResult, it)
+                commissionArrayResult.success(it)
             }, {
                 handleError(commissionArrayResult, it)
             })
@@ -223,11 +223,11 @@ class AddProductRepository(
     // The amount is passed to the remote call unchanged; no range check is made here.
     override fun getCommissionData(amount: Int)
     {
-        loading(commissionData, true)
+        commissionData.loading(true)
         val disposable = remote.getCommissionData(amount)
             .performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(commissionData, it)
+                commissionData.success(it)
             }, {
                 handleError(commissionData, it)
             })
@@ -239,18 +239,18 @@ class AddProductRepository(
     // or failure to that subject.
     override fun getProductInit(count: Int): Single<AddProductInitResponse>
     {
-        loading(productInitFetchResult, true)
+        productInitFetchResult.loading(true)
         return remote.getProductInit(count)
             .performOnBackOutOnMain(scheduler)
     }
 
     override fun deleteProduct(productId: Int)
     {
-        loading(deleteProductResponseResult, true)
+        deleteProductResponseResult.loading(true)
         val disposable = remote.deleteProduct(productId)
             .performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(deleteProductResponseResult, it)
+                deleteProductResponseResult.success(it)
             }, {
                 handleError(deleteProductResponseResult, it)
             })
@@ -274,14 +274,14 @@ class AddProductRepository(
     // failure is therefore logged twice.
     override fun getProductDetail(productId: Int)
     {
-        loading(productDetailResult, true)
+        productDetailResult.loading(true)
         val disposable = remote.getProductDetail(productId)
             .performOnBackOutOnMain(scheduler)
             .doOnError {
                 Timber.i(it)
             }
             .subscribe({
-                success(productDetailResult, it)
+                productDetailResult.success(it)
             }, {
                 handleError(productDetailResult, it)
             })
@@ -300,9 +300,9 @@ class AddProductRepository(
 
     override fun getColors()
     {
-        loading(colorListResult, true)
+        colorListResult.loading(true)
         val disposable = local.colors.performOnBackOutOnMain(scheduler).subscribe({
-            success(colorListResult, it)
+            colorListResult.success(it)
         }, {
             handleError(colorListResult, it)
         })
@@ -311,9 +311,9 @@ class AddProductRepository(
 
     override fun getUsageStatus()
     {
-        loading(statusListResult, true)
+        statusListResult.loading(true)
         val disposable = local.usageStatus.performOnBackOutOnMain(scheduler).subscribe({
-            success(statusListResult, it)
+            statusListResult.success(it)
         }, {
             handleError(statusListResult, it)
         })
@@ -322,9 +322,9 @@ class AddProductRepository(
 
     override fun getCargoTypes()
     {
-        loading(cargoTypeListResult, true)
+        cargoTypeListResult.loading(true)
         val disposable = local.cargoTypes.performOnBackOutOnMain(scheduler).subscribe({
-            success(cargoTypeListResult, it)
+            cargoTypeListResult.success(it)
         }, {
             handleError(cargoTypeListResult, it)
         })
@@ -333,9 +333,9 @@ class AddProductRepository(
 
     override fun getGeneralSettings()
     {
-        loading(generalSettingsFetchResult, true)
+        generalSettingsFetchResult.loading(true)
         val disposable = local.generalSettings.performOnBackOutOnMain(scheduler).subscribe({
-            success(generalSettingsFetchResult, it)
+            generalSettingsFetchResult.success(it)
         }, {
             handleError(generalSettingsFetchResult, it)
         })
@@ -344,9 +344,9 @@ class AddProductRepository(
 
     override fun getCities()
     {
-        loading(cityListResult, true)
+        cityListResult.loading(true)
         val disposable = local.cities.performOnBackOutOnMain(scheduler).subscribe({
-            success(cityListResult, it)
+            cityListResult.success(it)
         }, {
             handleError(cityListResult, it)
         })
@@ -357,10 +357,10 @@ class AddProductRepository(
     // subject in whatever order they finish.
     override fun getDistricts(cityId: String)
     {
-        loading(districtListResult, true)
+        districtListResult.loading(true)
         val disposable = remote.getDistrictById(cityId).performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(districtListResult, it)
+                districtListResult.success(it)
             }, {
                 handleError(districtListResult, it)
             })
@@ -369,10 +369,10 @@ class AddProductRepository(
 
     override fun submitProduct(params: HashMap<String, String>)
     {
-        loading(addProductResult, true)
+        addProductResult.loading(true)
         val disposable = remote.submitProduct(params).performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(addProductResult, it)
+                addProductResult.success(it)
             }, {
                 handleError(addProductResult, it)
             })
@@ -385,7 +385,7 @@ class AddProductRepository(
     // null when no cached entry matches its id.
     override fun getEditProduct(data: ProductDetailData)
     {
-        loading(fillProductResult, true)
+        fillProductResult.loading(true)
         val sellingProduct = SellingProduct()
         // Fills the selling product step by step from the locally cached lookup lists
         val disposable = localCategory
@@ -474,7 +474,7 @@ class AddProductRepository(
             .subscribe({
                 // The shared sellingProduct instance is emitted, not the value produced by the
                 // last map. That value is only the Unit result of the assignment.
-                success(fillProductResult, sellingProduct)
+                fillProductResult.success(sellingProduct)
             }, {
                 handleError(fillProductResult, it)
             })
@@ -485,7 +485,7 @@ class AddProductRepository(
     // localizedMessage is null.
     override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable)
     {
-        failed(result, error)
+        result.failed(error)
         Timber.e(error.localizedMessage)
     }
 
@@ -500,11 +500,11 @@ class AddProductRepository(
         IsTagged: String
     )
     {
-        loading(priceRangeResult, true)
+        priceRangeResult.loading(true)
         val disposable = remote.getPriceRangeForAddProduct(subCategoryId, brandId, IsTagged)
             .performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(priceRangeResult, it)
+                priceRangeResult.success(it)
             }, {
                 handleError(priceRangeResult, it)
             })

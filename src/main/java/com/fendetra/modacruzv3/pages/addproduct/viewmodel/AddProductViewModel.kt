@@ -65,15 +65,15 @@ class AddProductViewModel(val repository: AddProductDataContract.Repository, pri
         repository.getDeleteProductResponseResult().toLiveData(compositeDisposable)
     }
 
-    val colorListResult: LiveData<Result<MutableList<Color>>> by lazy {
+    val colorListResult: LiveData<Result<List<Color>>> by lazy {
         repository.getColorListResult().toLiveData(compositeDisposable)
     }
 
-    val statusListResult: LiveData<Result<MutableList<ProductUsageStatus>>> by lazy {
+    val statusListResult: LiveData<Result<List<ProductUsageStatus>>> by lazy {
         repository.getStatusListResult().toLiveData(compositeDisposable)
     }
 
-    val cargoTypeListResult: LiveData<Result<MutableList<CargoType>>> by lazy {
+    val cargoTypeListResult: LiveData<Result<List<CargoType>>> by lazy {
         repository.getCargoTypeListResult().toLiveData(compositeDisposable)
     }
 
@@ -81,7 +81,7 @@ class AddProductViewModel(val repository: AddProductDataContract.Repository, pri
         repository.getGeneralSettingsFetchResult().toLiveData(compositeDisposable)
     }
 
-    val cityListResult: LiveData<Result<MutableList<City>>> by lazy {
+    val cityListResult: LiveData<Result<List<City>>> by lazy {
         repository.getCityListResult().toLiveData(compositeDisposable)
     }
 

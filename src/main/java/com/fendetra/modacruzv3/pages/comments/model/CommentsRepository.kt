@@ -34,31 +34,31 @@ class CommentsRepository(
     override fun getComments(productId: Int) {
         // Loading is emitted synchronously before the request starts, so observers see it ahead of
         // any result.
-        loading(commentListResult, true)
+        commentListResult.loading(true)
         // Work runs on the background scheduler and results arrive on main; the subscription goes
         // into the shared disposable so clearing it cancels in-flight calls.
         remote.getComments(productId).performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(commentListResult, it)
+                commentListResult.success(it)
             }, {
                 handleError(commentListResult, it)
             }).addTo(compositeDisposable)
     }
 
     override fun sendComment(request: SaveCommentRequest) {
-        loading(sendCommentResult, true)
+        sendCommentResult.loading(true)
         remote.sendComment(request).performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(sendCommentResult, it)
+                sendCommentResult.success(it)
             }, {
                 handleError(sendCommentResult, it)
             }).addTo(compositeDisposable)
     }
     override fun deleteComment(commentId: Int) {
-        loading(deleteCommentResult, true)
+        deleteCommentResult.loading(true)
         remote.deleteComment(commentId).performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(deleteCommentResult, it)
+                deleteCommentResult.success(it)
             }, {
                 handleError(deleteCommentResult, it)
             }).addTo(compositeDisposable)
@@ -69,7 +69,7 @@ class CommentsRepository(
      * the stack, is logged.
      */
     override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
-        failed(result, error)
+        result.failed(error)
         Timber.e(error.localizedMessage)
     }
 }

@@ -30,26 +30,26 @@ class LikersRepository(
      * concurrently and may complete out of order.
      */
     override fun getLikers(productId: Int) {
-        loading(likerListResult, true)
+        likerListResult.loading(true)
 
         // performOnBackOutOnMain takes the injected Scheduler, so tests can swap in synchronous
         // threads.
         remote.getLikers(productId)
             .performOnBackOutOnMain(scheduler)
             .subscribe(
-                { success(likerListResult, it) },
+                { likerListResult.success(it) },
                 { handleError(likerListResult, it) }
             )
             .addTo(compositeDisposable)
     }
 
     override fun followUser(userId: Int) {
-        loading(followUserResult, true)
+        followUserResult.loading(true)
 
         remote.followUser(userId)
             .performOnBackOutOnMain(scheduler)
             .subscribe(
-                { success(followUserResult, it) },
+                { followUserResult.success(it) },
                 { handleError(followUserResult, it) }
             )
             .addTo(compositeDisposable)
@@ -60,7 +60,7 @@ class LikersRepository(
      * null.
      */
     override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
-        failed(result, error)
+        result.failed(error)
         Timber.e(error.localizedMessage)
     }
 

@@ -59,14 +59,14 @@ class ProductDetailRepository(
      * failed event from this fetch.
      */
     override fun fetchFastSaleListingLink() {
-        loading(fastSaleListingLinkSubject, true)
+        fastSaleListingLinkSubject.loading(true)
         // doOnError only logs. The error still reaches the subscribe error lambda, which turns it
         // into a failed Result.
         local.getFastSaleListingLink()
             .performOnBackOutOnMain(scheduler)
             .doOnError { Timber.e(it) }
             .subscribe(
-                { success(fastSaleListingLinkSubject, it) },
+                { fastSaleListingLinkSubject.success(it) },
                 { handleError(fastSaleListingLinkSubject, it) }
             )
             .addTo(compositeDisposable)
@@ -82,12 +82,12 @@ class ProductDetailRepository(
      * storage.
      */
     override fun fetchPromotedListingLink() {
-        loading(promotedListingLinkSubject, true)
+        promotedListingLinkSubject.loading(true)
         local.getPromotedListingLink()
             .performOnBackOutOnMain(scheduler)
             .doOnError { Timber.e(it) }
             .subscribe(
-                { success(promotedListingLinkSubject, it) },
+                { promotedListingLinkSubject.success(it) },
                 { handleError(promotedListingLinkSubject, it) }
             )
             .addTo(compositeDisposable)
@@ -181,12 +181,12 @@ class ProductDetailRepository(
      * subject in completion order, not call order.
      */
     override fun getOtherProducts(parameters: HashMap<String, Any>) {
-        loading(otherProductsResult, true)
+        otherProductsResult.loading(true)
         remote.getOtherProducts(parameters)
             .performOnBackOutOnMain(scheduler)
             .doOnError { Timber.e(it) }
             .subscribe(
-                { success(otherProductsResult, it) },
+                { otherProductsResult.success(it) },
                 { handleError(otherProductsResult, it) }
             )
             .addTo(compositeDisposable)
@@ -196,12 +196,12 @@ class ProductDetailRepository(
      * Emits loading before the remote copy request starts.
      */
     override fun copyProductToUser(productId: Int) {
-        loading(copyProductToUserResult, true)
+        copyProductToUserResult.loading(true)
         remote.copyProductToUser(productId)
             .performOnBackOutOnMain(scheduler)
             .doOnError { Timber.e(it) }
             .subscribe(
-                { success(copyProductToUserResult, it) },
+                { copyProductToUserResult.success(it) },
                 { handleError(copyProductToUserResult, it) }
             )
             .addTo(compositeDisposable)
@@ -217,7 +217,7 @@ class ProductDetailRepository(
             .performOnBackOutOnMain(scheduler)
             .doOnError { Timber.i(it) }
             .subscribe(
-                { success(productDetailSubject, it) },
+                { productDetailSubject.success(it) },
                 { handleError(productDetailSubject, it) }
             )
             .addTo(compositeDisposable)
@@ -232,7 +232,7 @@ class ProductDetailRepository(
             .performOnBackOutOnMain(scheduler)
             .doOnError { Timber.i(it) }
             .subscribe(
-                { success(similarProductsSubject, it) },
+                { similarProductsSubject.success(it) },
                 { handleError(similarProductsSubject, it) }
             )
             .addTo(compositeDisposable)
@@ -247,7 +247,7 @@ class ProductDetailRepository(
             .performOnBackOutOnMain(scheduler)
             .doOnError { Timber.i(it) }
             .subscribe(
-                { success(favouriteProductResponseResult, it) },
+                { favouriteProductResponseResult.success(it) },
                 { handleError(favouriteProductResponseResult, it) }
             )
             .addTo(compositeDisposable)
@@ -261,7 +261,7 @@ class ProductDetailRepository(
             .performOnBackOutOnMain(scheduler)
             .doOnError { Timber.i(it) }
             .subscribe(
-                { success(reportProductResult, it) },
+                { reportProductResult.success(it) },
                 { handleError(reportProductResult, it) }
             )
             .addTo(compositeDisposable)
@@ -272,10 +272,10 @@ class ProductDetailRepository(
      * error is logged only through handleError.
      */
     override fun getColors() {
-        loading(colorListResult, true)
+        colorListResult.loading(true)
         local.getColors().performOnBackOutOnMain(scheduler)
             .subscribe(
-                { success(colorListResult, it) },
+                { colorListResult.success(it) },
                 { handleError(colorListResult, it) }
             )
             .addTo(compositeDisposable)
@@ -305,21 +305,21 @@ class ProductDetailRepository(
      * The local source's Single result is forwarded as is.
      */
     override fun getGeneralSettings() {
-        loading(generalSettingsFetchResult, true)
+        generalSettingsFetchResult.loading(true)
         local.getGeneralSettings()
             .performOnBackOutOnMain(scheduler)
             .subscribe(
-                { success(generalSettingsFetchResult, it) },
+                { generalSettingsFetchResult.success(it) },
                 { handleError(generalSettingsFetchResult, it) }
             )
             .addTo(compositeDisposable)
     }
 
     override fun getReportReasons() {
-        loading(reportReasonListResult, true)
+        reportReasonListResult.loading(true)
         local.getReportReasons().performOnBackOutOnMain(scheduler)
             .subscribe(
-                { success(reportReasonListResult, it) },
+                { reportReasonListResult.success(it) },
                 { handleError(reportReasonListResult, it) }
             )
             .addTo(compositeDisposable)
@@ -336,11 +336,11 @@ class ProductDetailRepository(
      * request.
      */
     override fun createOffer(request: CreateOfferRequest) {
-        loading(createOfferResult, true)
+        createOfferResult.loading(true)
         remote.createOffer(request)
             .performOnBackOutOnMain(scheduler)
             .subscribe(
-                { success(createOfferResult, it) },
+                { createOfferResult.success(it) },
                 { handleError(createOfferResult, it) }
             )
             .addTo(compositeDisposable)
@@ -357,11 +357,11 @@ class ProductDetailRepository(
      * CreateOfferResponse.
      */
     override fun createOfferToFavers(request: CreateOfferToFaversRequest) {
-        loading(createOfferToFaversResult, true)
+        createOfferToFaversResult.loading(true)
         remote.createOfferToFavers(request)
             .performOnBackOutOnMain(scheduler)
             .subscribe(
-                { success(createOfferToFaversResult, it) },
+                { createOfferToFaversResult.success(it) },
                 { handleError(createOfferToFaversResult, it) }
             )
             .addTo(compositeDisposable)
@@ -378,11 +378,11 @@ class ProductDetailRepository(
      * compositeDisposable.
      */
     override fun getAccountValidationStatus() {
-        loading(accountValidationStatusResult, true)
+        accountValidationStatusResult.loading(true)
         val validationRequest = remote.getAccountValidationStatus()
         val scheduledRequest = validationRequest.performOnBackOutOnMain(scheduler)
         scheduledRequest.subscribe(
-            { success(accountValidationStatusResult, it) },
+            { accountValidationStatusResult.success(it) },
             { handleError(accountValidationStatusResult, it) }
         ).addTo(compositeDisposable)
     }
@@ -395,7 +395,7 @@ class ProductDetailRepository(
             .performOnBackOutOnMain(scheduler)
             .doOnError { Timber.i(it) }
             .subscribe(
-                { success(productChatroomDetailSubject, it) },
+                { productChatroomDetailSubject.success(it) },
                 { handleError(productChatroomDetailSubject, it) }
             )
             .addTo(compositeDisposable)
@@ -405,11 +405,11 @@ class ProductDetailRepository(
      * accountId may be null and is passed to the remote as given.
      */
     override fun getBulkOrderDiscounts(accountId: Int?) {
-        loading(bulkOrderDiscountsSubject, true)
+        bulkOrderDiscountsSubject.loading(true)
         remote.getBulkOrderDiscounts(accountId)
             .performOnBackOutOnMain(scheduler)
             .subscribe(
-                { success(bulkOrderDiscountsSubject, it) },
+                { bulkOrderDiscountsSubject.success(it) },
                 { handleError(bulkOrderDiscountsSubject, it) }
             )
             .addTo(compositeDisposable)
@@ -421,7 +421,7 @@ class ProductDetailRepository(
      * throws. localizedMessage may be null, and then a null message is logged.
      */
     override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
-        failed(result, error)
+        result.failed(error)
         Timber.e(error.localizedMessage)
     }
 

@@ -100,7 +100,7 @@ class ApprovePreviewDialogFragment : DialogFragment(), PreviewProductListFragmen
                     is Result.Success -> {
                         // Success with a null inner data falls through to the else branch, where
                         // data!! throws; success itself must be non-null when data is present.
-                        if (result.data.data != null && result.data.data!!.success!!) {
+                        if (result.data.data != null && result.data.data!!.Success!!) {
                             val bundle = Bundle()
                             bundle.putString(
                                 "Description", String.format(

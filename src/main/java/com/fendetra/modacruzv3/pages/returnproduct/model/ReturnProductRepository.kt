@@ -28,8 +28,8 @@ class ReturnProductRepository(
   override fun getProductInit(count: Int): Single<AddProductInitResponse> {
     // Loading is signalled here, but success or failure is not; the caller must report the outcome
     // on productInitFetchResult.
-    loading(productInitFetchResult,true)
-    return performOnBackOutOnMain(remote.getProductInit(count),scheduler)
+    productInitFetchResult.loading(true)
+    return remote.getProductInit(count).performOnBackOutOnMain(scheduler)
   }
 
   override val uploadReturnPhotoFetchResult = PublishSubject.create<Result<Any>>()
@@ -39,29 +39,29 @@ class ReturnProductRepository(
   override fun uploadReturnPhoto(url: String,file: File): Single<ResponseBody> {
     // Body streams the file when sent; the file must still exist until the request runs.
     val body = RequestBody.create(MediaType.parse("image/jpeg"),file)
-    return performOnBackOutOnMain(remote.uploadReturnPhoto(url,body),scheduler)
+    return remote.uploadReturnPhoto(url,body).performOnBackOutOnMain(scheduler)
   }
 
   override val addOrderItemMediaAndMessageResult = PublishSubject.create<Result<GenericResponse<Any>>>()
   override fun addOrderItemMediaAndMessage(request: HashMap<String, Any>) {
-    loading(addOrderItemMediaAndMessageResult,true)
+    addOrderItemMediaAndMessageResult.loading(true)
     // Subscription is kept in compositeDisposable so clearing it cancels an in-flight request.
-    performOnBackOutOnMain(remote.addOrderItemMediaAndMessage(request),scheduler)
+    remote.addOrderItemMediaAndMessage(request).performOnBackOutOnMain(scheduler)
       .subscribe({
-        success(addOrderItemMediaAndMessageResult,it)
+        addOrderItemMediaAndMessageResult.success(it)
       },{ error -> handleError(addOrderItemMediaAndMessageResult, error) })
       .addTo(compositeDisposable)
   }
 
   override val returnUploadSuccessLink = PublishSubject.create<Result<String>>()
   override fun getReturnUploadSuccessLink_2() {
-    loading(returnUploadSuccessLink,true)
+    returnUploadSuccessLink.loading(true)
     // The Flowable stays open, so every later settings change emits another success until
     // disposed.
-    performOnBackOutOnMain(local.getReturnUploadSuccessLink(),scheduler)
+    local.getReturnUploadSuccessLink().performOnBackOutOnMain(scheduler)
       .doOnError { Timber.e(it) }
       .subscribe({
-        success(returnUploadSuccessLink,it)
+        returnUploadSuccessLink.success(it)
       },{ error -> handleError(returnUploadSuccessLink, error) })
       .addTo(compositeDisposable)
   }
@@ -71,7 +71,7 @@ class ReturnProductRepository(
    * not the stack, is logged.
    */
   override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
-    failed(result,error)
+    result.failed(error)
     Timber.e(error.localizedMessage)
   }
 

@@ -51,10 +51,10 @@ interface UpdatePriceDataContract {
         fun getUpdatePriceResult(): PublishSubject<Result<BaseBooleanResponse>>
         fun updatePriceProduct(updatePriceRequest: UpdatePriceRequest)
 
-        fun getGeneralSettingsFetchResult(): PublishSubject<Result<GeneralSetting?>>
+        fun getGeneralSettingsFetchResult(): PublishSubject<Result<GeneralSetting>>
         fun getGeneralSettings()
 
-        fun getCommissionArrayResult(): PublishSubject<Result<List<CommissionArray>?>>
+        fun getCommissionArrayResult(): PublishSubject<Result<List<CommissionArray>>>
         fun getCommissionArray()
 
         /**

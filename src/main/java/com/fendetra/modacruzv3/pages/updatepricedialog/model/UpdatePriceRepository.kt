@@ -37,10 +37,10 @@ class UpdatePriceRepository(
     private val updatePriceResult = PublishSubject.create<Result<BaseBooleanResponse>>()
     override fun getUpdatePriceResult() = updatePriceResult
 
-    private val generalSettingsFetchResult = PublishSubject.create<Result<GeneralSetting?>>()
+    private val generalSettingsFetchResult = PublishSubject.create<Result<GeneralSetting>>()
     override fun getGeneralSettingsFetchResult() = generalSettingsFetchResult
 
-    private val commissionArrayResult = PublishSubject.create<Result<List<CommissionArray>?>>()
+    private val commissionArrayResult = PublishSubject.create<Result<List<CommissionArray>>>()
     override fun getCommissionArrayResult() = commissionArrayResult
 
     /**
@@ -52,7 +52,7 @@ class UpdatePriceRepository(
             .performOnBackOutOnMain(scheduler)
             .doOnError{Timber.i(it)}
             .subscribe({response ->
-                success(productDetailResult, response)
+                productDetailResult.success(response)
             }, { error ->
                 handleError(productDetailResult, error)
             }).addTo(compositeDisposable)
@@ -61,37 +61,37 @@ class UpdatePriceRepository(
     override fun getPriceRangeForAddProduct(subCategoryId: String,brandId: String,IsTagged: String) {
         // Loading is emitted before subscribing so observers can show progress while the request
         // runs.
-        loading(getPriceRangeResult(), true)
+        getPriceRangeResult().loading(true)
         remote.getPriceRangeForAddProduct(subCategoryId,brandId,IsTagged)
             .performOnBackOutOnMain(scheduler)
             .subscribe({ response ->
-                success(priceRangeResult, response)
+                priceRangeResult.success(response)
             }, { error ->
                 handleError(priceRangeResult, error)
             }).addTo(compositeDisposable)
     }
 
     override fun getGeneralSettings() {
-        loading(getGeneralSettingsFetchResult(), true)
+        getGeneralSettingsFetchResult().loading(true)
         // The local Flowable stays subscribed, so each later database change emits another success
         // on the same subject.
         local.getGeneralSettings()
             .performOnBackOutOnMain(scheduler)
             .subscribe({ generalSettings ->
-                success(generalSettingsFetchResult, generalSettings)
+                generalSettingsFetchResult.success(generalSettings)
             }, {
                 handleError(generalSettingsFetchResult, it)
             }).addTo(compositeDisposable)
     }
 
     override fun getCommissionArray() {
-        loading(commissionArrayResult, true)
+        commissionArrayResult.loading(true)
         // A null list from the database is passed through as a success value, not treated as a
         // failure.
         local.getCommissionArray()
             .performOnBackOutOnMain(scheduler)
             .subscribe({ commissionArray ->
-                success(commissionArrayResult, commissionArray)
+                commissionArrayResult.success(commissionArray)
             }, {
                 handleError(commissionArrayResult, it)
             }).addTo(compositeDisposable)
@@ -100,11 +100,11 @@ class UpdatePriceRepository(
     override fun updatePriceProduct(updatePriceRequest: UpdatePriceRequest) {
         // Each call starts a new request; repeated taps send repeated updates with no
         // deduplication.
-        loading(getUpdatePriceResult(), true)
+        getUpdatePriceResult().loading(true)
         remote.updatePriceProduct(updatePriceRequest)
             .performOnBackOutOnMain(scheduler)
             .subscribe({ response ->
-                success(updatePriceResult, response)
+                updatePriceResult.success(response)
             }, { error ->
                 handleError(updatePriceResult, error)
             }).addTo(compositeDisposable)
@@ -115,7 +115,7 @@ class UpdatePriceRepository(
      * case Timber receives null.
      */
     override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
-        failed(result, error)
+        result.failed(error)
         Timber.e(error.localizedMessage)
     }
 }

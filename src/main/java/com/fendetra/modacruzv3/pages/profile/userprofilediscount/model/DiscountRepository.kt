@@ -33,22 +33,22 @@ class DiscountRepository( private val remoteData: DiscountDataContract.Remote,
      * Emits loading first, then exactly one success or failure, delivered on the main scheduler.
      */
     override fun getApproveDiscount(discountMap : HashMap<String, String>) {
-        loading(getApproveFetchResult, true)
+        getApproveFetchResult.loading(true)
         remoteData.getApproveDiscount(discountMap)
             .performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(getApproveFetchResult, it)
+                getApproveFetchResult.success(it)
             },{
                 handleError(getApproveFetchResult, it)
             }).addTo(compositeDisposable)
     }
 
     override fun getCreateDiscount(body: TotalIncomeRequest) {
-        loading(getCreateDiscountResoult, true)
+        getCreateDiscountResoult.loading(true)
         remoteData.getCreateDiscount(body)
             .performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(getCreateDiscountResoult, it)
+                getCreateDiscountResoult.success(it)
             },{
                 handleError(getCreateDiscountResoult, it)
             }).addTo(compositeDisposable)
@@ -59,11 +59,11 @@ class DiscountRepository( private val remoteData: DiscountDataContract.Remote,
      * another success on discountFetchResult until it ends or fails.
      */
     override fun getDiscount() {
-        loading(discountFetchResult,true)
+        discountFetchResult.loading(true)
         local.getDiscount()
             .performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(discountFetchResult, it)
+                discountFetchResult.success(it)
             },{
                 handleError(discountFetchResult, it)
             }).addTo(compositeDisposable)
@@ -73,7 +73,7 @@ class DiscountRepository( private val remoteData: DiscountDataContract.Remote,
      * Reports the error on the given subject before the disposable is cleared.
      */
     override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
-        failed(result, error)
+        result.failed(error)
         // Clearing disposes every subscription in the shared CompositeDisposable, so one failure
         // also cancels any other request or local stream still running, and those subjects get no
         // further result.

@@ -77,7 +77,7 @@ class BuyOrderDialogFragment : DialogFragment(), BuyOrderListAdapter.BuyProductI
         // Injection has to run before the adapter, layout manager and viewModel are used, since
         // all of them read injected fields.
         component.injector(this)
-        rvBuyAdapter.setInteractor(this)
+        rvBuyAdapter.interactor = this
         rvOrders = view.findViewById(R.id.rvOrders)
         rvOrders!!.adapter = rvBuyAdapter
         rvOrders!!.setHasFixedSize(true)

@@ -126,7 +126,7 @@ class SellOrderDialogFragment : DialogFragment(),
         // Injection must happen before rvBuyAdapter, rvLayoutManager or viewModel are used, since
         // those lateinit fields and the lazy viewModel depend on it.
         component.inject(this)
-        rvBuyAdapter.setInteractor(this)
+        rvBuyAdapter.interactor = this
 
         rvOrders = view.findViewById(R.id.rvOrders)
         rvOrders!!.adapter = rvBuyAdapter

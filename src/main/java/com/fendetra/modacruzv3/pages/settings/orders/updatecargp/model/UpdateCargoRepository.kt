@@ -38,23 +38,23 @@ class UpdateCargoRepository(
      * two approval requests.
      */
     override fun getApproveProduct(aproveMap: HashMap<String, String>) {
-        loading(getApproveProductFetchResult, true)
+        getApproveProductFetchResult.loading(true)
         remote.getApproveProduct(aproveMap)
             .performOnBackOutOnMain(scheduler)
             .subscribe({ response ->
-                success(getApproveProductFetchResult, response)
+                getApproveProductFetchResult.success(response)
             }, { e -> handleError(getApproveProductFetchResult, e) })
             .addTo(compositeDisposable)
     }
 
     override fun getCargoConpanies() {
-        loading(getCargoCompanyFetchResult, true)
+        getCargoCompanyFetchResult.loading(true)
         // The Flowable from Room never completes, so this subscription keeps sending success with
         // each new list until disposed.
         local.getCaroCompany()
             .performOnBackOutOnMain(scheduler)
             .subscribe({ list ->
-                success(getCargoCompanyFetchResult, list)
+                getCargoCompanyFetchResult.success(list)
             }, { e -> handleError(getCargoCompanyFetchResult, e) })
             .addTo(compositeDisposable)
     }
@@ -64,12 +64,12 @@ class UpdateCargoRepository(
      * fails at once.
      */
     override fun updateCargo(cargoMap: HashMap<String, String>) {
-        loading(updateCargoFetchResult, true)
+        updateCargoFetchResult.loading(true)
         remote.updateCargo(cargoMap)
 
             .performOnBackOutOnMain(scheduler)
             .subscribe({ response ->
-                success(updateCargoFetchResult, response)
+                updateCargoFetchResult.success(response)
             }, { e ->
 
                 handleError(updateCargoFetchResult, e) })
@@ -81,7 +81,7 @@ class UpdateCargoRepository(
      * passed to the logger.
      */
     override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
-        failed(result, error)
+        result.failed(error)
         Timber.e(error.localizedMessage)
     }
 

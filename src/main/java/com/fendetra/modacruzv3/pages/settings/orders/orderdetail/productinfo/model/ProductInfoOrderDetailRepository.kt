@@ -26,21 +26,21 @@ class ProductInfoOrderDetailRepository(
     override fun userStars(userId: String) {
         // Loading is emitted before the request starts, so observers see loading ahead of success
         // or failure. Anyone subscribing later misses it.
-        loading(getUserStartsFetchResult, true)
+        getUserStartsFetchResult.loading(true)
         remote.getUserStars(userId)
             .performOnBackOutOnMain(scheduler)
             .subscribe({ response ->
-                success(getUserStartsFetchResult, response)
+                getUserStartsFetchResult.success(response)
             }, { error -> handleError(getUserStartsFetchResult, error) })
             .addTo(compositeDisposable)
     }
 
     override fun followUser(userId: Int) {
-        loading(followUserResult, true)
+        followUserResult.loading(true)
         remote.followUser(userId)
             .performOnBackOutOnMain(scheduler)
             .subscribe({ response ->
-                success(followUserResult, response)
+                followUserResult.success(response)
             }, { error -> handleError(followUserResult, error) })
     }
 
@@ -48,7 +48,7 @@ class ProductInfoOrderDetailRepository(
      * The failure is emitted first and then logged with Timber. Its localized message may be null.
      */
     override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
-        failed(result, error)
+        result.failed(error)
         Timber.e(error.localizedMessage)
     }
 }
