@@ -546,7 +546,7 @@ class PaymentWebFragment : DialogFragment() {
             intent = Intent(Intent.ACTION_VIEW)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("notification_page", uriString)
-            intent.data = Uri.parse("market://details?id=com.bebecruz")
+            intent.setData(Uri.parse("market://details?id=com.bebecruz"))
             startActivity(intent)
         }
     }

@@ -175,7 +175,7 @@ class ReturnProductActivity : BaseActivity(), ReturnProductAdapter.ReturnProduct
                             val mediaUrlList = ArrayList<String>()
                             // Only photos that received an uploadedUrl from the init call are
                             // included; the rest are left out without notice.
-                            viewModel.getPhotoModelList().forEach { itemModel ->
+                            viewModel.photoModelList.forEach { itemModel ->
                                 itemModel.uploadedUrl?.let {
                                     mediaUrlList.add(it)
                                 }
@@ -196,7 +196,7 @@ class ReturnProductActivity : BaseActivity(), ReturnProductAdapter.ReturnProduct
             // The adapter and the view model list are cleared together so the grid and the
             // submitted list stay in step.
             adapter.deleteAllData()
-            viewModel.getPhotoModelList().clear()
+            viewModel.photoModelList.clear()
             etProductDescription.setText("")
         }
     }
@@ -266,12 +266,12 @@ class ReturnProductActivity : BaseActivity(), ReturnProductAdapter.ReturnProduct
 
     override fun onImageDeleted(photoItemModel: PhotoItemModel, position: Int) {
         adapter.deleteData(photoItemModel)
-        val deletedList = viewModel.getPhotoModelList()
+        val deletedList = viewModel.photoModelList
             .filter { it.uploadURL != null && it.uploadURL != photoItemModel.uploadURL }
         // The list is cleared and refilled in place, so any holder of the same list instance sees
         // the change.
-        viewModel.getPhotoModelList().clear()
-        viewModel.getPhotoModelList().addAll(deletedList)
+        viewModel.photoModelList.clear()
+        viewModel.photoModelList.addAll(deletedList)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -281,19 +281,19 @@ class ReturnProductActivity : BaseActivity(), ReturnProductAdapter.ReturnProduct
             // New picks are appended, so photos chosen earlier stay in the list and the adapter
             // receives the whole list.
             photoList.listIterator().forEach {
-                viewModel.getPhotoModelList().add(PhotoItemModel(source = it))
+                viewModel.photoModelList.add(PhotoItemModel(source = it))
             }
             // Refresh the button state first, since the photo list has just grown.
             checkInputEmpty()
-            adapter.setData(viewModel.getPhotoModelList())
-            getImageUploadUrls(viewModel.getPhotoModelList())
+            adapter.setData(viewModel.photoModelList)
+            getImageUploadUrls(viewModel.photoModelList)
         }
     }
 
     private fun checkInputEmpty() {
         // The button is enabled only when at least one photo exists and the description is not
         // empty.
-        if (viewModel.getPhotoModelList().size != 0 && !etProductDescription.text.isNullOrEmpty())
+        if (viewModel.photoModelList.size != 0 && !etProductDescription.text.isNullOrEmpty())
             setViewActive(btnCreateReturnOrder)
         else
             setViewPassive(btnCreateReturnOrder)
