@@ -44,7 +44,7 @@ class BuyOrderListAdapter (private val picasso : Picasso,private val context : C
         val toolbarCancel = viewHolder.itemView.findViewById<Button>(R.id.waiting_approve)
         toolbarCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                var orderData: OrderSetting? = null
+                var orderData: OrderSetting
                 val i = position
                 orderData = orders[i]
                 (viewHolder.itemView?.findViewById<Button>(R.id.waiting_approve))!!.setTag(orderData)
@@ -55,7 +55,7 @@ class BuyOrderListAdapter (private val picasso : Picasso,private val context : C
         val toolbarCancel2 = viewHolder.itemView.findViewById<RelativeLayout>(R.id.buyListFragmentId)
         toolbarCancel2.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                var orderData: OrderSetting? = null
+                var orderData: OrderSetting
                 val i = position
                 orderData = orders[i]
                 (viewHolder.itemView?.findViewById<Button>(R.id.waiting_approve))!!.setTag(orderData)
@@ -66,7 +66,7 @@ class BuyOrderListAdapter (private val picasso : Picasso,private val context : C
         val toolbarCancel3 = viewHolder.itemView.findViewById<Button>(R.id.give_point)
         toolbarCancel3.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                var orderData: OrderSetting? = null
+                var orderData: OrderSetting
                 val i = position
                 orderData = orders[i]
                 (viewHolder.itemView?.findViewById<Button>(R.id.give_point))!!.setTag(
@@ -86,7 +86,7 @@ class BuyOrderListAdapter (private val picasso : Picasso,private val context : C
         val toolbarCancel4 = viewHolder.itemView.findViewById<ImageView>(R.id.ivOrderImage)
         toolbarCancel4.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                var orderData: OrderSetting? = null
+                var orderData: OrderSetting
                 val i = position
                 orderData = orders[i]
                 (viewHolder.itemView?.findViewById<Button>(R.id.give_point))!!.setTag(
