@@ -36,7 +36,7 @@ import com.google.gson.Gson
 import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.EventManager
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.R.ViewIds
+import com.fendetra.modacruzv3.R.id as ViewIds
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.core.utils.NotificationUtils
 import com.fendetra.modacruzv3.core.utils.PrefUtil
@@ -325,7 +325,7 @@ class PaymentWebFragment : DialogFragment() {
     }
 
     private fun createInitialObjects(customView: View) {
-        pbLoading = customView.findViewById<View>(com.fendetra2.R.ViewIds.pbPaymentDialog) as ProgressBar
+        pbLoading = customView.findViewById<View>(com.fendetra2.R.id.pbPaymentDialog) as ProgressBar
     }
 
     private fun dismissLoading() {
@@ -337,7 +337,7 @@ class PaymentWebFragment : DialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.checkOutLinkResult.observe(this, Observer {
+        viewModel.checkOutLink.observe(this, Observer {
             when (it) {
                 is Result.Success -> {
                     // The offer is appended as a query string. For example, "link" with offerGuid
@@ -546,7 +546,7 @@ class PaymentWebFragment : DialogFragment() {
             intent = Intent(Intent.ACTION_VIEW)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("notification_page", uriString)
-            intent.data = Uri.parse("market://details?id=com.bebecruz")
+            intent.setData(Uri.parse("market://details?id=com.bebecruz"))
             startActivity(intent)
         }
     }

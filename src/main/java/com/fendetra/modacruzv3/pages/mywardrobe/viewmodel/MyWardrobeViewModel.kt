@@ -20,7 +20,7 @@ class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Reposit
 
     fun getWardrobeStatisticsLink() {
 
-        repository.getWardrobeStatisticsLink()
+        repository.getWardrobeStatisticsLink_2()
 
     }
 
@@ -29,44 +29,48 @@ class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Reposit
      * compositeDisposable until onCleared.
      */
     val myWardrobeFetchResult : LiveData<Result<UserProfileResponse>> by lazy {
-        repository.getUseProfileWardropeFetchResult().toLiveData(compositeDisposable)
+        repository.useProfileWardropeFetchResult.toLiveData(compositeDisposable)
     }
 
     fun getUserProfileWardrope(userId: Int,username: String?){
         repository.getUserProfileWardrope(userId,username)
     }
 
+    @get:JvmName("getPromotedListingLinkResult")
     val promotedListingLink : LiveData<Result<String>> by lazy {
         repository.promotedListingLink.toLiveData(compositeDisposable)
     }
 
+    @get:JvmName("getFastSaleListingLinkResult")
     val fastSaleListingLink : LiveData<Result<String>> by lazy {
         repository.fastSaleListingLink.toLiveData(compositeDisposable)
     }
 
+    @get:JvmName("getWardrobeStatisticsLinkResult")
     val wardrobeStatisticsLink : LiveData<Result<String>> by lazy{
         repository.wardrobeStatisticsLink.toLiveData(compositeDisposable)
     }
 
+    @get:JvmName("getBulkSalesDefineLinkResult")
     val bulkSalesDefineLink : LiveData<Result<String>> by lazy {
         repository.bulkSalesDefineLink.toLiveData(compositeDisposable)
     }
 
     fun getPromotedListingLink() {
 
-        repository.getPromotedListingLink()
+        repository.getPromotedListingLink_2()
     }
 
     fun getFastSaleListingLink() {
 
-        repository.getFastSaleListingLink()
+        repository.getFastSaleListingLink_2()
 
     }
 
 
     fun getBulkSalesDefineLink() {
 
-        repository.getBulkSalesDefineLink()
+        repository.getBulkSalesDefineLink_2()
 
 
     }
@@ -76,7 +80,7 @@ class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Reposit
      * stream replays earlier ones.
      */
     val bulkOrderDiscountsResult : LiveData<Result<BulkOrderDiscountsResponse>> by lazy{
-        repository.getBulkOrderDiscountsResult().toLiveData(compositeDisposable)
+        repository.bulkOrderDiscountsResult.toLiveData(compositeDisposable)
     }
 
     fun getBulkOrderDiscounts(accountId: Int?){

@@ -74,7 +74,7 @@ class ProfileCreateDiscountFragment : DialogFragment() {
     }
 
     private fun observable() {
-        viewModel.getDiscountFetchResult().observe(this, Observer { result ->
+        viewModel.discountFetchResult.observe(this, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                 }
@@ -92,7 +92,7 @@ class ProfileCreateDiscountFragment : DialogFragment() {
             }
         })
 
-        viewModel.getGetCreteDiscountFetchResult().observe(this, Observer { result ->
+        viewModel.getCreteDiscountFetchResult.observe(this, Observer { result ->
             when (result) {
                 is Result.Progress -> {
 
@@ -110,7 +110,7 @@ class ProfileCreateDiscountFragment : DialogFragment() {
                         // Uses the same selected index as the request, so the preview shows the
                         // percentage that was sent.
                         bundle.putString("percentage", "${discountDetail!!.percentages!![selectedPercentagePosition].value}" + "")
-                        bundle.putString("gain", "${totalModel.amount}")
+                        bundle.putString("gain", "${totalModel.Amount}")
                         // The flag is reset only after a successful response; after a failure it
                         // stays true and later taps do nothing.
                         isClickCreateButton = false

@@ -86,8 +86,8 @@ class PastMoneyTransactionsFragment : BaseFragment() {
 
         val textTv = requireView().findViewById<TextView>(R.id.txMoneyTransactions)
         textTv.text = resources.getString(R.string.tx_win_till_now)
-        requireView().findViewById<FollowButton>(R.id.btnStartDiscover).text =
-            resources.getText(R.string.start_discover).toString()
+        requireView().findViewById<FollowButton>(R.id.btnStartDiscover).setText(
+            resources.getText(R.string.start_discover).toString())
         requireView().findViewById<FollowButton>(R.id.btnStartDiscover).setOnClickListener {
             val intent = Intent(activity, HomeActivity::class.java)
             startActivity(intent)
@@ -100,7 +100,7 @@ class PastMoneyTransactionsFragment : BaseFragment() {
         // The observer is tied to the fragment's lifecycle, not the view's. If the view is
         // recreated while the fragment lives, a second observer is added, and requireView() throws
         // when a callback fires without a view.
-        viewModel.getUserMoneyTransactionFeedsResult().observe(this, Observer<Result<GetMyTransactionResponse>> { res ->
+        viewModel.userMoneyTransactionFeedsResult.observe(this, Observer<Result<GetMyTransactionResponse>> { res ->
             when (res) {
                 is Result.Progress -> showProgress()
                 is Result.Success -> {

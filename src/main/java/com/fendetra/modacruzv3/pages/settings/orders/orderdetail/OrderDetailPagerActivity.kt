@@ -81,7 +81,7 @@ class OrderDetailPagerActivity : BaseActivity() {
     }
 
     private fun observableOrderDetail(){
-        viewModel.getOrderDetailFetchResult().observe(this, Observer<Result<OrderDetailResponse>?> {result ->
+        viewModel.orderDetailFetchResult.observe(this, Observer<Result<OrderDetailResponse>?> {result ->
             when (result) {
                 is Result.Progress -> {
                     if (result.loading) {
@@ -93,7 +93,7 @@ class OrderDetailPagerActivity : BaseActivity() {
                     // bar showing and adds no pages.
                     if (result.data.succeeded && !result.data.hasValidationMessages){
                         // The order counts as sold when the seller is the signed-in user
-                        isSatilan = result.data.data?.fkSellerUser!!.id!! == CoreApp.user!!.accountId
+                        isSatilan = result.data.data?.fkSellerUser!!.id!! == CoreApp.user_!!.accountId
 
                         // Tabs appear in insertion order, so the order detail page comes first and
                         // product detail second.
