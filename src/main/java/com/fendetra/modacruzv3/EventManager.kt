@@ -559,14 +559,14 @@ class EventManager private constructor() {
         val pageView = PageView()
         // The page id is derived only from the name, so the same page name always gives the same
         // id.
-        pageView.setPageId(md5(pageName))
-        pageView.setPageName(pageName)
+        pageView.pageId = md5(pageName)
+        pageView.pageName = pageName
         sendEvent(pageView)
     }
 
     fun sendRateAppEvent(screenName: String) {
         val rateEvent = RateAppEvent()
-        rateEvent.setScreenName(screenName)
+        rateEvent.screenName = screenName
         sendEvent(rateEvent)
     }
 

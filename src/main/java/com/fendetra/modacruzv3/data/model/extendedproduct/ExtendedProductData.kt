@@ -13,61 +13,61 @@ import java.io.Serializable
 data class ExtendedProductData(
 
     @SerializedName("BrandId")
-    val BrandId: String?,
+    val brandId: String?,
 
     @SerializedName("BrandName")
-    val BrandName: String?,
+    val brandName: String?,
 
     @SerializedName("BrandScore")
-    val BrandScore : String?,
+    val brandScore : String?,
     @SerializedName("BrandSegment")
-    val BrandSegment : String?,
+    val brandSegment : String?,
 
     @SerializedName("Colour")
-    val Colour : String?,
+    val colour : String?,
 
     @SerializedName("Condition")
-    val Condition : String?,
+    val condition : String?,
     @SerializedName("ItemCount")
-    val ItemCount : Double?,
+    val itemCount : Double?,
 
     @SerializedName("ItemId")
-    val ItemId: String?,
+    val itemId: String?,
 
     @SerializedName("ItemName")
-    val ItemName : String?,
+    val itemName : String?,
 
     @SerializedName("Keywords")
-    val Keywords : List<String>?,
+    val keywords : List<String>?,
     @SerializedName("McCategoryId")
     val McCategoryId: Double?,
 
     @SerializedName("McCategoryName")
-    val McCategoryName : String?,
+    val mcCategoryName : String?,
 
     @SerializedName("Price")
-    val Price : Double?,
+    val price : Double?,
     @SerializedName("PriceDifference")
-    val PriceDifference : Double?,
+    val priceDifference : Double?,
 
     @SerializedName("RootCategoryId")
-    val RootCategoryId: String?,
+    val rootCategoryId: String?,
 
     @SerializedName("RootCategoryName")
-    val RootCategoryName : String?,
+    val rootCategoryName : String?,
 
     @SerializedName("SellerId")
-    val SellerId : String?,
+    val sellerId : String?,
     @SerializedName("SellerName")
-    val SellerName : String?,
+    val sellerName : String?,
 
     @SerializedName("Size")
-    val Size : String?,
+    val size : String?,
     @SerializedName("SubCategoryId")
-    val SubCategoryId: String?,
+    val subCategoryId: String?,
 
     @SerializedName("SubCategoryName")
-    val SubCategoryName : String?,
+    val subCategoryName : String?,
 
     @SerializedName("Variant")
     val Variant : Any?
