@@ -1,5 +1,6 @@
 package com.fendetra.modacruzv3.pages.splash.model
 
+import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.core.model.AuthenticateResponse
 import com.fendetra.modacruzv3.core.networking.ServiceClient
 import com.fendetra.modacruzv3.data.model.bebecruz.CruzLoginResponse
@@ -55,11 +56,11 @@ class SplashRemoteData(
     }
 
     /**
-     * The init data comes from a fixed absolute URL passed to the service, so changing where it is
-     * loaded from means changing this string.
+     * The init data comes from the CDN's address (BuildConfig.CDN_URL), passed to the service as an
+     * absolute URL.
      */
     override fun getInitData(): Single<InitData> {
-        return generalService.init("https://cdn.store.example/App/init.json")
+        return generalService.init(BuildConfig.CDN_URL + "App/init.json")
     }
 
     override fun getDeeplinkUrl(url: String): Single<DeepLinkResponse> {

@@ -1,0 +1,9 @@
+package com.fendetra.modacruzv3.apistub;
+
+final class CommentApi {
+    private CommentApi() {
+    }
+
+    static void register(ApiStub s) {
+    }
+}

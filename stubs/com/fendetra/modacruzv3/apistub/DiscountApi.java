@@ -1,0 +1,9 @@
+package com.fendetra.modacruzv3.apistub;
+
+final class DiscountApi {
+    private DiscountApi() {
+    }
+
+    static void register(ApiStub s) {
+    }
+}

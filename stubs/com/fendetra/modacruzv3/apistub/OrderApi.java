@@ -1,0 +1,9 @@
+package com.fendetra.modacruzv3.apistub;
+
+final class OrderApi {
+    private OrderApi() {
+    }
+
+    static void register(ApiStub s) {
+    }
+}

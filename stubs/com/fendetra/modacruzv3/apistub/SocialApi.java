@@ -1,0 +1,9 @@
+package com.fendetra.modacruzv3.apistub;
+
+final class SocialApi {
+    private SocialApi() {
+    }
+
+    static void register(ApiStub s) {
+    }
+}
