@@ -132,10 +132,17 @@ public final class ApiStub {
                 }
             } else if (path.startsWith("img/") || path.startsWith("upload/")) {
                 result = store.files.serve(req);
+            } else if (path.startsWith("web/checkout-complete/")) {
+                synchronized (store) {
+                    result = CheckoutApi.completePage(this, req);
+                }
             } else {
                 throw new ApiError(404, J.fail("Bulunamadı: " + req.method + " " + req.path));
             }
-            if (result instanceof byte[]) {
+            if (result instanceof String) {
+                out = ((String) result).getBytes(StandardCharsets.UTF_8);
+                contentType = "text/html; charset=utf-8";
+            } else if (result instanceof byte[]) {
                 out = (byte[]) result;
                 contentType = Uploads.contentType(path);
             } else {

@@ -127,10 +127,31 @@ final class Store {
         int status = 1;
         int cargoCompanyId;
         String cargoNo = "";
-        int rate;
-        String rateComment = "";
+        int rateProduct, rateCommunication, ratePackage;
+        String review = "";
+        long reviewDate, shippedDate, approvedDate;
         String address = "";
+        String promoCode;
+        double couponAmount;
         long date = System.currentTimeMillis();
+
+        boolean rated() {
+            return rateProduct > 0;
+        }
+
+        double rate() {
+            return rated() ? (rateProduct + rateCommunication + ratePackage) / 3.0 : 0;
+        }
+    }
+
+    /** A payment started from the cart (the payment page), completed by GetCheckoutCompleteV1. */
+    static final class Checkout {
+        String number;
+        int userId;
+        final List<CartItem> items = new ArrayList<>();
+        double shipment;
+        boolean completed;
+        final List<Integer> orderIds = new ArrayList<>();
     }
 
     static final class Feed {
@@ -166,6 +187,7 @@ final class Store {
     final List<Offer> offers = new ArrayList<>();
     final Map<String, Room> rooms = new LinkedHashMap<>();
     final List<Order> orders = new ArrayList<>();
+    final Map<String, Checkout> checkouts = new LinkedHashMap<>();
     final List<Feed> feeds = new ArrayList<>();
     final List<Post> posts = new ArrayList<>();
     final List<Transaction> transactions = new ArrayList<>();

@@ -176,13 +176,14 @@ final class Views {
     }
 
     static double rating(Store st, Store.User u) {
-        int n = 0, sum = 0;
+        int n = 0;
+        double sum = 0;
         for (Store.Order o : st.orders) {
-            if (o.sellerId == u.id && o.rate > 0) {
+            if (o.sellerId == u.id && o.rated()) {
                 n++;
-                sum += o.rate;
+                sum += o.rate();
             }
         }
-        return n == 0 ? 0 : (double) sum / n;
+        return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
     }
 }
