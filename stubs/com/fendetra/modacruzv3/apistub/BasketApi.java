@@ -86,7 +86,7 @@ final class BasketApi {
 
     static double itemPrice(Store st, Store.CartItem i) {
         Store.Product p = st.products.get(i.productId);
-        double price = Views.priceOf(st, p);
+        double price = i.offerPrice > 0 ? i.offerPrice : Views.priceOf(st, p);
         if (i.promo != null) price = Math.round(price * (100 - i.promo.percentage)) / 100.0;
         return price;
     }

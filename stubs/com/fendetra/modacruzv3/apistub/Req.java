@@ -176,6 +176,24 @@ final class Req {
         }
     }
 
+    /** The bytes of the first file in a multipart/form-data body, or null. */
+    byte[] multipartFile() {
+        int b = contentType.indexOf("boundary=");
+        if (!contentType.startsWith("multipart/") || b < 0) return null;
+        String boundary = "--" + contentType.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf(boundary);
+        while (start >= 0) {
+            int headEnd = text.indexOf("\r\n\r\n", start);
+            int next = text.indexOf("\r\n" + boundary, headEnd < 0 ? start : headEnd);
+            if (headEnd < 0 || next < 0) return null;
+            String head = text.substring(start, headEnd).toLowerCase(Locale.ROOT);
+            if (head.contains("filename=")) return text.substring(headEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
+            start = text.indexOf(boundary, next + 2);
+        }
+        return null;
+    }
+
     /** Every name given in the query or form, lower-cased, with its values. */
     Map<String, List<String>> params() {
         return params;

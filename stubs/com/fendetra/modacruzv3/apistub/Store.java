@@ -59,8 +59,9 @@ final class Store {
         /** Discount on all of this seller's products, percent (0: none) and its end. */
         int discount;
         long discountEnd;
-        long lastPost;
-        int postCount;
+        boolean promoRead, promoDeleted;
+        int validationCode;
+        boolean phoneValidated;
     }
 
     static final class Product {
@@ -89,6 +90,8 @@ final class Store {
     static final class CartItem {
         int itemId, productId;
         PromoCode promo;
+        /** The price of an accepted offer, or 0. */
+        double offerPrice;
     }
 
     static final class PromoCode {
@@ -97,18 +100,27 @@ final class Store {
     }
 
     static final class Offer {
-        int id, productId, buyerId, sellerId;
+        int id, productId, buyerId, sellerId, ownerId;
+        String guid = UUID.randomUUID().toString();
+        String parentGuid = "";
         double amount;
-        /** 0 waiting, 1 accepted, 2 rejected. */
+        /** 0 waiting, 1 accepted, 2 rejected, 3 answered with a counter-offer. */
         int status;
         String chatRoomId;
         long date = System.currentTimeMillis();
+
+        long end() {
+            return date + 24L * 3600 * 1000;
+        }
+
+        boolean open() {
+            return status == 0 && end() > System.currentTimeMillis();
+        }
     }
 
     static final class Message {
         int id, fromId;
         String text = "", imageUrl = "";
-        int offerId;
         long date = System.currentTimeMillis();
     }
 
@@ -163,8 +175,6 @@ final class Store {
     static final class Post {
         int id, userId;
         String text;
-        final List<Integer> productIds = new ArrayList<>();
-        final List<String> images = new ArrayList<>();
         long date = System.currentTimeMillis();
     }
 

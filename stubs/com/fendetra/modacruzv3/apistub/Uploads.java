@@ -29,9 +29,9 @@ final class Uploads {
         throw new ApiStub.ApiError(405, J.fail("İzin verilmeyen istek"));
     }
 
-    boolean has(String key) {
+    void put(String key, byte[] data) {
         synchronized (stored) {
-            return stored.containsKey(key);
+            stored.put(key, data);
         }
     }
 
