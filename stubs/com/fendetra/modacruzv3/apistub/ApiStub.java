@@ -89,12 +89,26 @@ public final class ApiStub {
         return stub;
     }
 
-    /** Starts a server on a free port and points BuildConfig's addresses (read at first use) at it. */
+    /**
+     * Starts a server for the app and points BuildConfig's addresses at it (-Dmodacruz.api.url and
+     * -Dmodacruz.cdn.url, read once when BuildConfig loads): on a free port the first time in this
+     * JVM, afterwards on the port already set (the earlier server stopped), so that a BuildConfig
+     * loaded before still points at the running one.
+     */
     public static ApiStub startForApp() throws IOException {
-        ApiStub stub = start(0);
+        String set = System.getProperty("modacruz.api.url", "");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^http://127\\.0\\.0\\.1:(\\d+)/$").matcher(set);
+        ApiStub stub = start(m.matches() ? Integer.parseInt(m.group(1)) : 0);
         System.setProperty("modacruz.api.url", stub.baseUrl());
         System.setProperty("modacruz.cdn.url", stub.baseUrl());
         return stub;
+    }
+
+    /** Runs the stand-in alone: {@code ApiStub [port]} (default 8089, BuildConfig's default address) until stopped. */
+    public static void main(String[] args) throws IOException, InterruptedException {
+        ApiStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("API stand-in: " + stub.baseUrl());
+        Thread.currentThread().join();
     }
 
     public void stop() {
