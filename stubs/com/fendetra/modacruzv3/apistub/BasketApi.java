@@ -1,5 +1,6 @@
 // Stand-in for the app's REST API: BasketService (data/request/BasketService.kt): the cart (add,
-// remove, contents with prices and shipping) and coupon codes on its items.
+// remove, contents with prices and shipping: each answers the cart as it now stands) and coupon
+// codes on its items.
 package com.fendetra.modacruzv3.apistub;
 
 import com.google.gson.JsonArray;
@@ -22,24 +23,24 @@ final class BasketApi {
         s.on("POST", "api/checkout/AddToCart", req -> {
             Store.User u = req.me();
             Store.Product p = st.products.get(req.integer("productId", 0));
-            if (p == null || p.deleted) return J.fail2("Ürün bulunamadı.");
-            if (p.userId == u.id) return J.fail2("Kendi ürününü sepete ekleyemezsin.");
-            if (p.status != 1) return J.fail2("Bu ürün satışta değil.");
+            if (p == null || p.deleted) return J.fail("Ürün bulunamadı.");
+            if (p.userId == u.id) return J.fail("Kendi ürününü sepete ekleyemezsin.");
+            if (p.status != 1) return J.fail("Bu ürün satışta değil.");
             List<Store.CartItem> cart = st.cart(u.id);
-            for (Store.CartItem i : cart) if (i.productId == p.id) return J.fail2("Bu ürün zaten sepetinde.");
+            for (Store.CartItem i : cart) if (i.productId == p.id) return J.fail("Bu ürün zaten sepetinde.");
             Store.CartItem item = new Store.CartItem();
             item.itemId = st.newId();
             item.productId = p.id;
             cart.add(item);
-            return J.ok2(cart.size());
+            return J.ok(basket(st, u));
         });
 
         s.on("DELETE", "api/checkout/RemoveFromCart", req -> {
             Store.User u = req.me();
             int productId = req.integer("productId", 0);
             List<Store.CartItem> cart = st.cart(u.id);
-            if (!cart.removeIf(i -> i.productId == productId)) return J.fail2("Bu ürün sepetinde değil.");
-            return J.ok2(cart.size());
+            if (!cart.removeIf(i -> i.productId == productId)) return J.fail("Bu ürün sepetinde değil.");
+            return J.ok(basket(st, u));
         });
 
         s.on("POST", "NewService/GetPromotionCodesByBasketItem", req -> {

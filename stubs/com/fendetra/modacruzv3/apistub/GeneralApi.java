@@ -75,7 +75,7 @@ final class GeneralApi {
 
         s.on("POST", "NewService/GetAffilate", req -> {
             Store.User u = req.me();
-            return J.ok(J.obj("AffiliateCode", u.username.toUpperCase(), "Url", st.base() + "davet/" + u.username));
+            return J.ok(st.base() + "davet/" + u.username);
         });
 
         s.on("POST", "NewService/LinkToDeepLink", req -> {

@@ -38,14 +38,14 @@ final class LoginApi {
                 if (!u.password.equals(req.str("password"))) return auth(null, false, MSG_PASSWORD, "Şifreniz hatalı.");
                 return authOk(st, u);
             }
-            int tokenType = req.integer("tokenType", req.has("huaweiId") && !req.str("huaweiId").isEmpty() ? 2 : 1);
-            if (tokenType == 2) {
-                String openId = first(req, "huaweiId", "openId", "hiOpenId");
+            int authType = req.integer("authType", 1);
+            if (authType == 2) {
+                String openId = first(req, "openId");
                 Store.User u = null;
                 for (Store.User x : st.users.values()) if (!x.huaweiId.isEmpty() && x.huaweiId.equals(openId)) u = x;
                 return u == null ? auth(null, true, 0, null) : authOk(st, u);
             }
-            String fbId = first(req, "facebookId", "FacebookId");
+            String fbId = first(req, "facebookId");
             Store.User u = null;
             for (Store.User x : st.users.values()) if (!x.facebookId.isEmpty() && x.facebookId.equals(fbId)) u = x;
             return u == null ? auth(null, true, 0, null) : authOk(st, u);
@@ -61,7 +61,7 @@ final class LoginApi {
 
         // A password mail: the mail would carry a one-time sign-in code (CruzLoginToken).
         s.on("POST", "api/auth/GetCruzLoginTokenForMagicLink", req -> {
-            Store.User u = st.userByName(first(req, "email", "mail", "Email", "username"));
+            Store.User u = st.userByName(first(req, "email"));
             if (u == null) return auth(null, false, MSG_USERNAME, "Bu e-posta ile kayıtlı üye bulunamadı.");
             String code = UUID.randomUUID().toString();
             st.magicLinks.put(code, u.id);

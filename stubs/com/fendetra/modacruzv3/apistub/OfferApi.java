@@ -104,7 +104,6 @@ final class OfferApi {
                 if ((o.buyerId == u.id || o.sellerId == u.id) && (room.isEmpty() || room.equals(o.chatRoomId))) active = o;
             }
             Store.User seller = st.users.get(p.userId);
-            Store.Room r = room.isEmpty() ? null : st.room(room);
             JsonArray images = new JsonArray();
             for (String k : p.images) images.add(st.url(k));
             return J.ok2(J.obj("productId", p.id, "brandText", st.brandName(p.brandId), "brandId", p.brandId,
@@ -114,7 +113,7 @@ final class OfferApi {
                     "productStatus", p.status, "isOfferable", p.status == 1 && p.userId != u.id,
                     "isUserHasActiveOffer", active != null, "minOfferAmount", minOffer(p),
                     "activeOffer", active == null ? null : activeOffer(st, active, u), "sellerGuid", seller == null ? "" : seller.guid,
-                    "productImages", images, "chatRoomUsers", r == null ? 0 : r.users.size()));
+                    "productImages", images));
         });
 
         s.on("GET", "api/offer/GetRemainingOfferCount", req -> J.ok2(remaining(st, req.me())));

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 final class ProductApi {
     private ProductApi() {
@@ -568,16 +567,16 @@ final class ProductApi {
         if (st.initRow("Sizes", size) == null) return J.fail("Bir beden seçin.");
         if (st.initRow("Colors", color) == null) return J.fail("Bir renk seçin.");
         if (price < min) return J.fail("Fiyat en az " + min + " TL olmalı.");
+        // imageNameList: the uploaded photos' addresses as a JSON array
         List<String> images = new ArrayList<>();
-        for (Map.Entry<String, List<String>> e : req.params().entrySet()) {
-            if (e.getKey().startsWith("image") || e.getKey().startsWith("photo") || e.getKey().startsWith("uploadedurl")) {
-                for (String v : e.getValue()) {
-                    for (String x : v.split(",")) {
-                        String t = x.trim();
-                        if (!t.isEmpty()) images.add(t.startsWith(st.base()) ? t.substring(st.base().length()) : t);
-                    }
-                }
+        String names = req.str("imageNameList", "[]");
+        try {
+            for (JsonElement e : com.google.gson.JsonParser.parseString(names).getAsJsonArray()) {
+                String t = e.getAsString().trim();
+                if (!t.isEmpty()) images.add(t.startsWith(st.base()) ? t.substring(st.base().length()) : t);
             }
+        } catch (RuntimeException e) {
+            return J.fail("Fotoğraf listesi okunamadı.");
         }
         if (images.isEmpty() && p.images.isEmpty()) return J.fail("En az bir fotoğraf ekleyin.");
         p.title = title;
@@ -587,7 +586,9 @@ final class ProductApi {
         p.brandId = brand;
         p.sizeId = size;
         p.colorId = color;
-        p.usageStatus = req.integer("Tagged", 0) == 1 ? 1 : req.integer("Condition", req.integer("UsageStatus", 3));
+        // Tagged: the product's usage status (the init data's ProductUsageStatus)
+        int usage = req.integer("Tagged", 0);
+        p.usageStatus = st.initRow("ProductUsageStatus", usage) != null ? usage : 3;
         p.originalPrice = req.dbl("OriginalPrice", price);
         p.sellPrice = price;
         p.cargoPaidBySeller = req.integer("CargoPaid", 0);

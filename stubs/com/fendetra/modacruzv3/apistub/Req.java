@@ -118,11 +118,12 @@ final class Req {
         }
     }
 
+    /** A number; the app writes prices as "350|0" (ViewUtils.convertFloatToPrice). */
     double dbl(String name, double def) {
         String s = str(name);
         if (s == null || s.trim().isEmpty()) return def;
         try {
-            return Double.parseDouble(s.trim().replace(',', '.'));
+            return Double.parseDouble(s.trim().replace('|', '.').replace(',', '.'));
         } catch (NumberFormatException e) {
             return def;
         }

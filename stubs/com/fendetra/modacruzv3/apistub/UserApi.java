@@ -25,9 +25,7 @@ final class UserApi {
                 String p = req.str("pushNotificationStatus", "");
                 if (!p.isEmpty()) u.pushAllowed = p.equals("1") || p.equalsIgnoreCase("true");
             }
-            return J.ok(J.obj("IsLoggedIn", u != null, "BasketCount", u == null ? 0 : st.cart(u.id).size(),
-                    "UnreadFeedCount", u == null ? 0 : st.unreadFeeds(u), "WalletAmount", u == null ? 0 : u.wallet,
-                    "LatestAndroidVersion", st.init.get("LatestAndroidVersion").getAsString()));
+            return J.ok(u != null);
         });
 
         s.on("POST", "NewService/FollowUser", req -> {

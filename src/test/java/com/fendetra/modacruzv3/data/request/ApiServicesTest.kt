@@ -82,11 +82,13 @@ class ApiServicesTest {
         service<ProductService>().uploadProductPhoto(
             upload.url!!, RequestBody.create(MediaType.parse("image/jpeg"), byteArrayOf(1, 2, 3))
         ).blockingGet()
+        // the keys and forms of SellingProduct.getAsParams
         val listed = service<ProductService>().addProduct(
             hashMapOf(
-                "Title" to "Levis kot ceket", "Description" to "Az giyildi", "Category" to "4",
-                "SubCategory" to "401", "Brand" to "5", "Size" to "3", "Color" to "4",
-                "ListPrice" to "350", "OriginalPrice" to "900", "Images" to upload.uploadedUrl!!
+                "ProductId" to "", "Title" to "Levis kot ceket", "Description" to "Az giyildi",
+                "Category" to "4", "SubCategory" to "401", "Brand" to "5", "Size" to "3", "Color" to "4",
+                "Tagged" to "3", "ListPrice" to "350|0", "OriginalPrice" to "900|0", "HasProductImages" to "true",
+                "imageNameList" to Gson().toJson(listOf(upload.uploadedUrl))
             )
         ).blockingGet().data!!.Id!!
 
@@ -95,9 +97,9 @@ class ApiServicesTest {
 
         token = signIn("ayse", "Ayse1234")
         val basket = service<BasketService>()
-        basket.addProductToUserBasket(BasketRequest(listed)).blockingGet()
-        val items = basket.getUserBasket().blockingGet().data!!.basketItems!!
-        assertEquals(listOf(listed), items.map { it.productId })
+        val cart = basket.addProductToUserBasket(BasketRequest(listed)).blockingGet().data!!
+        assertEquals(listOf(listed), cart.basketItems!!.map { it.productId })
+        assertEquals(listOf(listed), basket.getUserBasket().blockingGet().data!!.basketItems!!.map { it.productId })
     }
 
     @Test
@@ -108,7 +110,7 @@ class ApiServicesTest {
 
         token = signIn("mehmet", "Mehmet1234")
         // product 4 is mehmet's own listing
-        basket.addProductToUserBasket(BasketRequest(4)).blockingGet()
+        assertFalse(basket.addProductToUserBasket(BasketRequest(4)).blockingGet().succeeded)
         assertTrue(basket.getUserBasket().blockingGet().data!!.basketItems!!.isEmpty())
     }
 }
