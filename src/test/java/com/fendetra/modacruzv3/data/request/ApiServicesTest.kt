@@ -35,7 +35,11 @@ class ApiServicesTest {
         stub = ApiStub.start(0)
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+                val request = chain.request()
+                chain.proceed(
+                    if (token.isEmpty()) request
+                    else request.newBuilder().header("Authorization", "Bearer $token").build()
+                )
             }
             .build()
         retrofit = Retrofit.Builder()
