@@ -30,13 +30,19 @@ final class SearchApi {
         s.on("POST", "NewService/SearchSuggestEmpty", req -> J.ok(suggest(st, "", req.user)));
     }
 
-    /** Every word of the text is found in the product's title, description, brand, category, sub-category, colour or size. */
+    /**
+     * Every word of the text begins a word of the product's title, description, brand, category,
+     * sub-category, colour or size.
+     */
     static boolean matches(Store st, Store.Product p, String text) {
-        String hay = Store.lower(p.title + " " + p.description + " " + st.brandName(p.brandId) + " "
+        String[] hay = Store.lower(p.title + " " + p.description + " " + st.brandName(p.brandId) + " "
                 + st.categoryName(p.categoryId) + " " + st.subCategoryName(p.subCategoryId) + " "
-                + st.colorName(p.colorId) + " " + st.sizeName(p.sizeId));
-        for (String w : Store.lower(text).trim().split("\\s+")) {
-            if (!w.isEmpty() && !hay.contains(w)) return false;
+                + st.colorName(p.colorId) + " " + st.sizeName(p.sizeId)).split("[^\\p{L}\\p{N}]+");
+        for (String w : Store.lower(text).trim().split("[^\\p{L}\\p{N}]+")) {
+            if (w.isEmpty()) continue;
+            boolean found = false;
+            for (String h : hay) if (h.startsWith(w)) found = true;
+            if (!found) return false;
         }
         return true;
     }

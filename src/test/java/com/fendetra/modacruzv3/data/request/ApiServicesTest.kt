@@ -1,5 +1,6 @@
 package com.fendetra.modacruzv3.data.request
 
+import android.app.Application
 import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.model.UserPayload
 import com.fendetra.modacruzv3.data.request.model.AuthenticateRequest
@@ -17,14 +18,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Base64
 
 /**
  * The app's Retrofit services against the API stand-in, built as NetworkModule builds them (OkHttp
- * with the bearer token, Gson, the RxJava2 adapter).
+ * with the bearer token, Gson, the RxJava2 adapter). Under Robolectric, for Retrofit's Android
+ * platform; the services need no more of the app than a plain Application.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ApiServicesTest {
     private lateinit var stub: ApiStub
     private lateinit var retrofit: Retrofit
