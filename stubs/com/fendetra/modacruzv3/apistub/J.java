@@ -75,6 +75,13 @@ final class J {
         return obj("data", null, "succeeded", false, "validationMessages", msgs);
     }
 
+    /** The api/ envelope whose messages have core.model.ValidationMessage's names (messaging, chat-room detail). */
+    static JsonObject fail2Pascal(String message) {
+        JsonArray msgs = new JsonArray();
+        msgs.add(obj("Message", message, "Type", "Error"));
+        return obj("data", null, "succeeded", false, "validationMessages", msgs);
+    }
+
     private static final String ISO = "yyyy-MM-dd'T'HH:mm:ss";
 
     /** The API's date form: 2026-12-12T16:40:00. */

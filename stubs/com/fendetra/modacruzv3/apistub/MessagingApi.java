@@ -35,12 +35,12 @@ final class MessagingApi {
             Store.User u = req.me();
             String sender = req.str("SenderIdentifier", u.guid);
             if (!sender.isEmpty() && !sender.equals(u.guid) && !sender.equals(String.valueOf(u.id)))
-                return J.fail2("Başkası adına mesaj gönderilemez.");
+                return J.fail2Pascal("Başkası adına mesaj gönderilemez.");
             Store.User to = st.findUser(req.str("ReceiverIdentifier", ""));
-            if (to == null) return J.fail2("Alıcı bulunamadı.");
-            if (to.blocked.contains(u.id)) return J.fail2("Bu kullanıcıya mesaj gönderemezsiniz.");
+            if (to == null) return J.fail2Pascal("Alıcı bulunamadı.");
+            if (to.blocked.contains(u.id)) return J.fail2Pascal("Bu kullanıcıya mesaj gönderemezsiniz.");
             String text = req.str("Message", ""), image = req.str("ImageUrl", "");
-            if (text.trim().isEmpty() && image.isEmpty()) return J.fail2("Boş mesaj gönderilemez.");
+            if (text.trim().isEmpty() && image.isEmpty()) return J.fail2Pascal("Boş mesaj gönderilemez.");
             String roomId = req.str("ChatRoomIdentifier", "");
             Store.Room r = st.room(roomId);
             if (r == null) {
@@ -50,7 +50,7 @@ final class MessagingApi {
                 r.users.add(to.id);
                 st.rooms.put(r.id, r);
             } else if (!r.users.contains(u.id)) {
-                return J.fail2("Bu sohbete mesaj gönderemezsiniz.");
+                return J.fail2Pascal("Bu sohbete mesaj gönderemezsiniz.");
             }
             Store.Message m = new Store.Message();
             m.id = st.newId();
@@ -82,7 +82,7 @@ final class MessagingApi {
         s.on("GET", "api/messaging/promotion-message-detail", req -> {
             Store.User u = req.me();
             JsonObject c = campaign(st);
-            if (u.promoDeleted || c == null) return J.fail2("Mesaj bulunamadı.");
+            if (u.promoDeleted || c == null) return J.fail2Pascal("Mesaj bulunamadı.");
             boolean wasRead = u.promoRead;
             u.promoRead = true;
             return J.ok2(J.obj("created_at", c.get("startDate").getAsString(), "display_name", "Kampanyalar", "is_read", wasRead,

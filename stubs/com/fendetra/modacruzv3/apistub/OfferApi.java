@@ -96,7 +96,7 @@ final class OfferApi {
         s.on("GET", "api/offer/GetProductChatroomDetail", req -> {
             Store.User u = req.me();
             Store.Product p = st.products.get(req.integer("ProductId", 0));
-            if (p == null) return J.fail2("Ürün bulunamadı.");
+            if (p == null) return J.fail2Pascal("Ürün bulunamadı.");
             String room = req.str("ChatRoomId", "");
             Store.Offer active = null;
             for (Store.Offer o : st.offers) {
