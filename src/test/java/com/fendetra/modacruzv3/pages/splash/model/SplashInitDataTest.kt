@@ -3,6 +3,7 @@ package com.fendetra.modacruzv3.pages.splash.model
 import androidx.room.Room
 import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.apistub.ApiStub
+import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.core.networking.Scheduler
 import com.fendetra.modacruzv3.data.request.AccountSettingsService
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -28,6 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * the API stand-in) into FendetraDb.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CoreApp::class)
 class SplashInitDataTest {
     private lateinit var stub: ApiStub
     private lateinit var db: FendetraDb
