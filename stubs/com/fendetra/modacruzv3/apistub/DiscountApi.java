@@ -44,9 +44,10 @@ final class DiscountApi {
             if (u.discount > 0 && u.discountEnd > System.currentTimeMillis())
                 return J.ok(J.obj("Success", false, "Amount", 0, "Message", "Zaten süren bir indirimin var."));
             long start = parse(req.str("startDate"), System.currentTimeMillis());
-            long end = parse(req.str("endDate"), start + 86_400_000L);
+            // the app sends days ("5.1.2027"): the discount lasts to the end of the last day
+            long end = parse(req.str("endDate"), start) + 86_400_000L - 1;
             int maxDays = rules.get("MaxDayCount").getAsInt();
-            if (end <= start || end - start > maxDays * 86_400_000L + 86_399_999L)
+            if (end <= start || end - start >= (maxDays + 1) * 86_400_000L)
                 return J.ok(J.obj("Success", false, "Amount", 0, "Message", "İndirim en fazla " + maxDays + " gün sürebilir."));
             u.discount = pct;
             u.discountEnd = end;
@@ -62,7 +63,7 @@ final class DiscountApi {
 
     private static long parse(String date, long def) {
         if (date == null || date.isEmpty()) return def;
-        for (String f : new String[]{"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", "dd.MM.yyyy HH:mm", "dd.MM.yyyy", "dd/MM/yyyy"}) {
+        for (String f : new String[]{"d.M.yyyy", "yyyy-MM-dd"}) {
             try {
                 return new SimpleDateFormat(f, Locale.ROOT).parse(date).getTime();
             } catch (ParseException ignored) {
