@@ -94,20 +94,7 @@ final class GeneralApi {
         s.on("GET", "NewService/AddProductInit", req -> uploadLinks(st, req, "urun"));
         s.on("GET", "NewService/GetImageLinkForCancel", req -> uploadLinks(st, req, "iade"));
 
-        s.on("GET", "NewService/GetZendeskTickets", req -> {
-            JsonArray topics = new JsonArray();
-            topics.add(J.obj("Title", "Siparişlerim", "Tag", "siparis", "SubCategories", subs("Kargom gelmedi", "kargo", "İade talebi", "iade")));
-            topics.add(J.obj("Title", "Ödemeler", "Tag", "odeme", "SubCategories", subs("Param hesabıma geçmedi", "para-transferi")));
-            topics.add(J.obj("Title", "Hesabım", "Tag", "hesap", "SubCategories", subs("Şifremi unuttum", "sifre")));
-            return J.ok(topics);
-        });
-    }
-
-    private static JsonArray subs(String... titleTag) {
-        JsonArray a = new JsonArray();
-        for (int i = 0; i + 1 < titleTag.length; i += 2)
-            a.add(J.obj("Title", titleTag[i], "Tag", titleTag[i + 1], "SubCategories", new JsonArray()));
-        return a;
+        s.on("GET", "NewService/GetZendeskTickets", req -> J.ok(st.seedList("supportTopics")));
     }
 
     /** Upload addresses for count photos: PUT the photo to Url, it is then served at UploadedUrl. */
