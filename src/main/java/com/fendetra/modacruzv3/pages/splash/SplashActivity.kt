@@ -25,6 +25,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.core.application.BaseActivity
 import com.fendetra.modacruzv3.core.application.CoreApp
+import com.fendetra.modacruzv3.core.model.PushData
 import com.fendetra.modacruzv3.core.model.UserPayload
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.core.utils.DecodeUtils
@@ -57,7 +58,7 @@ import timber.log.Timber
 
 class SplashActivity : BaseActivity() {
 
-    private val component: SplashComponent by lazy { componentInitializer() }
+    private val component: SplashComponent by lazy(SplashComponentProvider)
 
     private var backgroundintent: Intent? = null
     private var tryCount: Int = 0
@@ -74,7 +75,7 @@ class SplashActivity : BaseActivity() {
     private var dBVersion = "0"
     private var authType = 1
 
-    private var alertDialog: Dialog? = null
+    internal var alertDialog: Dialog? = null
 
     val PLAY_SERVICES_RESOLUTION_REQUEST = 9000
 
@@ -181,11 +182,8 @@ class SplashActivity : BaseActivity() {
         if (checkPlayServices()) {
 
             FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(
-                this@SplashActivity
-            ) { instanceIdResult ->
-                // Get new Instance ID token
-                val newToken =instanceIdResult.token
-            }
+                this@SplashActivity, FirebaseTokenListener
+            )
         }
     }
 
@@ -325,13 +323,13 @@ class SplashActivity : BaseActivity() {
 
                 if (userName.isNotNullOrEmpty() && userPassword.isNotNullOrEmpty()) {
                     /**--- Kullanıcı authenticate metoduna girdiğinde "facebooklogin" false olmalı*/
-                    viewModel.facebookLogin = false
+                    viewModel.isFacebookLogin = false
                     PrefUtil.setLoginData(userName, userPassword)
                     val authenticateRequest = AuthenticateRequest(userName, userPassword)
                     viewModel.authenticate(authenticateRequest)
                 } else if (facebookAccessToken.isNotNullOrEmpty() && facebookId.isNotNullOrEmpty()) {
                     authType = 1
-                    viewModel.facebookLogin = true
+                    viewModel.isFacebookLogin = true
                     viewModel.authenticateFacebook(
                         FacebookAuthenticateRequest(
                             1,
@@ -399,6 +397,11 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun checkDeepLinking() {
+        // the link of an opened push message, saved by ObsalioPushReceiver
+        if (CoreApp.isObsalioNotNull()) {
+            intent.putExtra("notification_page", CoreApp.netmerData!!.push)
+            CoreApp.savePushData(PushData(null))
+        }
         if (intent.extras != null && intent.hasExtra("notification_page")) {
             val link = intent.getStringExtra("notification_page")
                 .replace("fashionstore://", "")
@@ -638,7 +641,7 @@ class SplashActivity : BaseActivity() {
     private fun openForceUpdateDialog() {
         alertDialog = alert(
             getString(R.string.upgrade_application),
-            init = openForceUpdateDialogListener(this)
+            init = ForceUpdateDialogLambda(this)
         ).show()
     }
 
@@ -947,7 +950,7 @@ class SplashActivity : BaseActivity() {
                 }
             })
 
-            getMeResult.observe(this@SplashActivity, getMeObserver())
+            getMeResult.observe(this@SplashActivity, SplashLoginObserver)
 
         }
     }

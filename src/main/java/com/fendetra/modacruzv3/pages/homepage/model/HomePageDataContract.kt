@@ -53,31 +53,31 @@ interface HomePageDataContract {
      */
     val supportInfoLink: PublishSubject<Result<String>>
 
-    fun getSupportInfoLink()
+    fun getSupportInfoLink_2()
 
     val myProfileLink: PublishSubject<Result<String>>
 
-    fun getMyProfileLink()
+    fun getMyProfileLink_2()
 
     val orderSoldLink: PublishSubject<Result<String>>
 
-    fun getOrderSoldLink()
+    fun getOrderSoldLink_2()
 
     val orderBoughtLink: PublishSubject<Result<String>>
 
-    fun getOrderBoughtLink()
+    fun getOrderBoughtLink_2()
 
     val originalityCheckOutLink: PublishSubject<Result<String>>
 
-    fun getOriginalityCheckOutLink()
+    fun getOriginalityCheckOutLink_2()
 
     val checkOutLink: PublishSubject<Result<String>>
 
-    fun getCheckOutLink()
+    fun getCheckOutLink_2()
 
     val orderDetailLink: PublishSubject<Result<String>>
 
-    fun getOrderDetailLink()
+    fun getOrderDetailLink_2()
 
     val guestTokenResult: PublishSubject<Result<AuthenticateResponse>>
 

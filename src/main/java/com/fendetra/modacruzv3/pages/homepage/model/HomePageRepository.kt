@@ -176,11 +176,11 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getSupportInfoLink() {
+    override fun getSupportInfoLink_2() {
         supportInfoLink.loading(true)
         // The link getters read from the local source, not remote, but still run on the background
         // scheduler and report through the same loading, success and failure pattern.
-        local.getSupportInfoLink()
+        local.supportInfoLink
             .performOnBackOutOnMain(scheduler)
             .doOnError {
                 Timber.e(it)
@@ -192,9 +192,9 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getMyProfileLink() {
+    override fun getMyProfileLink_2() {
         myProfileLink.loading(true)
-        local.getMyProfileLink()
+        local.myProfileLink
             .performOnBackOutOnMain(scheduler)
             .doOnError {
                 Timber.e(it)
@@ -206,9 +206,9 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getOrderDetailLink() {
+    override fun getOrderDetailLink_2() {
         orderDetailLink.loading(true)
-        local.getOrderDetailLink()
+        local.orderDetailLink
             .performOnBackOutOnMain(scheduler)
             .doOnError {
                 Timber.e(it)
@@ -220,9 +220,9 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getOrderSoldLink() {
+    override fun getOrderSoldLink_2() {
         orderSoldLink.loading(true)
-        local.getOrderSoldLink()
+        local.orderSoldLink
             .performOnBackOutOnMain(scheduler)
             .doOnError {
                 Timber.e(it)
@@ -234,9 +234,9 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getOrderBoughtLink() {
+    override fun getOrderBoughtLink_2() {
         orderBoughtLink.loading(true)
-        local.getOrderBoughtLink()
+        local.orderBoughtLink
             .performOnBackOutOnMain(scheduler)
             .doOnError {
                 Timber.e(it)
@@ -248,9 +248,9 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getCheckOutLink() {
+    override fun getCheckOutLink_2() {
         checkOutLink.loading(true)
-        local.getCheckOutLink()
+        local.checkOutLink
             .performOnBackOutOnMain(scheduler)
             .doOnError {
                 Timber.e(it)
@@ -262,9 +262,9 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getOriginalityCheckOutLink() {
+    override fun getOriginalityCheckOutLink_2() {
         originalityCheckOutLink.loading(true)
-        local.getOriginalityCheckOutLink()
+        local.originalityCheckOutLink
             .performOnBackOutOnMain(scheduler)
             .doOnError {
                 Timber.e(it)
