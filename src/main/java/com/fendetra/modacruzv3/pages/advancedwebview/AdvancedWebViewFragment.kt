@@ -1,5 +1,6 @@
 package com.fendetra.modacruzv3.pages.advancedwebview
 
+import com.fendetra.modacruzv3.BuildConfig
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -89,7 +90,7 @@ class AdvancedWebViewFragment : Fragment() {
         for (c in sp) {
             // Every stored cookie string is attached to the API origin, so the page's requests
             // there carry it.
-            cookieManager.setCookie("https://api-gate.storefront.example/", c)
+            cookieManager.setCookie(BuildConfig.API_URL, c)
             CookieSyncManager.getInstance().sync()
         }
 

@@ -1,5 +1,6 @@
 package com.fendetra.modacruzv3.pages.webviewdialog
 
+import com.fendetra.modacruzv3.BuildConfig
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -160,7 +161,7 @@ class WebViewDialogFragment : DialogFragment() {
         cookieManager.removeSessionCookie()
         val cookies = PrefUtil.getStringSet(PrefUtil.PREF_COOKIE)
         for (cookie in cookies) {
-            cookieManager.setCookie("https://api-gate.store.example/", cookie)
+            cookieManager.setCookie(BuildConfig.API_URL, cookie)
             CookieSyncManager.getInstance().sync()
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -189,7 +190,7 @@ class WebViewDialogFragment : DialogFragment() {
 
     private fun isApiHost(url: String): Boolean {
         val target = Uri.parse(url)
-        val api = Uri.parse("https://api-gate.store.example/")
+        val api = Uri.parse(BuildConfig.API_URL)
         return target.scheme.equals(api.scheme, ignoreCase = true) &&
             target.host.equals(api.host, ignoreCase = true)
     }

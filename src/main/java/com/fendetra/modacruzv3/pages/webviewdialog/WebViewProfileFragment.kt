@@ -1,5 +1,6 @@
 package com.fendetra.modacruzv3.pages.webviewdialog
 
+import com.fendetra.modacruzv3.BuildConfig
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -256,7 +257,7 @@ class WebViewProfileFragment : DialogFragment() {
         // If the set is empty, no cookie is added.
         val cookies = PrefUtil.getStringSet(PrefUtil.PREF_COOKIE)
         for (cookie in cookies) {
-            cookieManager.setCookie("https://api-gate.shop.example/", cookie)
+            cookieManager.setCookie(BuildConfig.API_URL, cookie)
             CookieSyncManager.getInstance().sync()
 
         }

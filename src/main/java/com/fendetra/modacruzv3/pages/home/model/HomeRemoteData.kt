@@ -1,5 +1,6 @@
 package com.fendetra.modacruzv3.pages.home.model
 
+import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.data.model.BaseBooleanResponse
 import com.fendetra.modacruzv3.data.model.deeplink.DeepLinkResponse
 import com.fendetra.modacruzv3.data.model.init.InitData
@@ -32,7 +33,7 @@ class HomeRemoteData constructor(private val service: GeneralService) : HomeData
     override fun getInitData(): Single<InitData?> {
         // The init payload is requested from a fixed absolute URL passed to the service, not from
         // the configured base address.
-        return service.init("https://cdn.shop.example/App/init.json")
+        return service.init(BuildConfig.CDN_URL + "App/init.json")
     }
 
     override fun setSelectedApplicationGenderMode(request: SetSelectedRootRequest): Single<TabListResponse?> {

@@ -1,5 +1,6 @@
 package com.fendetra.modacruzv3.pages.splash.model
 
+import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.core.model.AuthenticateResponse
 import com.fendetra.modacruzv3.core.networking.ServiceClient
 import com.fendetra.modacruzv3.data.model.bebecruz.CruzLoginResponse
@@ -59,7 +60,7 @@ class SplashRemoteData(
      * loaded from means changing this string.
      */
     override fun getInitData(): Single<InitData> {
-        return generalService.init("https://cdn.store.example/App/init.json")
+        return generalService.init(BuildConfig.CDN_URL + "App/init.json")
     }
 
     override fun getDeeplinkUrl(url: String): Single<DeepLinkResponse> {
