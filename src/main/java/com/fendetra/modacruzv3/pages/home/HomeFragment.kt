@@ -85,7 +85,7 @@ class HomeFragment : Fragment() {
         if (homeActivity?.tabList != null && PrefUtil.getBoolean("refresh_tab", false) == false) {
             val data = homeActivity?.tabList
             initTabs(data!!)
-        } else viewModel.getTabInfo(PrefUtil.applicationGenderMode!!)
+        } else viewModel.getTabInfo(PrefUtil.getApplicationGenderMode()!!)
         if (CoreApp.isLoggedUser()) {
             homeActivity?.callStartService()
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
+import android.util.Base64
 import android.text.Editable
 import android.text.InputType
 import android.text.Selection
@@ -57,6 +58,7 @@ import com.fendetra.modacruzv3.core.utils.Snackbar
 import com.fendetra.modacruzv3.core.utils.UserValidations
 import com.fendetra.modacruzv3.core.utils.ViewUtils
 import com.fendetra.modacruzv3.data.model.searchsuggest.SuggestKeywordResultDTO
+import com.fendetra.modacruzv3.data.request.model.FacebookAuthenticateRequest
 import com.fendetra.modacruzv3.data.request.model.RegisterRequestNew
 import com.fendetra.modacruzv3.data.request.model.SetSelectedRootRequest
 import com.fendetra.modacruzv3.extension.LiveBus
@@ -92,18 +94,18 @@ class RegisterFragment: BaseFragment(), RegisterSuggestAdapter.SuggestionClickLi
     lateinit var registerViewModelFactory: RegisterViewModelFactory
 
     private val component by lazy {
-        createComponent()
+        RegisterComponentProvider()
     }
     private var editTextLoadingAnimationDrawable: AnimationDrawable? = null
 
     private val userValidations: UserValidations by lazy {
-        createUserValidations()
+        UserValidationsProvider()
     }
 
     private val passwordRegex: String = "^(?=.\\\\d)(?=.[a-zA-Z]).{6,}$"
 
     private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    private var rootLayout: ConstraintLayout? = null
+    internal var rootLayout: ConstraintLayout? = null
     var needFacebookRregisterListener: NeedFacebookRregisterListener? = null
     private var registerWithOnlyEmail: Boolean = false
     private var userEmail: String? = null
@@ -111,7 +113,7 @@ class RegisterFragment: BaseFragment(), RegisterSuggestAdapter.SuggestionClickLi
         1
 
     private val callbackManager: CallbackManager by lazy {
-        createCallbackManager()
+        CallbackManagerProvider()
     }
 
     var isLoaded: Boolean = false
@@ -423,6 +425,18 @@ class RegisterFragment: BaseFragment(), RegisterSuggestAdapter.SuggestionClickLi
         LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
     }
 
+    /**
+     * Hi (Huawei ID) sign-up: the code and open id that the Hi account host gave are sent to the
+     * API as authentication type 2; an account that still needs registering opens the Hi form.
+     */
+    private fun onHiRegisterClick() {
+        authType = 2
+        val hiAuthCode = PrefUtil.getString("hi_auth_code", "")
+        if (hiAuthCode.isEmpty()) return
+        val hiAuthCodeBase64 = Base64.encodeToString(hiAuthCode.toByteArray(Charsets.UTF_8), Base64.NO_WRAP or Base64.URL_SAFE)
+        viewModel.authenticateFacebook(FacebookAuthenticateRequest(2, hiAuthCodeBase64, "", PrefUtil.getString("hi_open_id", "")))
+    }
+
     private fun registerKeyboardListener() {
         keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             if (requireView().findViewById<EditText>(R.id.username).isFocused.not() &&
@@ -444,7 +458,7 @@ class RegisterFragment: BaseFragment(), RegisterSuggestAdapter.SuggestionClickLi
     }
 
     fun setPasswordInputFilter() {
-        requireView().findViewById<EditText>(R.id.password).filters = arrayOf(createPasswordInputFilter())
+        requireView().findViewById<EditText>(R.id.password).filters = arrayOf(PasswordInputFilter)
     }
 
     private fun scrollToBottomWithoutFocusChange(scrollView: ScrollView) {
@@ -454,7 +468,7 @@ class RegisterFragment: BaseFragment(), RegisterSuggestAdapter.SuggestionClickLi
     private fun initializeFacebook() {
         LoginManager.getInstance().registerCallback(
                 callbackManager,
-                createFacebookCallback(this)
+                FacebookLoginCallback(this)
         )
     }
 

@@ -551,7 +551,7 @@ class RegisterWithFBFragment : BaseFragment(), RegisterSuggestAdapter.Suggestion
          * values up by the text of string resources such as R.string.facebookId, so the caller's
          * keys must equal those resource strings or the fields stay null.
          */
-        fun newInstance(map: Map<String, String>): RegisterWithFBFragment {
+        fun newInstance(map: Map<String, String?>): RegisterWithFBFragment {
             val args = Bundle().apply {
                 for ((key, value) in map) {
                     putString(key, value)

@@ -582,7 +582,7 @@ class RegisterWithHiFragment : BaseFragment(), RegisterSuggestAdapter.Suggestion
          * Each map entry becomes a string argument; on duplicate keys the later entry wins, as in
          * Bundle.putString.
          */
-        fun newInstance(map: Map<String, String>): RegisterWithHiFragment {
+        fun newInstance(map: Map<String, String?>): RegisterWithHiFragment {
             val fragment = RegisterWithHiFragment()
             val bundle = Bundle()
             map.forEach { (k, v) ->

@@ -236,7 +236,7 @@ class ShowcaseFragment : BaseFragment(),
                     PrefUtil.putString("authenticateToken", result.data.token ?: "")
                     // When launched from the splash screen there is nothing to go back to, so home
                     // is opened. Otherwise the screen is popped back to its caller.
-                    if (CoreApp.isFromSplash()) {
+                    if (CoreApp.isFromSplash) {
                         openHome()
                     } else {
                         requireActivity().onBackPressed()
@@ -702,7 +702,7 @@ class ShowcaseFragment : BaseFragment(),
         )
     }
 
-    override fun onNeedFacebookRegister(data: Map<String, String>) {
+    override fun onNeedFacebookRegister(data: Map<String, String?>) {
         FragmentUtil.changeFragment(
             activity,
             R.id.showcaseFragmentContainer,
@@ -715,7 +715,7 @@ class ShowcaseFragment : BaseFragment(),
      * The Huawei form is added under the same "RegisterWithFBFragment" tag as the Facebook form,
      * so a lookup by that tag can return either one.
      */
-    override fun onNeedHuaweiRegister(data: Map<String, String>) {
+    override fun onNeedHuaweiRegister(data: Map<String, String?>) {
         FragmentUtil.changeFragment(
             activity,
             R.id.showcaseFragmentContainer,

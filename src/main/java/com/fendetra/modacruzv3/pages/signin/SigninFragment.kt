@@ -97,8 +97,8 @@ class SigninFragment : BaseFragment(),
 
     interface ForgotUserNameClickListener {
         fun onForgotUserNameClicked(email: String?)
-        fun onNeedFacebookRegister(data: Map<String, String>)
-        fun onNeedHuaweiRegister(data: Map<String, String>)
+        fun onNeedFacebookRegister(data: Map<String, String?>)
+        fun onNeedHuaweiRegister(data: Map<String, String?>)
     }
 
     companion object {
@@ -182,7 +182,7 @@ class SigninFragment : BaseFragment(),
                     FirebaseLogUtil.event("register_facebook_attempt")
                     val facebookId = loginResult.accessToken.userId
                     val facebookToken = loginResult.accessToken.token
-                    viewModel.facebookLogin = true
+                    viewModel.isFacebookLogin = true
                     if (isLoaded) {
                         val auth = mapOf(
                             getString(R.string.facebookAccessTOken) to PrefUtil.getString(getString(R.string.facebookAccessTOken), ""),
@@ -348,7 +348,7 @@ class SigninFragment : BaseFragment(),
                 ForgotPasswordFragment.newInstance(
                     etUsername!!.text.toString()
                 )
-            forgotPasswordFragment.setForgotEmailClickListener(this)
+            forgotPasswordFragment.forgotEmailClickListener = this
             transaction?.let {
                 forgotPasswordFragment.show(transaction, "forgot")
             }
@@ -379,7 +379,7 @@ class SigninFragment : BaseFragment(),
 
         requireView().findViewById<RelativeLayout>(R.id.lyBtnLogin).setOnClickListener {
 
-            viewModel.facebookLogin = false
+            viewModel.isFacebookLogin = false
 
             if (etUsername!!.text.toString() == "") {
                 etUsername!!.background = ContextCompat

@@ -233,7 +233,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun checkUserInfo() {
-        CoreApp.fromSplash = true
+        CoreApp.isFromSplash = true
         val authenticateToken = PrefUtil.getString("authenticateToken", "")
         val userPayload = PrefUtil.getString("userPayload", "")
 

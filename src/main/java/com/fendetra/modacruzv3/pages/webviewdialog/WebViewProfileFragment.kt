@@ -598,9 +598,9 @@ class WebViewProfileFragment : DialogFragment() {
         if (!CoreApp.isLoggedUser()) {
             activity!!.run {
                 startActivity(intentFor<ShowcaseActivity>().clearTask().clearTop())
-                CoreApp.setFromSplash(false)
+                CoreApp.isFromSplash = false
                 // The landing page is recorded as 503 for ShowcaseActivity.
-                CoreApp.setLandingPage(503)
+                CoreApp.landingPage = 503
             }
         }
     }

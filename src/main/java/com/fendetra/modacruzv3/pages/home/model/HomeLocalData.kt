@@ -95,7 +95,7 @@ class HomeLocalData constructor(
             initData.version,
             initData.latestAndroidVersion,
             initData.latestIosVersion,
-            initData.CDNUrl,
+            initData.cDNUrl,
             initData.secureCDNUrl,
             initData.welcomeMessage,
             initData.basketCount.toString(),

@@ -18,5 +18,5 @@ class PhoneValidateLocalData constructor(
      * the DAO.
      */
     override val validateLink: Flowable<String>
-        get() = fendetraDb.generalSettingsDao().myAccountValidateLink
+        get() = fendetraDb.generalSettingsDao().getMyAccountValidateLink()
 }

@@ -31,16 +31,16 @@ class RegisterWithFBViewModel(
      * onCleared clears it.
      */
     val registerResult: LiveData<Result<AuthenticateResponse>> by lazy {
-        repo.registerActionResult.toLiveData(compositeDisposable)
+        repo.getRegisterActionResult().toLiveData(compositeDisposable)
     }
     val usernameCheckResult: LiveData<Result<UserNameValidation>> by lazy {
-        repo.usernameCheckActionResult.toLiveData(compositeDisposable)
+        repo.getUsernameCheckActionResult().toLiveData(compositeDisposable)
     }
     val searchResult: LiveData<Result<SuggestedKeywordResultResponse>> by lazy {
-        repo.searchResults.toLiveData(compositeDisposable)
+        repo.getSearchResults().toLiveData(compositeDisposable)
     }
     val suggestedUserNameResult: LiveData<Result<SuggestedUserNameResponse>> by lazy {
-        repo.suggestedUserNameResult.toLiveData(compositeDisposable)
+        repo.getSuggestedUserNameResult().toLiveData(compositeDisposable)
     }
 
     /**

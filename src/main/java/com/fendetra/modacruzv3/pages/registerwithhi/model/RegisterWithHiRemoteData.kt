@@ -23,7 +23,7 @@ class RegisterWithHiRemoteData constructor(
      * Throws if the gender mode preference is still null, so it must be set before searching.
      */
     override fun searchResult(request: String): Single<SuggestedKeywordResultResponse> {
-        return searchService.searchKeywordSuggest(request, PrefUtil.applicationGenderMode!!)
+        return searchService.searchKeywordSuggest(request, PrefUtil.getApplicationGenderMode()!!)
     }
     /**
      * Sends the Huawei registration through the registerWithFacebook endpoint, and builds a fresh

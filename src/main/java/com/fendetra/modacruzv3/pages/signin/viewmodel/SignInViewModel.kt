@@ -51,39 +51,39 @@ class SignInViewModel(
      * The subscription is added to compositeDisposable and ends when the ViewModel is cleared.
      */
     val loginResult: LiveData<Result<LoginResponse>> by lazy {
-        repository.getLoginFetchResult().toLiveData(compositeDisposable)
+        repository.loginFetchResult.toLiveData(compositeDisposable)
     }
 
     val couponPriceResult: LiveData<Result<String>> by lazy {
-        repository.getCouponPriceResult().toLiveData(compositeDisposable)
+        repository.couponPriceResult.toLiveData(compositeDisposable)
     }
 
     val sendMailResult: LiveData<Result<AuthenticateResponse>> by lazy {
-        repository.getSendMailResult().toLiveData(compositeDisposable)
+        repository.sendMailResult.toLiveData(compositeDisposable)
     }
 
     val checkFBIdResult: LiveData<Result<BaseBooleanResponse>> by lazy {
-        repository.getCheckStatusResult().toLiveData(compositeDisposable)
+        repository.checkStatusResult.toLiveData(compositeDisposable)
     }
 
     val reNewPasswordResult: LiveData<Result<BaseBooleanResponse>> by lazy {
-        repository.getReNewPasswordResult().toLiveData(compositeDisposable)
+        repository.reNewPasswordResult.toLiveData(compositeDisposable)
     }
 
     val authenticateResult: LiveData<Result<AuthenticateResponse>> by lazy {
-        repository.getAuthenticateResult().toLiveData(compositeDisposable)
+        repository.authenticateResult.toLiveData(compositeDisposable)
     }
 
     val authenticateFacebookResult: LiveData<Result<AuthenticateResponse>> by lazy {
-        repository.getAuthenticateFacebookResult().toLiveData(compositeDisposable)
+        repository.authenticateFacebookResult.toLiveData(compositeDisposable)
     }
 
     val guestTokenResult: LiveData<Result<AuthenticateResponse>> by lazy {
-        repository.getGuestTokenResult().toLiveData(compositeDisposable)
+        repository.guestTokenResult.toLiveData(compositeDisposable)
     }
 
     val registerFBResult: LiveData<Result<AuthenticateResponse>> by lazy {
-        repository.getRegisterFBActionResult().toLiveData(compositeDisposable)
+        repository.registerFBActionResult.toLiveData(compositeDisposable)
     }
 
     fun registerWithFBUser(registerRequest: RegisterRequestNew)

@@ -89,7 +89,7 @@ class SplashLocalData(
             initData.version,
             initData.latestAndroidVersion,
             initData.latestIosVersion,
-            initData.CDNUrl,
+            initData.cDNUrl,
             initData.secureCDNUrl,
             initData.welcomeMessage,
             initData.basketCount.toString(),
