@@ -175,6 +175,11 @@ class HomeActivity : BaseActivity() {
      */
     private fun handleIntent(intent: Intent?) {
         intent ?: return
+        // an app link that reaches the home screen itself (the Tosla pairing's redirect)
+        intent.data?.let {
+            intent.data = null
+            parseDeeplink(it.toString())
+        }
         intent.getStringExtra("notification_page")?.let {
             intent.removeExtra("notification_page")
             if (it.isNotBlank()) parseDeeplink(it)
