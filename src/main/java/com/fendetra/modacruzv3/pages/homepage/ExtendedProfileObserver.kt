@@ -12,7 +12,7 @@ internal object ExtendedProfileObserver : Observer<Result<ExtendedProfileRespons
             is Result.Success -> {
                 // Forwards the profile only when the response succeeded and carries data.
                 result.data.data?.takeIf { result.data.succeeded }?.let {
-                    EventManager.instance.updateObsalioUser(it)
+                    EventManager.getInstance().updateObsalioUser(it)
                 }
             }
         }

@@ -548,7 +548,6 @@ class HomeActivity : BaseActivity() {
         }
         CoreApp.userLogout()
         PrefUtil.saveLoginData("")
-        FirebaseAuth.getInstance().signOut()
         startActivity(
             Intent(this, SplashActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -275,7 +275,7 @@ class SigninFragment : BaseFragment(),
     }
 
     fun checkFacebookIdStatus(facebookId: String){
-        val facebook = mutableMapOf<String, String>()
+        val facebook = hashMapOf<String, String>()
         facebook["FacebookId"] = facebookId
         facebook["FacebookAccessToken"] = PrefUtil.getString(getString(R.string.facebookAccessTOken), "")
         viewModel.checkFBIdStatus(facebook)

@@ -263,7 +263,7 @@ class SplashActivity : BaseActivity() {
             val userInfo = getUserPayload(authenticateToken, context)
 
             if (userInfo != null) {
-                if (isExpiredToken(userInfo.exp)) viewModel.refreshToken()
+                if (isExpiredToken(userInfo.Exp)) viewModel.refreshToken()
                 else {
                     if (userInfo?.accountId == 0) {
 
@@ -388,7 +388,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun isExpiredToken(day: Long): Boolean {
-        val today = System.currentTimeMillis()
+        val today = System.currentTimeMillis() / 1000 // the token's exp is in seconds
         return if (day < today) {
             Log.i("app", "$day day is after now")
             true
@@ -686,7 +686,7 @@ class SplashActivity : BaseActivity() {
                     is Result.Success -> {
                         hideLoading()
                         val token = it.data.token
-                        getUserPayload(token, this@SplashActivity)?.let { userInfo ->
+                        getUserPayload(token!!, this@SplashActivity)?.let { userInfo ->
                             if (userInfo?.accountId == 0) {
                                 CoreApp.saveLoginData(null)
                                 PrefUtil.saveLoginData("")
@@ -735,7 +735,7 @@ class SplashActivity : BaseActivity() {
                                 PrefUtil.putBoolean(getString(R.string.isLogged), true)
 
                                 val token = it.data.token
-                                PrefUtil.putString("authenticateToken", token)
+                                PrefUtil.putString("authenticateToken", token ?: "")
 
                                 getUserPayload(token!!.trim(), this@SplashActivity).let { userInfo ->
                                     CoreApp.saveLoginData(userInfo)
@@ -834,7 +834,7 @@ class SplashActivity : BaseActivity() {
                             if (it.data.succeeded) {
                                 PrefUtil.putBoolean(getString(R.string.isLogged), false)
                                 it.data.token.apply {
-                                    PrefUtil.putString("authenticateToken", this)
+                                    PrefUtil.putString("authenticateToken", this ?: "")
 
                                     getUserPayload(this!!, this@SplashActivity).let { userInfo ->
                                         CoreApp.saveLoginData(null)

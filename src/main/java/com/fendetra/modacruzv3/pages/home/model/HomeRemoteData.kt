@@ -24,19 +24,18 @@ class HomeRemoteData constructor(private val service: GeneralService) : HomeData
     }
 
     /**
-     * rootGenderMode is passed through unchanged, and the response may be null.
+     * rootGenderMode is passed through unchanged.
      */
-    override fun getTabInfo(rootGenderMode: Int): Single<TabListResponse?> {
+    override fun getTabInfo(rootGenderMode: Int): Single<TabListResponse> {
         return service.getTabList(rootGenderMode)
     }
 
-    override fun getInitData(): Single<InitData?> {
-        // The init payload is requested from a fixed absolute URL passed to the service, not from
-        // the configured base address.
+    override fun getInitData(): Single<InitData> {
+        // The init payload is requested from the CDN address (BuildConfig), not from the API's.
         return service.init(BuildConfig.CDN_URL + "App/init.json")
     }
 
-    override fun setSelectedApplicationGenderMode(request: SetSelectedRootRequest): Single<TabListResponse?> {
+    override fun setSelectedApplicationGenderMode(request: SetSelectedRootRequest): Single<TabListResponse> {
         return service.setSelectedApplicationGenderMode(request)
     }
 }

@@ -36,20 +36,32 @@ class HomeRepository(
      * PublishSubject does not replay, so an observer that subscribes after an emission never sees
      * that loading, success or failure.
      */
-    override val deepLinkResult: PublishSubject<Result<DeepLinkResponse>> = PublishSubject.create()
+    private val deepLinkResult: PublishSubject<Result<DeepLinkResponse>> = PublishSubject.create()
 
-    override val logutFetchResult: PublishSubject<Result<BaseBooleanResponse>> =
+    private val logutFetchResult: PublishSubject<Result<BaseBooleanResponse>> =
         PublishSubject.create()
 
-    override val generalSettingsFetchResult: PublishSubject<Result<GeneralSetting>> =
+    private val generalSettingsFetchResult: PublishSubject<Result<GeneralSetting>> =
         PublishSubject.create()
 
-    override val setSelectedGenderResult: PublishSubject<Result<TabListResponse>> =
+    private val setSelectedGenderResult: PublishSubject<Result<TabListResponse>> =
         PublishSubject.create()
 
-    override val tabInfoResult: PublishSubject<Result<TabListResponse>> = PublishSubject.create()
+    private val tabInfoResult: PublishSubject<Result<TabListResponse>> = PublishSubject.create()
 
-    override val isInitDataSavedSuccessResult = PublishSubject.create<Result<String>>()
+    private val isInitDataSavedSuccessResult = PublishSubject.create<Result<String>>()
+
+    override fun getDeepLinkResult() = deepLinkResult
+
+    override fun getLogutFetchResult() = logutFetchResult
+
+    override fun getGeneralSettingsFetchResult() = generalSettingsFetchResult
+
+    override fun getSetSelectedGenderResult() = setSelectedGenderResult
+
+    override fun getTabInfoResult() = tabInfoResult
+
+    override fun isInitDataSavedSuccessResult() = isInitDataSavedSuccessResult
 
     override fun getDeepLinkUrl(url: String) {
         deepLinkResult.loading(true)

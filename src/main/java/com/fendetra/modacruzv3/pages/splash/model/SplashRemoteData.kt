@@ -56,8 +56,7 @@ class SplashRemoteData(
     }
 
     /**
-     * The init data comes from a fixed absolute URL passed to the service, so changing where it is
-     * loaded from means changing this string.
+     * The init data comes from the CDN address (BuildConfig.CDN_URL), not from the API's.
      */
     override fun getInitData(): Single<InitData> {
         return generalService.init(BuildConfig.CDN_URL + "App/init.json")
