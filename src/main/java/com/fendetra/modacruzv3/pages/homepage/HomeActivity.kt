@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -16,6 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.fendetra.modacruzv3.DataManager
 import com.fendetra.modacruzv3.R
@@ -28,6 +30,7 @@ import com.fendetra.modacruzv3.data.model.searchsuggest.SuggestKeywordResultDTO
 import com.fendetra.modacruzv3.data.model.tablist.TabListData
 import com.fendetra.modacruzv3.data.request.model.AppOpenRequest
 import com.fendetra.modacruzv3.data.request.model.LogoutRequest
+import com.fendetra.modacruzv3.data.request.model.ResetPasswordRequest
 import com.fendetra.modacruzv3.data.request.model.tosla.PairingToslaRequest
 import com.fendetra.modacruzv3.extension.LiveBus
 import com.fendetra.modacruzv3.extension.LogOut
@@ -66,6 +69,7 @@ import com.fendetra.modacruzv3.pages.settings.profilesettings.notificationsettin
 import com.fendetra.modacruzv3.pages.settings.profilesettings.userprofileinfo.ProfileSettingActivity
 import com.fendetra.modacruzv3.pages.settings.specialforme.SpecialForMeActivity
 import com.fendetra.modacruzv3.pages.showcase.ShowcaseActivity
+import com.fendetra.modacruzv3.pages.signin.ReNewPasswordFragment
 import com.fendetra.modacruzv3.pages.social.main.SocialActivity
 import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import com.fendetra.modacruzv3.pages.webviewdialog.WebViewDialogFragment
@@ -477,6 +481,9 @@ class HomeActivity : BaseActivity() {
                 if (page.isNotEmpty()) showDialogPage(WebViewDialogFragment.newInstance(title ?: "", page), "WebViewDialogFragment")
             }
             "rateapp" -> showRateAppDialog()
+            // the links of the password mail: its one-time code renews the password or signs in
+            "renewpassword" -> id?.let { showDialogPage(ReNewPasswordFragment.newInstance(it), "ReNewPasswordFragment") }
+            "magiclink" -> id?.let { viewModel.authenticateWithMagicLink(ResetPasswordRequest(it)) }
         }
     }
 
@@ -657,6 +664,26 @@ class HomeActivity : BaseActivity() {
                     // The saved login is cleared even when the API can't be reached.
                     hideLoading()
                     finishLogout()
+                }
+            }
+        })
+
+        viewModel.authenticateWithMagicLinkResult.observe(this, Observer {
+            if (it is Result.Success && it.data.succeeded) {
+                val token = it.data.token
+                PrefUtil.putString("authenticateToken", token)
+                PrefUtil.putBoolean(getString(R.string.isLogged), true)
+                val userPayload = SplashActivity.getUserPayload(token, this)
+                CoreApp.saveLoginData(userPayload)
+                PrefUtil.saveLoginData(Gson().toJson(userPayload))
+                startActivity(
+                    Intent(this, HomeActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                )
+                finish()
+            } else if (it is Result.Success) {
+                it.data.validationMessages.firstOrNull()?.message?.let { message ->
+                    Toast.makeText(this, message, Toast.LENGTH_LONG).show()
                 }
             }
         })

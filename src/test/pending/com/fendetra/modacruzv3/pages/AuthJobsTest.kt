@@ -1,0 +1,89 @@
+package com.fendetra.modacruzv3.pages
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.fendetra.modacruzv3.R
+import com.fendetra.modacruzv3.apistub.ApiStub
+import com.fendetra.modacruzv3.core.application.CoreApp
+import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.pages.homepage.HomeActivity
+import com.fendetra.modacruzv3.pages.showcase.ShowcaseActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Sign in (issue "auth") from the showcase: the form's own checks, the API's answer to a wrong
+ * password, and the home screen after a right one. Runs against the API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthJobsTest {
+    private lateinit var stub: ApiStub
+
+    @Before
+    fun start() {
+        stub = ApiStub.startForApp()
+        PrefUtil.setLogOutData()
+        CoreApp.saveLoginData(null)
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    /** The showcase with its sign-in form opened, the name and password typed in. */
+    private fun signInForm(userName: String, password: String): ShowcaseActivity {
+        val showcase = ScreenRun.start(ShowcaseActivity::class.java)
+        ScreenRun.settle(500)
+        showcase.findViewById<View>(R.id.btnSignIn).performClick()
+        ScreenRun.settle(500)
+        showcase.findViewById<EditText>(R.id.etUsername).setText(userName)
+        showcase.findViewById<EditText>(R.id.etPassword).setText(password)
+        return showcase
+    }
+
+    @Test
+    fun signingInOpensTheHomeScreenSignedIn() {
+        ScreenRun.register("irem_askida", "Irem2024")
+        val showcase = signInForm("irem_askida", "Irem2024")
+
+        showcase.findViewById<View>(R.id.lyBtnLogin).performClick()
+
+        assertEquals(HomeActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
+        assertTrue(CoreApp.isLoggedUser())
+        assertEquals("irem_askida", PrefUtil.getString(showcase.getString(R.string.username), ""))
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheApisMessageUnderThePassword() {
+        ScreenRun.register("burak_stil", "Burak2024")
+        val showcase = signInForm("burak_stil", "Burak2025")
+
+        showcase.findViewById<View>(R.id.lyBtnLogin).performClick()
+
+        assertNull(ScreenRun.nextStarted(3000))
+        val message = showcase.findViewById<TextView>(R.id.tvPasswordValidationMessage)
+        assertEquals(View.VISIBLE, message.visibility)
+        assertEquals("Şifreniz hatalı.", message.text.toString())
+        assertFalse(CoreApp.isLoggedUser())
+    }
+
+    @Test
+    fun anEmptyPasswordIsRefusedBeforeAnyRequest() {
+        ScreenRun.register("nil_dolap", "Nil2024")
+        val showcase = signInForm("nil_dolap", "")
+
+        showcase.findViewById<View>(R.id.lyBtnLogin).performClick()
+
+        assertNull(ScreenRun.nextStarted(2000))
+        assertEquals("", PrefUtil.getString("authenticateToken", ""))
+    }
+}
