@@ -31,7 +31,8 @@ class HomeRemoteData constructor(private val service: GeneralService) : HomeData
     }
 
     override fun getInitData(): Single<InitData> {
-        // The init payload is requested from the CDN address (BuildConfig), not from the API's.
+        // The init payload is requested from the CDN's address (BuildConfig.CDN_URL), not from the
+        // API's base address.
         return service.init(BuildConfig.CDN_URL + "App/init.json")
     }
 

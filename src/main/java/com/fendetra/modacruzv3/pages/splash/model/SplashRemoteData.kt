@@ -56,7 +56,8 @@ class SplashRemoteData(
     }
 
     /**
-     * The init data comes from the CDN address (BuildConfig.CDN_URL), not from the API's.
+     * The init data comes from the CDN's address (BuildConfig.CDN_URL), passed to the service as an
+     * absolute URL.
      */
     override fun getInitData(): Single<InitData> {
         return generalService.init(BuildConfig.CDN_URL + "App/init.json")
