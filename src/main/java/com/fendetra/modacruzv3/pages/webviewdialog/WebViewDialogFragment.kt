@@ -268,7 +268,7 @@ class WebViewDialogFragment : DialogFragment() {
                 GlobalScope.launch(Dispatchers.Main) {
                     // The return number follows a fixed-length URL prefix
                     val returnNumber = url.substring(29)
-                    ReturnProductActivity.setReturnNumber(returnNumber)
+                    ReturnProductActivity.returnNumber = returnNumber
                     startActivity(view!!.context.intentFor<ReturnProductActivity>())
                 }
             }

@@ -430,7 +430,7 @@ class WebViewProfileFragment : DialogFragment() {
             // 40-character link, the last 11 characters are kept. A link shorter than 29
             // characters makes substring throw StringIndexOutOfBoundsException.
             val number = url.substring(29)
-            ReturnProductActivity.setReturnNumber(number)
+            ReturnProductActivity.returnNumber = number
             FirebaseLogUtil.event("click_deeplink", "page_link", url)
             wvContent.loadUrl(loadBaseUrl)
             EventManager.getInstance().sendMenuItemEvent("returnimageupload")
