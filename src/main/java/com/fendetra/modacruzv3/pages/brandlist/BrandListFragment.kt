@@ -142,7 +142,7 @@ class BrandListFragment : DialogFragment(), BrandListAdapter.BrandItemInteractor
                 GridItemDecoration(context!!)
         )
 
-        brandListAdapter.setInteractor(this)
+        brandListAdapter.interactor = this
 
         val manager = GridLayoutManager(context, 3)
 
@@ -166,7 +166,7 @@ class BrandListFragment : DialogFragment(), BrandListAdapter.BrandItemInteractor
         )
         modelList?.adapter = modelListAdapter
 
-        modelListAdapter.setInteractor(this)
+        modelListAdapter.interactor = this
     }
 
     private fun listenActions() {

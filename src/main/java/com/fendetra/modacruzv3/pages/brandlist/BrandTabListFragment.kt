@@ -137,7 +137,7 @@ class BrandTabListFragment : DialogFragment(), BrandListAdapter.BrandItemInterac
                 }
             }
         })
-        brandListAdapter.setInteractor(this)
+        brandListAdapter.interactor = this
     }
 
     private fun listenActions() {
@@ -178,7 +178,7 @@ class BrandTabListFragment : DialogFragment(), BrandListAdapter.BrandItemInterac
         val ft = fragmentManager!!.beginTransaction()
         val dialog = ProductListFragment.newInstance(bundle, request, type)
         dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme)
-        dialog.setApplyFilter(true)
+        dialog.applyFilter = true
         dialog.show(ft, "productlist")
     }
 

@@ -190,16 +190,16 @@ class CategoryListFragment : DialogFragment(),
         baseCategoryList?.layoutManager = gridLayoutManager
         baseCategoryList?.addItemDecoration(GridItemDecoration(requireContext()))
         baseCategoryList?.adapter = categoryListAdapter
-        categoryListAdapter.setInteractor(this)
+        categoryListAdapter.interactor = this
 
         subCategoryList?.layoutManager = subCategoryLayoutManager
         subCategoryList?.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         subCategoryList?.adapter = subCategoryListAdapter
-        subCategoryListAdapter.setInteractor(this)
+        subCategoryListAdapter.interactor = this
 
         sizeList?.layoutManager = sizeLayoutManager
         sizeList?.adapter = productSizeListAdapter
-        productSizeListAdapter.setInteractor(this)
+        productSizeListAdapter.interactor = this
     }
 
     private fun listenActions() {

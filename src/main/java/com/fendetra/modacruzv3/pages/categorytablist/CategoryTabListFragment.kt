@@ -95,7 +95,7 @@ class CategoryTabListFragment : Fragment(),CategoryTabListAdapter.CategoryItemIn
         requireView().categoryTabList.layoutManager = categoryLayoutManager
         requireView().categoryTabList.addItemDecoration(GridItemDecoration(context!!))
         requireView().categoryTabList.adapter = categoryTabListAdapter
-        categoryTabListAdapter.setInteractor(this)
+        categoryTabListAdapter.interactor = this
 
         requireView().backButton.setOnClickListener {
             // Does nothing once fragmentManager is null after detach.

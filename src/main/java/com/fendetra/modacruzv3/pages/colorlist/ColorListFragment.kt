@@ -86,7 +86,7 @@ class ColorListFragment() : DialogFragment(), ColorListAdapter.ColorItemInteract
                 )
             )
         requireView().findViewById<RecyclerView>(R.id.colorList).adapter = colorListAdapter
-        colorListAdapter.setInteractor(this)
+        colorListAdapter.interactor = this
         // Called on every view creation, so each recreation of the view requests the colors again.
         viewModel.getColors()
     }

@@ -42,7 +42,7 @@ class DiscoverFragment : Fragment(), DiscoverPartyListAdapter.DiscoverPartyItemI
      */
     private val component: DiscoverComponent by lazy {
         ComponentManager.discoverComponent(
-            module = DiscoverModule(activity!!)
+            discoverModule = DiscoverModule(activity!!)
         )
     }
 
@@ -117,7 +117,7 @@ class DiscoverFragment : Fragment(), DiscoverPartyListAdapter.DiscoverPartyItemI
         layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL
         view!!.discoverPartyList.layoutManager = layoutManager
-        discoverPartyListAdapter.setInteractor(this)
+        discoverPartyListAdapter.interactor = this
     }
 
 

@@ -98,7 +98,7 @@ class FamousWardropeListFragment : Fragment(), FamousWardropeListAdapter.FamousW
         })
 
         famousUserList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
-        famousWardropeListAdapter.setInteractor(this)
+        famousWardropeListAdapter.interactor = this
 
         viewModel.getFamousWardropes()
     }

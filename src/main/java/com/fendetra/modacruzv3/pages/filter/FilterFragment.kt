@@ -120,14 +120,14 @@ class FilterFragment : DialogFragment(),
     }
 
     private fun readSelection() {
-        category = DataManager.get<String>(getString(R.string.FILTER_CATEGORIES)) ?: ""
-        subCategories = ArrayList(DataManager.get<ArrayList<String>>(getString(R.string.FILTER_SUB_CATEGORIES)) ?: arrayListOf())
-        sizes = ArrayList(DataManager.get<ArrayList<String>>(getString(R.string.FILTER_SIZES)) ?: arrayListOf())
-        brands = ArrayList(DataManager.get<ArrayList<String>>(getString(R.string.FILTER_BRANDS)) ?: arrayListOf())
-        colors = ArrayList(DataManager.get<ArrayList<String>>(getString(R.string.FILTER_COLORS)) ?: arrayListOf())
-        prices = ArrayList(DataManager.get<ArrayList<String>>(getString(R.string.FILTER_PRICES)) ?: arrayListOf())
-        specialSelections = ArrayList(DataManager.get<ArrayList<String>>(getString(R.string.FILTER_SELECTION)) ?: arrayListOf())
-        hideDepleted = DataManager.get<Int>(getString(R.string.FILTER_TUKENEN)) == 1
+        category = DataManager.get(getString(R.string.FILTER_CATEGORIES)) as String? ?: ""
+        subCategories = ArrayList((DataManager.get(getString(R.string.FILTER_SUB_CATEGORIES)) as ArrayList<String>?) ?: arrayListOf())
+        sizes = ArrayList((DataManager.get(getString(R.string.FILTER_SIZES)) as ArrayList<String>?) ?: arrayListOf())
+        brands = ArrayList((DataManager.get(getString(R.string.FILTER_BRANDS)) as ArrayList<String>?) ?: arrayListOf())
+        colors = ArrayList((DataManager.get(getString(R.string.FILTER_COLORS)) as ArrayList<String>?) ?: arrayListOf())
+        prices = ArrayList((DataManager.get(getString(R.string.FILTER_PRICES)) as ArrayList<String>?) ?: arrayListOf())
+        specialSelections = ArrayList((DataManager.get(getString(R.string.FILTER_SELECTION)) as ArrayList<String>?) ?: arrayListOf())
+        hideDepleted = DataManager.get(getString(R.string.FILTER_TUKENEN)) as Int? == 1
     }
 
     private fun showSelection() {

@@ -14,7 +14,7 @@ object FilterUtil {
      */
     fun getBrandsAsStringArray(allBrands: ArrayList<Brand>): ArrayList<String> {
 
-        return ArrayList(allBrands.size).apply {
+        return ArrayList<String>(allBrands.size).apply {
             allBrands.forEach {
                 add(it.value!!)
             }
@@ -28,7 +28,7 @@ object FilterUtil {
      */
     fun getColorsAsStringArray(allColors: ArrayList<ProductColor>): ArrayList<String> {
 
-        return ArrayList(allColors.size).apply {
+        return ArrayList<String>(allColors.size).apply {
             allColors.forEach {
                 add(it.value!!)
             }
@@ -39,7 +39,7 @@ object FilterUtil {
 
     fun getPricesAsStringArray(allPrices: IntArray): ArrayList<String> {
 
-        return ArrayList(allPrices.size).apply {
+        return ArrayList<String>(allPrices.size).apply {
             allPrices.forEach {
                 add(it.toString())
             }
@@ -53,7 +53,7 @@ object FilterUtil {
      */
     fun getSubCategoryAsStringArray(subCategories: List<SubCategory>): ArrayList<String> {
 
-        return ArrayList(subCategories.size).apply {
+        return ArrayList<String>(subCategories.size).apply {
             subCategories.forEach {
                 add(it.value!!)
             }
@@ -67,7 +67,7 @@ object FilterUtil {
      */
     fun getCategoryAsStringArray(category: Category): ArrayList<String> {
 
-        return ArrayList(1).apply {
+        return ArrayList<String>(1).apply {
             add(category.value!!)
         }
     }

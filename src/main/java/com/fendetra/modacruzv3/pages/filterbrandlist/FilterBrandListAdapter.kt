@@ -80,11 +80,11 @@ class FilterBrandListAdapter : RecyclerView.Adapter<FilterBrandListAdapter.Brand
     class BrandListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(item: Brand) {
-            itemView.findViewById<TextView>(R.ViewIds.tvBrandName).text = item.text
+            itemView.findViewById<TextView>(R.id.tvBrandName).text = item.text
             if (item.isSelected) {
-                itemView.findViewById<View>(R.ViewIds.llSelectedArea).visibility = View.VISIBLE
+                itemView.findViewById<View>(R.id.llSelectedArea).visibility = View.VISIBLE
             } else {
-                itemView.findViewById<View>(R.ViewIds.llSelectedArea).visibility = View.GONE
+                itemView.findViewById<View>(R.id.llSelectedArea).visibility = View.GONE
             }
         }
     }

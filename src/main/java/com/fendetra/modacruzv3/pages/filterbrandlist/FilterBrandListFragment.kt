@@ -116,7 +116,7 @@ class FilterBrandListFragment : DialogFragment(),
         requireView().findViewById<RecyclerView>(R.id.brandList)?.adapter = brandListAdapter
         requireView().findViewById<RecyclerView>(R.id.brandList)?.setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.brandList)?.addItemDecoration(GridItemDecoration(this.context!!))
-        brandListAdapter.setInteractor(this)
+        brandListAdapter.interactor = this
     }
 
     private fun listenActions() {

@@ -284,7 +284,7 @@ FilterSubCategoryListAdapter.FilterSubCategoryItemInteractor, FilterSizeCategory
         baseCategoryList?.layoutManager = categoryLayoutManager
         baseCategoryList?.addItemDecoration(GridItemDecoration(context!!))
         baseCategoryList?.adapter = categoryListAdapter
-        categoryListAdapter.setInteractor(this)
+        categoryListAdapter.interactor = this
 
         subCategoryList?.layoutManager = subCategoryLayoutManager
         subCategoryList?.addItemDecoration(
@@ -294,11 +294,11 @@ FilterSubCategoryListAdapter.FilterSubCategoryItemInteractor, FilterSizeCategory
             )
         )
         subCategoryList?.adapter = subCategoryListAdapter
-        subCategoryListAdapter.setInteractor(this)
+        subCategoryListAdapter.interactor = this
 
         rvSellingProductSize?.layoutManager = sizeLayoutManager
         rvSellingProductSize?.adapter = productSizeListAdapter
-        productSizeListAdapter.setInteractor(this)
+        productSizeListAdapter.interactor = this
     }
 
     /**

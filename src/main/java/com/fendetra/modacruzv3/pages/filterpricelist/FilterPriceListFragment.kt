@@ -92,19 +92,19 @@ class FilterPriceListFragment : DialogFragment(), FilterPriceListAdapter.FilterP
 
         observeViewModel()
 
-        requireView().findViewById<RecyclerView>(R.ViewIds.filterPriceList).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.filterPriceList).layoutManager =
             linearLayoutManager
 
-        requireView().findViewById<RecyclerView>(R.ViewIds.filterPriceList).addItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.filterPriceList).addItemDecoration(
             DividerItemDecoration(
                 context,
                 DividerItemDecoration.VERTICAL
             )
         )
 
-        requireView().findViewById<RecyclerView>(R.ViewIds.filterPriceList).adapter = priceListAdapter
+        requireView().findViewById<RecyclerView>(R.id.filterPriceList).adapter = priceListAdapter
 
-        priceListAdapter.setInteractor(this)
+        priceListAdapter.interactor = this
 
     }
 
@@ -127,9 +127,9 @@ class FilterPriceListFragment : DialogFragment(), FilterPriceListAdapter.FilterP
 
         // The complete button is only shown while at least one price is selected
         if (tempPrice.size == 0) {
-            requireView().findViewById<TextView>(R.ViewIds.completeText).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.completeText).visibility = View.GONE
         } else {
-            requireView().findViewById<TextView>(R.ViewIds.completeText).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.completeText).visibility = View.VISIBLE
         }
 
     }
@@ -156,14 +156,14 @@ class FilterPriceListFragment : DialogFragment(), FilterPriceListAdapter.FilterP
 
     private fun listenActions() {
 
-        requireView().findViewById<TextView>(R.ViewIds.completeText).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.completeText).setOnClickListener {
             // Listener may be unset, in which case the selection is dropped and the dialog still
             // closes.
             listener?.onSelectedFilterPrices(tempPrice)
             dismiss()
         }
 
-        requireView().findViewById<AppCompatImageView>(R.ViewIds.backButton).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.backButton).setOnClickListener {
             dismiss()
         }
     }

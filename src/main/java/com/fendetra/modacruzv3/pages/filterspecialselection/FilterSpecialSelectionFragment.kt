@@ -139,7 +139,7 @@ class FilterSpecialSelectionFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.getSpecialSelectionFetchResult().observe(this, Observer { result ->
+        viewModel.specialSelectionFetchResult.observe(this, Observer { result ->
             if (result is Result.Success) {
                 // Passes the working copy so preselected values show as checked; the adapter then
                 // mutates this same list.

@@ -72,7 +72,7 @@ class NewsFragment : androidx.fragment.app.Fragment(), NewsAdapter.NewsNotifyInt
         rycNews.layoutManager = layoutManager
         rycNews.setHasFixedSize(true)
         rycNews.addItemDecoration(DividerItemDecoration(context!!))
-        adapter.setInteractor(this)
+        adapter.interactor = this
         rycNews.adapter = adapter
         rycNews.addOnScrollListener(object:RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -152,7 +152,7 @@ class NewsFragment : androidx.fragment.app.Fragment(), NewsAdapter.NewsNotifyInt
                                                                when(result) {
                                                                     is Result.Progress ->  if(result.loading && isRefresh)  pbNewsLoading.visibility = View.VISIBLE
 
-                                                                    is Result.Success ->
+                                                                    is Result.Success -> {
                                                                         when {
                                                                                 (result.data.succeeded && !result.data.hasValidationMessages) ->
                                                                                           {
@@ -183,7 +183,7 @@ class NewsFragment : androidx.fragment.app.Fragment(), NewsAdapter.NewsNotifyInt
                                                                         // Runs after every Success branch, so the loader is
                                                                         // hidden whether data, a validation message or an
                                                                         // exception came back.
-                                                                        pbNewsLoading.visibility = View.GONE
+                                                                        pbNewsLoading.visibility = View.GONE }
 
 
                                                                     is Result.Failure -> { when( result.e is IOException ) {

@@ -52,7 +52,7 @@ class PartyListFragment : Fragment(), PartyListAdapter.PartyItemInteractor {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (component injector this)
+        component.injector(this)
         observeViewModel()
 
         arguments?.let {
@@ -71,7 +71,7 @@ class PartyListFragment : Fragment(), PartyListAdapter.PartyItemInteractor {
             layoutManager = mLayoutManager
             adapter = partyListAdapter
         }
-        partyListAdapter.setInteractor(this)
+        partyListAdapter.interactor = this
         requireView().txTitle.setText(R.string.editors_choice)
         viewModel.getParties()
 

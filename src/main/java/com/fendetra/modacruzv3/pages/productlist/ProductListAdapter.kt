@@ -332,7 +332,7 @@ class ProductListAdapter(
      */
     class ListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(activity: Context, product: Product, picasso: Picasso) {
-            itemView.tvBrandName.text = product.getBrandText()
+            itemView.tvBrandName.text = product.brandText
             itemView.product_size.text = product.size
 
             /**
@@ -599,7 +599,7 @@ class ProductListAdapter(
      */
     inner class MyWardrobeViewHolder(view: View) : RecyclerView.ViewHolder(view){
         fun bind(activity: Context, product: Product?, picasso: Picasso) {
-            itemView.tvBrand.text = product?.getBrandText()
+            itemView.tvBrand.text = product?.brandText
             itemView.tvSize.text = product?.size
 
             // A wardrobe-wide discount turns every price green even without a best-price badge.
@@ -709,6 +709,8 @@ class ProductListAdapter(
      * @property view
      */
     inner class WardrobeViewHolder(view: View) : RecyclerView.ViewHolder(view){
+        val adapter get() = this@ProductListAdapter
+
         fun bind(
                 data: DiscoverWardrobeData,
                 productsInteractor: WardrobeProductsAdapter.WardrobeProductsInteractor,
@@ -718,20 +720,18 @@ class ProductListAdapter(
 
             // The whole row opens the wardrobe; taps handled inside the custom view may not reach
             // this listener.
-            itemView.setOnClickListener {
-                interactor?.wardrobeClicked(data)
-            }
+            itemView.setOnClickListener(WardrobeClickListener(this, data))
         }
     }
 
     inner class EndMessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val adapter get() = this@ProductListAdapter
+
         fun bind(activity: Context, data: EndMessage) {
             itemView.tvTitle.text = data.title
 
             itemView.button.text = data.buttonTitle
-            itemView.button.setOnClickListener {
-                interactor?.endMessageClicked(data)
-            }
+            itemView.button.setOnClickListener(EndMessageClickListener(this, data))
         }
     }
 
@@ -741,6 +741,8 @@ class ProductListAdapter(
      * @property view
      */
     inner class PromoteProductViewHolder(view: View) : RecyclerView.ViewHolder(view){
+        val adapter get() = this@ProductListAdapter
+
         fun bind(activity: Context, data: PromoteCard, picasso: Picasso) {
 
             // Throws when the promote card has no image path.
@@ -754,9 +756,7 @@ class ProductListAdapter(
                 itemView.btnAction.gone()
             }
 
-            itemView.setOnClickListener {
-                interactor?.promoteCardClicked(data)
-            }
+            itemView.setOnClickListener(PromoteCardClickListener(this, data))
         }
     }
 }

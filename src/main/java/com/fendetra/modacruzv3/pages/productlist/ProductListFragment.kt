@@ -238,7 +238,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
 
     private var FILTER_TYPE = 0
     private var adSortDialog: AlertDialog? = null
-    private var applyFilter = false
+    var applyFilter = false
     private var cargo: String? = null
     private var condition: String? = null
     private var filterBody: String? = null
@@ -490,7 +490,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
             when (CoreApp.landingAction) {
                 CoreApp.Companion.LandingActions.LIKE -> {
                     CoreApp.landingAction = null
-                    product!!.userFaved = true
+                    product!!.isUserFaved = true
                     product!!.favCount = (product!!.favCount!!.toInt() + 1).toString()
                     productListAdapter.changeProductStatusItem(position, product!!)
                     likeProduct(product, position)
@@ -507,7 +507,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         applyFilter = true
         isFilterOpened = true
         if (pageType == PAGETYPE.PRODUCT_FILTER_LIST) {
-            val filterPricesList = DataManager.get(getString(R.string.FILTER_PRICES))!! as ArrayList<SpecialFilterData>
+            val filterPricesList = DataManager.get(getString(R.string.FILTER_PRICES))!! as ArrayList<String>
             productPriceListAdapter.setData(fastFilters, filterPricesList)
         }
         loadPageData()
@@ -2385,7 +2385,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
     }
 
     private fun createSimilarProductRequest(product: Product) {
-        viewModel.getSimilarProducts(product.id!!)
+        viewModel.getSimilarProducts(product.id!!.toLong())
     }
 
     override fun onSocialPostClicked(product: Product, position: Int) {
@@ -2427,4 +2427,5 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
             request?.let { it["RootCategoryId"] = PrefUtil.getApplicationGenderMode()!! }
             request?.let { viewModel.getProductsByTypeAndPage(it) }
         }
+    }
 }

@@ -55,7 +55,7 @@ class SimilarProductListAdapter(private val activity: Activity, private val pica
         // The listener is set again on each bind and reads data[position] when tapped, so it uses
         // the position captured at bind time.
         holder.itemView?.let { itemView ->
-            itemView.findViewById<ConstraintLayout>(R.ViewIds.product_card).setOnClickListener {
+            itemView.findViewById<ConstraintLayout>(R.id.product_card).setOnClickListener {
                 interactor?.postClicked(data[position])
             }
         }
@@ -89,8 +89,8 @@ class SimilarProductListAdapter(private val activity: Activity, private val pica
     class ListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(activity: Activity, product: Product, picasso: Picasso) {
 
-            itemView.findViewById<TextView>(R.ViewIds.tvBrandName).text = product.brandText
-            itemView.findViewById<TextView>(R.ViewIds.product_size).text = product.size
+            itemView.findViewById<TextView>(R.id.tvBrandName).text = product.brandText
+            itemView.findViewById<TextView>(R.id.product_size).text = product.size
 
             // Both prices use the same formatter and append the lira sign after the number.
             val price: String = ViewUtils.priceFormat().format(product.originalPrice) + ViewUtils.turkishLiraSign
@@ -98,9 +98,9 @@ class SimilarProductListAdapter(private val activity: Activity, private val pica
 
             // Adds the strike-through flag to the existing paint flags so the other flags are
             // kept.
-            itemView.findViewById<TextView>(R.ViewIds.product_old_price).paintFlags = itemView.findViewById<TextView>(R.ViewIds.product_old_price)!!.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            itemView.findViewById<TextView>(R.ViewIds.product_old_price).text = price
-            itemView.findViewById<TextView>(R.ViewIds.product_sell_price)!!.text = sellPrice
+            itemView.findViewById<TextView>(R.id.product_old_price).paintFlags = itemView.findViewById<TextView>(R.id.product_old_price)!!.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            itemView.findViewById<TextView>(R.id.product_old_price).text = price
+            itemView.findViewById<TextView>(R.id.product_sell_price)!!.text = sellPrice
             val wm = activity.windowManager
 
             val display = wm.defaultDisplay
@@ -123,16 +123,16 @@ class SimilarProductListAdapter(private val activity: Activity, private val pica
                 if (!tmpUrl.contains("http")) {
                     "http:$tmpUrl"
                 } else tmpUrl
-            }).into(itemView.findViewById<ImageView>(R.ViewIds.ivProduct))
+            }).into(itemView.findViewById<ImageView>(R.id.ivProduct))
         }
 
         private fun createProductStatusItem(product: Product) {
             // Only status 3 shows the sold overlay; it is hidden with INVISIBLE so the card keeps
             // its layout space.
             if (product.status != null && product.status == 3) {
-                itemView.findViewById<LinearLayout>(R.ViewIds.llSatildi).visibility = View.VISIBLE
+                itemView.findViewById<LinearLayout>(R.id.llSatildi).visibility = View.VISIBLE
             } else
-                itemView.findViewById<LinearLayout>(R.ViewIds.llSatildi).visibility = View.INVISIBLE
+                itemView.findViewById<LinearLayout>(R.id.llSatildi).visibility = View.INVISIBLE
         }
 
         private fun createProductSizeItem(product: Product) {
@@ -144,11 +144,11 @@ class SimilarProductListAdapter(private val activity: Activity, private val pica
             // A size other than the single-size text is shown only when the subcategory id is
             // present; otherwise the field is cleared.
             if (subCategoryId != null && size != null && size != singleSizeValue) {
-                itemView.findViewById<TextView>(R.ViewIds.product_size).text = size
+                itemView.findViewById<TextView>(R.id.product_size).text = size
             } else if (size != null && size == singleSizeValue) {
-                itemView.findViewById<TextView>(R.ViewIds.product_size).text = singleSizeValue
+                itemView.findViewById<TextView>(R.id.product_size).text = singleSizeValue
             } else
-                itemView.findViewById<TextView>(R.ViewIds.product_size).text = ""
+                itemView.findViewById<TextView>(R.id.product_size).text = ""
         }
 
         /**
@@ -157,17 +157,17 @@ class SimilarProductListAdapter(private val activity: Activity, private val pica
         private fun createProductTag(tag: Int?) {
             when (tag!!) {
                 1 -> {
-                    itemView.findViewById<TextView>(R.ViewIds.magaza_new_etiket).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(R.ViewIds.magaza_new_etiket).text = itemView.context.getString(R.string.new_and_tagged)
-                    itemView.findViewById<TextView>(R.ViewIds.magaza_new_etiket).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.yeni_ve_etiketli))
+                    itemView.findViewById<TextView>(R.id.magaza_new_etiket).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.magaza_new_etiket).text = itemView.context.getString(R.string.new_and_tagged)
+                    itemView.findViewById<TextView>(R.id.magaza_new_etiket).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.yeni_ve_etiketli))
                 }
                 2 -> {
-                    itemView.findViewById<TextView>(R.ViewIds.magaza_new_etiket).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(R.ViewIds.magaza_new_etiket).text = itemView.context.getString(R.string.butik_urun)
-                    itemView.findViewById<TextView>(R.ViewIds.magaza_new_etiket).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.product_card))
+                    itemView.findViewById<TextView>(R.id.magaza_new_etiket).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.magaza_new_etiket).text = itemView.context.getString(R.string.butik_urun)
+                    itemView.findViewById<TextView>(R.id.magaza_new_etiket).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.product_card))
                 }
                 else -> {
-                    itemView.findViewById<TextView>(R.ViewIds.magaza_new_etiket).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.magaza_new_etiket).visibility = View.GONE
                 }
             }
         }
@@ -178,17 +178,17 @@ class SimilarProductListAdapter(private val activity: Activity, private val pica
             // A seller-paid cargo on an item whose tag is not 1 hides the whole cargo block.
             // Otherwise the free-cargo icon and the new label are set separately.
             if (cargoPaidBySeller != null && cargoPaidBySeller == 1 && (isTagged == null || isTagged != 1)) {
-                itemView.findViewById<LinearLayout>(R.ViewIds.product_info_cargo_new).visibility = View.GONE
+                itemView.findViewById<LinearLayout>(R.id.product_info_cargo_new).visibility = View.GONE
             } else {
                 if (cargoPaidBySeller != null && cargoPaidBySeller == 1) {
-                    itemView.findViewById<ImageView>(R.ViewIds.cargo_free).visibility = View.GONE
+                    itemView.findViewById<ImageView>(R.id.cargo_free).visibility = View.GONE
                 } else
-                    itemView.findViewById<ImageView>(R.ViewIds.cargo_free).visibility = View.VISIBLE
+                    itemView.findViewById<ImageView>(R.id.cargo_free).visibility = View.VISIBLE
 
                 if (isTagged != null && isTagged == 1) {
-                    itemView.findViewById<TextView>(R.ViewIds.new_label).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.new_label).visibility = View.VISIBLE
                 } else
-                    itemView.findViewById<TextView>(R.ViewIds.new_label).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.new_label).visibility = View.GONE
             }
         }
     }

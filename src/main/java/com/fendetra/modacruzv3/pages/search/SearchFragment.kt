@@ -95,7 +95,7 @@ class SearchFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        FirebaseLogUtil.event(event = "listing_page_search_result)")
+        FirebaseLogUtil.event("listing_page_search_result)")
 
         imm = activity!!.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
 

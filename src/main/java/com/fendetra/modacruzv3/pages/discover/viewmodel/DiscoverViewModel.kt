@@ -19,10 +19,10 @@ class DiscoverViewModel(
      * subscription is tracked by compositeDisposable.
      */
     val mainDiscoverResult: LiveData<Result<DiscoverMainResponse>> by lazy {
-        repository.mainDiscoverResult.toLiveData(compositeDisposable)
+        repository.getMainDiscoverResult().toLiveData(compositeDisposable)
     }
     val allDiscoverResult: LiveData<Result<DiscoverAllResponse>> by lazy {
-        repository.allDiscoverResult.toLiveData(compositeDisposable)
+        repository.getAllDiscoverResult().toLiveData(compositeDisposable)
     }
 
     var dotsCount: Int = 0

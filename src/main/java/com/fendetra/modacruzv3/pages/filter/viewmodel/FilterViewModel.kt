@@ -47,16 +47,16 @@ class FilterViewModel(
 
     fun getSizes(categoryId: String, rootGenderMode: Int) =  repositoryCategory.getFilterSizeList(categoryId, rootGenderMode)
 
-    fun getSubCategoryLocalData() =  repository.getSubCategoryLocalData()
+    fun getSubCategoryLocalData() =  repository.getSubCategoryLocalData_2()
 
     /**
      * Lazy, so each stream is subscribed only when the screen first reads it, and the same
      * LiveData is returned on every later read; the fetch functions above only trigger loads, and
      * results arrive through these streams.
      */
-    val specialSelectionFetchResult by lazy {repository.getSpecialSelectionResult().toLiveData(compositeDisposable)}
-    val priceArrayFetchResult by lazy{repository.getGetPriceFetchResult().toLiveData(compositeDisposable)}
-    val specialBodySizeResult by lazy{repository.getSpecialBodySizeResult().toLiveData(compositeDisposable)}
+    val specialSelectionFetchResult by lazy {repository.specialSelectionResult.toLiveData(compositeDisposable)}
+    val priceArrayFetchResult by lazy{repository.getPriceFetchResult.toLiveData(compositeDisposable)}
+    val specialBodySizeResult by lazy{repository.specialBodySizeResult.toLiveData(compositeDisposable)}
 
     val productCategoryResult by lazy { repositoryCategory.getCategoryListResult().toLiveData(compositeDisposable) }
     val productSubCategoryResult by lazy { repositoryCategory.getSubCategoryListResult().toLiveData(compositeDisposable) }
@@ -66,8 +66,8 @@ class FilterViewModel(
      */
     val productSubCategoryRemoteResult by lazy { repositoryCategory.getSubCategoryListResultRemote().toLiveData(compositeDisposable) }
     val productSizeResult by lazy { repositoryCategory.getFilterSizeListResult().toLiveData(compositeDisposable) }
-    val productBrandResult by lazy { repositoryBrand.getBrandListResult().toLiveData(compositeDisposable) }
-    val productColorResult by lazy { repositoryColor.getColorListResult().toLiveData(compositeDisposable) }
+    val productBrandResult by lazy { repositoryBrand.brandListResult.toLiveData(compositeDisposable) }
+    val productColorResult by lazy { repositoryColor.colorListResult.toLiveData(compositeDisposable) }
 
     // Uses the repository's result stream property, not its loading function.
     val subCategoryLocalData by lazy { repository.subCategoryLocalData.toLiveData(compositeDisposable) }

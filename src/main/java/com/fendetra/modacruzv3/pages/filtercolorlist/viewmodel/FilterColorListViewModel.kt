@@ -21,7 +21,7 @@ class FilterColorListViewModel(
      * observer of this ViewModel.
      */
     val colorListResult : LiveData<Result<List<Color>>> by lazy {
-        repository.getColorListResult()
+        repository.colorListResult
             .toLiveData(compositeDisposable)
     }
     fun getColors() = repository.getColors()

@@ -102,7 +102,7 @@ class NewDiscovercategoriesFragment : BaseFragment(), SearchAdapter.SearchListIn
     }
 
     private fun observe() {
-        viewModel.discoveryLinkResult.observe(this, Observer {
+        viewModel.discoveryLink.observe(this, Observer {
             when (it) {
                 is Result.Success -> {
                     if (it.data.isNotEmpty()) {

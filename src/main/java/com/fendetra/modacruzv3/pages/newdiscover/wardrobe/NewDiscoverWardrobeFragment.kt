@@ -145,9 +145,9 @@ class NewDiscoverWardrobeFragment : BaseFragment(), DiscoverWardrobesAdapter.War
     private fun initDatalist() {
 
         discoverWardrobesAdapter = DiscoverWardrobesAdapter()
-        discoverWardrobesAdapter!!.setInteractor(this)
-        discoverWardrobesAdapter!!.setProductsInteractor(this)
-        discoverWardrobesAdapter!!.setFollowClickedListener(this)
+        discoverWardrobesAdapter!!.interactor = this
+        discoverWardrobesAdapter!!.productsInteractor = this
+        discoverWardrobesAdapter!!.followClickedListener = this
         layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.rvSuggestedWardrobes).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.rvSuggestedWardrobes).addOnScrollListener(recyclerViewOnScrollListener)

@@ -45,7 +45,7 @@ class ProductListRepository(
      * Subscribe through the matching getter before calling the request method, or the loading and
      * result events are lost.
      */
-    private val subCategoryResult = PublishSubject.create<Result<List<SubCategory>?>>()
+    private val subCategoryResult = PublishSubject.create<Result<List<SubCategory>>>()
     private val productListResult = PublishSubject.create<Result<ProductsResponse>>()
     /**
      * This subject never receives a loading event, because favouriteProduct does not call
@@ -204,7 +204,7 @@ class ProductListRepository(
 
     override fun getProductListResult(): PublishSubject<Result<ProductsResponse>> = productListResult
 
-    override fun getSubCategoryResult(): PublishSubject<Result<List<SubCategory>?>> = subCategoryResult
+    override fun getSubCategoryResult(): PublishSubject<Result<List<SubCategory>>> = subCategoryResult
 
     /**
      * This method does nothing, so no event reaches productListResult or any other subject when it
@@ -241,7 +241,7 @@ class ProductListRepository(
      * observer receives their responses in completion order, not request order, so it must not
      * assume the last emission is the latest page.
      */
-    override fun getProductsByTypeAndPage(request: HashMap<String, Any?>) {
+    override fun getProductsByTypeAndPage(request: HashMap<String, Any>) {
         productListResult.loading(true)
 
         remote.getProductsByTypeAndPage(request).performOnBackOutOnMain(scheduler)
@@ -335,8 +335,6 @@ class ProductListRepository(
 
     override fun getSubcategories() {
 
-        // The subject type allows a null list, so observers of subCategoryResult must handle
-        // success carrying null.
         subCategoryResult.loading(true)
         local.getSubcategories()
             .performOnBackOutOnMain(scheduler)

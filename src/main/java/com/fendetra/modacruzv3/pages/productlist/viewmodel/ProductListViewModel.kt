@@ -39,20 +39,20 @@ class ProductListViewModel(private val repo: ProductListContract.Repository, pri
      * compositeDisposable. A result emitted before the property is first read may not reach its
      * observers.
      */
-    val productListResult: LiveData<Result<ProductsResponse>> by lazy { repo.productListResult.toLiveData(compositeDisposable) }
-    val subCategoryResult: LiveData<Result<List<SubCategory>>> by lazy { repo.subCategoryResult.toLiveData(compositeDisposable) }
-    val favouriteProductResponseResult: LiveData<Result<FavProductResponse>> by lazy { repo.favouriteProductResponseResult.toLiveData(compositeDisposable) }
-    val priceArrayFetchResult: LiveData<Result<List<PriceArray>>> by lazy { repo.priceFetchResult.toLiveData(compositeDisposable) }
-    val similarProductsResult: LiveData<Result<ProductsResponse>> by lazy { repo.similarProductsResult.toLiveData(compositeDisposable) }
-    val promoteCardResponseResult: LiveData<Result<PromoteCardResponse>> by lazy { repo.promoteCardResponseResult.toLiveData(compositeDisposable) }
-    val listingDiscoveryUserResult: LiveData<Result<DiscoverWardobeResponse>> by lazy { repo.listingDiscoveryUserResult.toLiveData(compositeDisposable) }
-    val followUserResult: LiveData<Result<FollowUserResponse>> by lazy { repo.followUserResult.toLiveData(compositeDisposable) }
-    val myFilterResult: LiveData<Result<SpecialForMeFilterResponse>> by lazy { repo.myFilterResult.toLiveData(compositeDisposable) }
-    val saveResult: LiveData<Result<SaveUserSizeBrandsResponse>> by lazy { repo.saveResult.toLiveData(compositeDisposable) }
-    val accountValidationStatusResult: LiveData<Result<ValidationResponse>> by lazy { repo.accountValidationStatusResult.toLiveData(compositeDisposable) }
-    val productChatroomDetailResponseResult: LiveData<Result<ProductChatroomDetailResponse>> by lazy { repo.productChatroomDetailResult.toLiveData(compositeDisposable) }
-    val acceptOfferResult: LiveData<Result<BooleanOfferResponse>> by lazy { repo.acceptOfferResult.toLiveData(compositeDisposable) }
-    val createOfferResult: LiveData<Result<CreateOfferResponse>> by lazy { repo.createOfferResult.toLiveData(compositeDisposable) }
+    val productListResult: LiveData<Result<ProductsResponse>> by lazy { repo.getProductListResult().toLiveData(compositeDisposable) }
+    val subCategoryResult: LiveData<Result<List<SubCategory>>> by lazy { repo.getSubCategoryResult().toLiveData(compositeDisposable) }
+    val favouriteProductResponseResult: LiveData<Result<FavProductResponse>> by lazy { repo.getFavouriteProductResponseResult().toLiveData(compositeDisposable) }
+    val priceArrayFetchResult: LiveData<Result<List<PriceArray>>> by lazy { repo.getPriceFetchResult().toLiveData(compositeDisposable) }
+    val similarProductsResult: LiveData<Result<ProductsResponse>> by lazy { repo.getSimilarProductsResult().toLiveData(compositeDisposable) }
+    val promoteCardResponseResult: LiveData<Result<PromoteCardResponse>> by lazy { repo.getPromoteCardResponseResult().toLiveData(compositeDisposable) }
+    val listingDiscoveryUserResult: LiveData<Result<DiscoverWardobeResponse>> by lazy { repo.getListingDiscoveryUserResult().toLiveData(compositeDisposable) }
+    val followUserResult: LiveData<Result<FollowUserResponse>> by lazy { repo.getFollowUserResult().toLiveData(compositeDisposable) }
+    val myFilterResult: LiveData<Result<SpecialForMeFilterResponse>> by lazy { repo.getMyFilterResult().toLiveData(compositeDisposable) }
+    val saveResult: LiveData<Result<SaveUserSizeBrandsResponse>> by lazy { repo.getSaveResult().toLiveData(compositeDisposable) }
+    val accountValidationStatusResult: LiveData<Result<ValidationResponse>> by lazy { repo.getAccountValidationStatusResult().toLiveData(compositeDisposable) }
+    val productChatroomDetailResponseResult: LiveData<Result<ProductChatroomDetailResponse>> by lazy { repo.getProductChatroomDetailResult().toLiveData(compositeDisposable) }
+    val acceptOfferResult: LiveData<Result<BooleanOfferResponse>> by lazy { repo.getAcceptOfferResult().toLiveData(compositeDisposable) }
+    val createOfferResult: LiveData<Result<CreateOfferResponse>> by lazy { repo.getCreateOfferResult().toLiveData(compositeDisposable) }
 
 
     fun followUser(userId: Int) {

@@ -204,8 +204,8 @@ class SearchWardrobeFragment : BaseFragment(),
 
     private fun initOldSearchAdapter() {
         oldSearchAdapter = OldPersonSearchAdapter()
-        oldSearchAdapter?.setInteractor(this)
-        oldSearchAdapter?.setActivity(activity)
+        oldSearchAdapter?.interactor = this
+        oldSearchAdapter?.activity = activity
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         rvOldSearches.layoutManager = layoutManager
         // The divider takes its context from rvSuggestedWardrobes, which is already inflated with
@@ -217,9 +217,9 @@ class SearchWardrobeFragment : BaseFragment(),
 
     private fun initDatalist() {
         wardrobesAdapter = WardrobesAdapter()
-        wardrobesAdapter!!.setInteractor(this)
-        wardrobesAdapter!!.setProductsInteractor(this)
-        wardrobesAdapter!!.setFollowClickedListener(this)
+        wardrobesAdapter!!.interactor = this
+        wardrobesAdapter!!.productsInteractor = this
+        wardrobesAdapter!!.followClickedListener = this
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         rvSuggestedWardrobes.layoutManager = layoutManager
         val dividerItemDecoration = DividerItemDecoration(rvSuggestedWardrobes.context, layoutManager.orientation)
@@ -229,8 +229,8 @@ class SearchWardrobeFragment : BaseFragment(),
 
     private fun initSearchRecycler() {
         personSearchAdapter = PersonSearchAdapter()
-        personSearchAdapter?.setInteractor(this)
-        personSearchAdapter?.setContext(activity)
+        personSearchAdapter?.interactor = this
+        personSearchAdapter?.context = activity
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         rvLastSearches.layoutManager = layoutManager
         val dividerItemDecoration = DividerItemDecoration(rvSuggestedWardrobes.context, layoutManager.orientation)
@@ -258,7 +258,7 @@ class SearchWardrobeFragment : BaseFragment(),
                             oldSearchAdapter?.addAllData(result.data as ArrayList<SearchDbData>)
                             // The old-search list is shown only if the adapter actually holds rows
                             // after the add.
-                            if(oldSearchAdapter?.getDataList()!!.isNotEmpty()) {
+                            if(oldSearchAdapter?.dataList!!.isNotEmpty()) {
                                 llSearchResults.gone()
                                 llOldSearches.visible()
                             }
@@ -384,7 +384,7 @@ class SearchWardrobeFragment : BaseFragment(),
                             // list has not been replaced since the click.
                             if(shouldUpdateUserPos >= 0) {
                                 oldSearchAdapter?.updateItemStatus(shouldUpdateUserPos)
-                                viewModel.updateSearchDbData(oldSearchAdapter!!.getDataList()[shouldUpdateUserPos])
+                                viewModel.updateSearchDbData(oldSearchAdapter!!.dataList[shouldUpdateUserPos])
                                 // Both flags are reset so that a later follow from another list
                                 // does not touch this row again.
                                 shouldUpdateUser = false

@@ -132,8 +132,8 @@ class SearchProductcsFragment : BaseFragment(), SearchAdapter.SearchListInteract
         component.injector(this)
         FirebaseLogUtil.event("listing_page_search_result)")
 
-        searchAdapter.setInteractor(this)
-        oldSearchAdapter.setInteractor(this)
+        searchAdapter.interactor = this
+        oldSearchAdapter.interactor = this
 
         searchRecyclerView = view.findViewById<View>(R.id.searchResults) as RecyclerView
         oldSearchRecyclerView = view.findViewById<View>(R.id.oldSearchResult) as RecyclerView
@@ -198,7 +198,7 @@ class SearchProductcsFragment : BaseFragment(), SearchAdapter.SearchListInteract
     private fun createViewBinding() {
         // Both loads start before the observers are registered; LiveData still hands the latest
         // value to an observer that registers later.
-        viewModel.getOldSearchResults()
+        viewModel.fetchOldSearchResults()
         viewModel.getThrotteData()
 
         requireView().findViewById<ConstraintLayout>(R.id.clAllCategory)
@@ -347,7 +347,7 @@ class SearchProductcsFragment : BaseFragment(), SearchAdapter.SearchListInteract
             }
         })
 
-        viewModel.oldSearchResultsLiveData.observe(this, Observer {
+        viewModel.oldSearchResults.observe(this, Observer {
             when (it) {
                 is Result.Success -> {
                     // An empty history list leaves the wrapper's visibility unchanged, so whatever

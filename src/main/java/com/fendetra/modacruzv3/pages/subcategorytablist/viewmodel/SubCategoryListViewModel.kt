@@ -22,7 +22,7 @@ class SubCategoryListViewModel(
      * reused.
      */
     val subCategoryListResult: LiveData<Result<SubCategoryResponse>> by lazy {
-        repository.getSubCategoryListResult().toLiveData(compositeDisposable)
+        repository.subCategoryListResult.toLiveData(compositeDisposable)
     }
 
 

@@ -10,6 +10,6 @@ class DiscoverCategoriesLocalData(private val fendetraDb: FendetraDb)
 
 
     override val discoveryLink: Flowable<String>
-        get() = fendetraDb.generalSettingsDao().discoveryLink
+        get() = fendetraDb.generalSettingsDao().getDiscoveryLink()
 
 }

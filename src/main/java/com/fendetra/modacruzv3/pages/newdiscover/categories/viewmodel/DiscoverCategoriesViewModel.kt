@@ -27,13 +27,13 @@ class DiscoverCategoriesViewModel(
     val discoveryLink: LiveData<Result<String>> by lazy {
         repository.discoveryLink.toLiveData(compositeDisposable)
     }
-    val tabInfoResult: LiveData<Result<TabListResponse>> by lazy { repository.getTabInfoResult().toLiveData(compositeDisposable) }
+    val tabInfoResult: LiveData<Result<TabListResponse>> by lazy { repository.tabInfoResult.toLiveData(compositeDisposable) }
 
 
     fun getDiscoveryLink() {
 
         // Results arrive through discoveryLink, not as a return value.
-        repository.getDiscoveryLink()
+        repository.getDiscoveryLink_2()
 
     }
 

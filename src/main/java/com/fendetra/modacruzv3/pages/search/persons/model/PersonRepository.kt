@@ -40,8 +40,8 @@ class PersonRepository(
     imageUrl: String,
     isFollowed: Int
   ) {
-    // The title argument is stored as username in the saved record.
-    local.addSearchData(SearchDbData(userId = userId, imageUrl = imageUrl, username = title, isFollowed = isFollowed))
+    // The title argument is stored as the saved record's title (the user name).
+    local.addSearchData(SearchDbData(null, null, userId, imageUrl, title, isFollowed))
   }
 
   override fun deleteOldSearchData(data: SearchDbData) {
@@ -52,8 +52,7 @@ class PersonRepository(
    * A PublishSubject replays nothing, so an observer must subscribe before getOldSearchResult is
    * called, or it misses the loading and result events.
    */
-  private val oldSearchResults = PublishSubject.create<Result<List<SearchDbData>>>()
-  override fun getOldSearchResults() = oldSearchResults
+  override val oldSearchResults = PublishSubject.create<Result<List<SearchDbData>>>()
 
   override fun getOldSearchResult() {
     // Loading is emitted at once, before the query is subscribed. Calling this again while a query
@@ -69,17 +68,14 @@ class PersonRepository(
       .addTo(compositeDisposable)
   }
 
-  private val latestSearchResult = PublishSubject.create<Result<SuggestedKeywordResultResponse>>()
-  override fun getLatestSearchResult() = latestSearchResult
+  override val latestSearchResult = PublishSubject.create<Result<SuggestedKeywordResultResponse>>()
 
   /**
    * searchThrottle is only exposed here and never emitted to in this class.
    */
-  private val searchThrottle = PublishSubject.create<Result<Float>>()
-  override fun getSearchThrottle() = searchThrottle
+  override val searchThrottle = PublishSubject.create<Result<Float>>()
 
-  private val searchResults = PublishSubject.create<Result<SuggestedKeywordResultResponse>>()
-  override fun getSearchResults() = searchResults
+  override val searchResults = PublishSubject.create<Result<SuggestedKeywordResultResponse>>()
 
   /**
    * latestSearchResult and searchResults are separate subjects, so this call and getKeySuggestion
@@ -116,10 +112,9 @@ class PersonRepository(
       .addTo(compositeDisposable)
   }
 
-  private val discoveryUsersResult =
+  override val discoveryUsersResult =
     PublishSubject.create<Result<DiscoverWardobeResponse>>()
 
-  override fun getDiscoveryUsersResult() = discoveryUsersResult
 
   /**
    * Offset and page size are passed through to the remote call as strings, unchanged.
@@ -136,9 +131,8 @@ class PersonRepository(
       .addTo(compositeDisposable)
   }
 
-  private val denemeResult = PublishSubject.create<Result<String>>()
+  override val denemeResult = PublishSubject.create<Result<String>>()
 
-  override fun getDenemeResult() = denemeResult
 
   override fun deneme() {
     denemeResult.loading(true)
@@ -152,9 +146,8 @@ class PersonRepository(
       .addTo(compositeDisposable)
   }
 
-  private val followUserResult = PublishSubject.create<Result<FollowUserResponse>>()
+  override val followUserResult = PublishSubject.create<Result<FollowUserResponse>>()
 
-  override fun getFollowUserResult() = followUserResult
 
   override fun followUser(userId: Int) {
     followUserResult.loading(true)
