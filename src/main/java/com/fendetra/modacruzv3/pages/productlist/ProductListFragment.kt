@@ -734,24 +734,24 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         // brands must be set before this runs; a null value throws here.
         if (brands!!.isNotEmpty()) {
             for (data in fastFilters) {
-                if (data.id == 2) {
+                if (data.id == 1) {
                     // Removing and then returning at once keeps the for-each from touching the
                     // iterator again; continuing the loop after remove would throw
-                    // ConcurrentModificationException. At most one entry with id 2 is removed.
+                    // ConcurrentModificationException. At most one entry with id 1 is removed.
                     fastFilters.remove(data)
                     return
                 }
             }
         } else {
             for (data in fastFilters) {
-                if (data.id == 2) {
+                if (data.id == 1) {
                     return
                 }
             }
             // Index 1 puts the entry second, so fastFilters must already hold at least one item or
-            // add throws IndexOutOfBoundsException. The check above keeps a second id 2 entry from
+            // add throws IndexOutOfBoundsException. The check above keeps a second id 1 entry from
             // being added.
-            fastFilters.add(1, SpecialFilterData(2, "L\u00fcks", "10", false, true))
+            fastFilters.add(1, SpecialFilterData(1, "L\u00fcks", "6", false, true))
         }
     }
 
@@ -1589,13 +1589,6 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
                     // While the user is on holiday, a successful response is treated like an empty
                     // one and the empty view is shown.
                     if (it.data.succeeded && it.data.data != null && it.data.data!!.productList != null&&!isUserAtHoliday) {
-                        // On the first successful page with a card, the card is inserted at
-                        // position 0 before the data and again at position 1 after it. Only the
-                        // second insertion sets isPromoteCardAdded, which stops both on later
-                        // pages.
-                        if (!isPromoteCardAdded && promoteCard != null) {
-                            productListAdapter.addPromoteCard(promoteCard!!, 0 )
-                        }
                         productList = ArrayList(it.data.data?.productList!!)
                         if (productList!!.isNotEmpty()) {
                             // Refresh resets paging only when the new page has items. An empty

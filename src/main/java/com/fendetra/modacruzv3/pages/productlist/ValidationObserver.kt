@@ -55,17 +55,17 @@ internal class ValidationObserver<T>(private val fragment: ProductListFragment) 
                             // the intent; it must be set before the validation starts, or the !!
                             // throws here.
                             DataManager.put("social_product_list", mutableListOf(ActivityFeedProduct(
-                                    id = fragment.selectedProductForSocial!!.id!!,
-                                    imageUrl = fragment.selectedProductForSocial!!.imageList?.firstOrNull()?.thumbnailLink,
-                                    price = fragment.selectedProductForSocial!!.sellPrice.toDouble(),
-                                    brand = fragment.selectedProductForSocial!!.brandText,
-                                    itemName = fragment.selectedProductForSocial!!.subCategoryName,
-                                    favCount = fragment.selectedProductForSocial!!.favCount?.toIntOrNull(),
-                                    discount = fragment.selectedProductForSocial!!.discount.toDouble()
+                                    fragment.selectedProductForSocial!!.id!!,
+                                    fragment.selectedProductForSocial!!.imageList?.firstOrNull()?.thumbnailLink,
+                                    fragment.selectedProductForSocial!!.sellPrice.toDouble(),
+                                    fragment.selectedProductForSocial!!.brandText,
+                                    fragment.selectedProductForSocial!!.subCategoryName,
+                                    fragment.selectedProductForSocial!!.favCount?.toIntOrNull(),
+                                    fragment.selectedProductForSocial!!.discount.toDouble()
                             )))
                             // The post screen expects its product list under
                             // "social_product_list", written just above.
-                            CreatePostActivity.start(fragment.context!!, isProductSelection = true)
+                            CreatePostActivity.start(fragment.context!!, isFromProduct = true)
                         }
                     }
                 }

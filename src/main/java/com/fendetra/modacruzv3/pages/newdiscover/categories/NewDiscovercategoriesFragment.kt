@@ -225,8 +225,8 @@ class NewDiscovercategoriesFragment : BaseFragment(), SearchAdapter.SearchListIn
             true
         requireView().findViewById<WebView>(R.id.webViewCategories)
             .settings.javaScriptEnabled = true
-        requireView().findViewById<WebView>(R.id.webViewCategories).settings.renderPriority =
-            WebSettings.RenderPriority.HIGH
+        requireView().findViewById<WebView>(R.id.webViewCategories).settings.setRenderPriority(
+            WebSettings.RenderPriority.HIGH)
         requireView().findViewById<WebView>(R.id.webViewCategories).settings.cacheMode =
             WebSettings.LOAD_NO_CACHE
         requireView().findViewById<WebView>(R.id.webViewCategories).settings.domStorageEnabled =
