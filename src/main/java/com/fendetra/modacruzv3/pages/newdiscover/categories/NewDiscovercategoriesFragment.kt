@@ -269,7 +269,7 @@ class NewDiscovercategoriesFragment : BaseFragment(), SearchAdapter.SearchListIn
             "$discoverLink&auth=${PrefUtil.getString(
                 "authenticateToken",
                 ""
-            )}&app=FendeTra&root=${PrefUtil.applicationGenderMode}&version=${PrefUtil.getString(
+            )}&app=FendeTra&root=${PrefUtil.getApplicationGenderMode()}&version=${PrefUtil.getString(
                 "discoveryContentVersion",
                 ""
             )}"
@@ -277,7 +277,7 @@ class NewDiscovercategoriesFragment : BaseFragment(), SearchAdapter.SearchListIn
             "$discoverLink?auth=${PrefUtil.getString(
                 "authenticateToken",
                 ""
-            )}&app=FendeTra&root=${PrefUtil.applicationGenderMode}&version=${PrefUtil.getString(
+            )}&app=FendeTra&root=${PrefUtil.getApplicationGenderMode()}&version=${PrefUtil.getString(
                 "discoveryContentVersion",
                 ""
             )}"
@@ -337,7 +337,7 @@ class NewDiscovercategoriesFragment : BaseFragment(), SearchAdapter.SearchListIn
             ).setDuration(2000)
                 .start()
             PrefUtil.putBoolean("refresh_tab", true)
-            PrefUtil.applicationGenderMode = 1
+            PrefUtil.setApplicationGenderMode(1)
             reloadWebViewProfileAfterGenderUpdate()
             if (handler != null) {
                 handler!!.postDelayed(runnable, 2000)
@@ -356,7 +356,7 @@ class NewDiscovercategoriesFragment : BaseFragment(), SearchAdapter.SearchListIn
             ).setDuration(2000)
                 .start()
             PrefUtil.putBoolean("refresh_tab", true)
-            PrefUtil.applicationGenderMode = 3
+            PrefUtil.setApplicationGenderMode(3)
             reloadWebViewProfileAfterGenderUpdate()
             handler?.postDelayed(runnable, 2000)
         }
@@ -375,7 +375,7 @@ class NewDiscovercategoriesFragment : BaseFragment(), SearchAdapter.SearchListIn
 
         val myWebView = requireView().findViewById<WebView>(R.id.webViewCategories)
         myWebView.loadUrl(loadBaseUrl, myHeaders)
-        viewModel.getTabInfo(PrefUtil.applicationGenderMode!!)
+        viewModel.getTabInfo(PrefUtil.getApplicationGenderMode()!!)
     }
 
 
