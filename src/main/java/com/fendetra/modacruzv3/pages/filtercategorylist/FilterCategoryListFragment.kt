@@ -635,7 +635,7 @@ FilterSubCategoryListAdapter.FilterSubCategoryItemInteractor, FilterSizeCategory
                             sizeListView.findViewById<ProgressBar>(R.id.sizeListLoading)
                         sizeListLoading.visibility = View.GONE
                         val isBodySizeOpen =
-                            DataManager[getString(R.string.FILTER_MY_BODY)] as Boolean? ?: false
+                            DataManager.get(getString(R.string.FILTER_MY_BODY)) as Boolean? ?: false
                         val bottom = it.data.data?.bottom
                         val top = it.data.data?.top
                         val shoe = it.data.data?.shoe

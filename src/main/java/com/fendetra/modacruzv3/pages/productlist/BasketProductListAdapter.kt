@@ -68,8 +68,8 @@ class BasketProductListAdapter(private val activity: Activity, private val picas
             itemView.tvBrandName.text = product.brandText
             itemView.product_size.text = product.size
             itemView.discount.text = "%" + ViewUtils.priceFormat().format(product.discount)
-            val originalPrice = ViewUtils.priceFormat().format(product.originalPrice) + ViewUtils.turkishLiraSign
-            val sellPrice = ViewUtils.priceFormat().format(product.sellPrice) + ViewUtils.turkishLiraSign
+            val originalPrice = ViewUtils.priceFormat().format(product.originalPrice) + ViewUtils.getTurkishLiraSign()
+            val sellPrice = ViewUtils.priceFormat().format(product.sellPrice) + ViewUtils.getTurkishLiraSign()
             itemView.product_old_price.paintFlags = itemView.product_old_price.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG
             itemView.product_old_price.text = originalPrice
             itemView.product_sell_price.text = sellPrice

@@ -357,8 +357,8 @@ class ProductListAdapter(
              * Orijinal fiyat üstü çizili olarak gösterilir
              */
 
-            val originalPriceText = ViewUtils.priceFormat2().format(product.originalPrice) + ViewUtils.turkishLiraSign
-            val discountedPriceText = ViewUtils.priceFormat2().format(product.sellPrice) + " " + ViewUtils.turkishLiraSign
+            val originalPriceText = ViewUtils.priceFormat2().format(product.originalPrice) + ViewUtils.getTurkishLiraSign()
+            val discountedPriceText = ViewUtils.priceFormat2().format(product.sellPrice) + " " + ViewUtils.getTurkishLiraSign()
             // Strike-through is OR-ed onto existing flags so other paint flags on a recycled view
             // survive.
             itemView.product_old_price.paintFlags = itemView.product_old_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -625,9 +625,9 @@ class ProductListAdapter(
             itemView.tvSeenCount.text = product?.viewCount
 
             // Falls back to the raw price text if formatting fails, for example on a null price.
-            var currency = "${product?.sellPrice} ${ViewUtils.turkishLiraSign}"
+            var currency = "${product?.sellPrice} ${ViewUtils.getTurkishLiraSign()}"
             try {
-                currency = "${ViewUtils.priceFormat2().format(product?.sellPrice)} ${ViewUtils.turkishLiraSign}"
+                currency = "${ViewUtils.priceFormat2().format(product?.sellPrice)} ${ViewUtils.getTurkishLiraSign()}"
             } catch (_ :Exception){}
             itemView.tvPrice.text = currency
 

@@ -37,7 +37,7 @@ import com.fendetra.modacruzv3.EventManager
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.application.CoreApp.Companion.LandingActions
-import com.fendetra.modacruzv3.core.application.CoreApp.Companion.fromSplash
+import com.fendetra.modacruzv3.core.application.CoreApp.Companion.isFromSplash
 import com.fendetra.modacruzv3.core.application.CoreApp.Companion.isLoggedUser
 import com.fendetra.modacruzv3.core.application.CoreApp.Companion.landingAction
 import com.fendetra.modacruzv3.core.extensions.clickWithDebounce
@@ -507,7 +507,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         applyFilter = true
         isFilterOpened = true
         if (pageType == PAGETYPE.PRODUCT_FILTER_LIST) {
-            val filterPricesList = DataManager.get(getString(R.string.FILTER_PRICES))!! as ArrayList<String>
+            val filterPricesList = DataManager.get<ArrayList<String>>(getString(R.string.FILTER_PRICES))!!
             productPriceListAdapter.setData(fastFilters, filterPricesList)
         }
         loadPageData()
@@ -785,7 +785,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         }
 
         /* condition selection */
-        condition = DataManager[getString(R.string.FILTER_CONDITION)] as String?
+        condition = DataManager.get(getString(R.string.FILTER_CONDITION)) as String?
         fastFilters.forEach { filter ->
             if (filter.value == "111" && condition == "1")
                 filter.isSelected = true
@@ -794,8 +794,8 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         }
 
         /* my sizes selection*/
-        mySizesMode = if (DataManager[getString(R.string.FILTER_MY_BODY)] != null)
-            DataManager[getString(R.string.FILTER_MY_BODY)]!! as Boolean
+        mySizesMode = if (DataManager.get<Boolean>(getString(R.string.FILTER_MY_BODY)) != null)
+            DataManager.get<Boolean>(getString(R.string.FILTER_MY_BODY))!!
         else
             false
         fastFilters.forEach { filter ->
@@ -2078,8 +2078,8 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         currentPage = 0
 
         // The value is cast to Boolean, so any other type stored under is_sorted throws here.
-        if (DataManager.get("is_sorted") != null) {
-            val isSorted: Boolean = DataManager.get("is_sorted")!! as Boolean
+        if (DataManager.get<Boolean>("is_sorted") != null) {
+            val isSorted: Boolean = DataManager.get<Boolean>("is_sorted")!!
             if (!isSorted) {
                 ListingOrderType = -1
             }
@@ -2343,7 +2343,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         // the product and position are kept first so the like can be completed when request code
         // 5555 returns.
         if (!isLoggedUser()) {
-            fromSplash = false
+            isFromSplash = false
             landingAction = LandingActions.LIKE
             val intent = context!!.intentFor<ShowcaseActivity>()
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

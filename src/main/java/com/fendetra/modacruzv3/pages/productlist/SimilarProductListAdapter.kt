@@ -93,8 +93,8 @@ class SimilarProductListAdapter(private val activity: Activity, private val pica
             itemView.findViewById<TextView>(R.id.product_size).text = product.size
 
             // Both prices use the same formatter and append the lira sign after the number.
-            val price: String = ViewUtils.priceFormat().format(product.originalPrice) + ViewUtils.turkishLiraSign
-            val sellPrice :String = ViewUtils.priceFormat().format(product.sellPrice) + ViewUtils.turkishLiraSign
+            val price: String = ViewUtils.priceFormat().format(product.originalPrice) + ViewUtils.getTurkishLiraSign()
+            val sellPrice :String = ViewUtils.priceFormat().format(product.sellPrice) + ViewUtils.getTurkishLiraSign()
 
             // Adds the strike-through flag to the existing paint flags so the other flags are
             // kept.

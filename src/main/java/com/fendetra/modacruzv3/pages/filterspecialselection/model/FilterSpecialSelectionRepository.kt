@@ -27,12 +27,12 @@ class FilterSpecialSelectionRepository(
      * that ends the stream.
      */
     override fun getSpecialSelections() {
-        loading(specialSelectionFetchResult, true)
+        specialSelectionFetchResult.loading(true)
 
         local.getSpecialSelections()
             .performOnBackOutOnMain(scheduler)
             .subscribe({
-                success(specialSelectionFetchResult, it)
+                specialSelectionFetchResult.success(it)
             }, {
                 handleError(specialSelectionFetchResult, it)
             }).addTo(compositeDisposable)
@@ -42,7 +42,7 @@ class FilterSpecialSelectionRepository(
      * Logs only the localized message, so the stack trace is not recorded.
      */
     override fun <T : Any> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
-        failed<T>(result, error)
+        result.failed(error)
         Timber.e(error.localizedMessage)
     }
 }

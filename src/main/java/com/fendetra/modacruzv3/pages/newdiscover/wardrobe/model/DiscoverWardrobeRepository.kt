@@ -32,14 +32,14 @@ class DiscoverWardrobeRepository(
 
     override fun getDiscoveryUsers(offset: String, pageSize: String) {
         // Loading is emitted before subscribing, so observers see it ahead of any result.
-        loading(discoveryUsersResult, true)
+        discoveryUsersResult.loading(true)
 
         remote
             .getDiscoveryUsers(offset, pageSize)
             .performOnBackOutOnMain(scheduler)
             .subscribe(
                 {
-                    success(discoveryUsersResult, it)
+                    discoveryUsersResult.success(it)
                 },
                 {
                     handleError(discoveryUsersResult, it)
@@ -49,7 +49,7 @@ class DiscoverWardrobeRepository(
 
 
     override fun deneme() {
-        loading(denemeResult, true)
+        denemeResult.loading(true)
 
         // A Flowable may call success repeatedly, once per emitted value, until it completes or
         // fails.
@@ -59,7 +59,7 @@ class DiscoverWardrobeRepository(
             .doOnError { Timber.e(it) }
             .subscribe(
                 {
-                    success(denemeResult, it)
+                    denemeResult.success(it)
                 },
                 {
                     handleError(denemeResult, it)
@@ -68,13 +68,13 @@ class DiscoverWardrobeRepository(
     }
 
     override fun followUser(userId: Int) {
-        loading(followUserResult, true)
+        followUserResult.loading(true)
 
         remote.followUser(userId)
             .performOnBackOutOnMain(scheduler)
             .subscribe(
                 {
-                    success(followUserResult, it)
+                    followUserResult.success(it)
                 },
                 {
                     handleError(followUserResult, it)
@@ -86,7 +86,7 @@ class DiscoverWardrobeRepository(
      * Emits the failure first, then logs only the message text.
      */
     override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
-        failed(result, error)
+        result.failed(error)
         Timber.e(error.localizedMessage)
     }
 }

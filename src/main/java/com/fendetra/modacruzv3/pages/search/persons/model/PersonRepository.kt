@@ -166,7 +166,7 @@ class PersonRepository(
    * still carry later requests.
    */
   override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
-    result.failed(error = error)
+    result.failed(error)
     // localizedMessage may be null for some throwables.
     Timber.e(error.localizedMessage)
   }
