@@ -72,11 +72,11 @@ class CategoryListFragment : DialogFragment(),
     private var lastPageName: String? = null
 
     @Inject
-    @Named("subcategory")
+    @field:Named("subcategory")
     lateinit var subCategoryLayoutManager: LinearLayoutManager
 
     @Inject
-    @Named("size")
+    @field:Named("size")
     lateinit var sizeLayoutManager: LinearLayoutManager
 
     @Inject

@@ -65,15 +65,15 @@ FilterSubCategoryListAdapter.FilterSubCategoryItemInteractor, FilterSizeCategory
     lateinit var viewModelFactory: FilterCategoryListViewModelFactory
 
     @Inject
-    @Named("category")
+    @field:Named("category")
     lateinit var categoryLayoutManager: LinearLayoutManager
 
     @Inject
-    @Named("subcategory")
+    @field:Named("subcategory")
     lateinit var subCategoryLayoutManager: LinearLayoutManager
 
     @Inject
-    @Named("size")
+    @field:Named("size")
     lateinit var sizeLayoutManager: LinearLayoutManager
 
     /**
