@@ -72,11 +72,11 @@ class CategoryListFragment : DialogFragment(),
     private var lastPageName: String? = null
 
     @Inject
-    @Named("subcategory")
+    @field:Named("subcategory")
     lateinit var subCategoryLayoutManager: LinearLayoutManager
 
     @Inject
-    @Named("size")
+    @field:Named("size")
     lateinit var sizeLayoutManager: LinearLayoutManager
 
     @Inject
@@ -190,16 +190,16 @@ class CategoryListFragment : DialogFragment(),
         baseCategoryList?.layoutManager = gridLayoutManager
         baseCategoryList?.addItemDecoration(GridItemDecoration(requireContext()))
         baseCategoryList?.adapter = categoryListAdapter
-        categoryListAdapter.setInteractor(this)
+        categoryListAdapter.interactor = this
 
         subCategoryList?.layoutManager = subCategoryLayoutManager
         subCategoryList?.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         subCategoryList?.adapter = subCategoryListAdapter
-        subCategoryListAdapter.setInteractor(this)
+        subCategoryListAdapter.interactor = this
 
         sizeList?.layoutManager = sizeLayoutManager
         sizeList?.adapter = productSizeListAdapter
-        productSizeListAdapter.setInteractor(this)
+        productSizeListAdapter.interactor = this
     }
 
     private fun listenActions() {
