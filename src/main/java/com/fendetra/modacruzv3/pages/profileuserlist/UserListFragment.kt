@@ -139,7 +139,7 @@ class UserListFragment : Fragment(), DiscoverWardrobesAdapter.WardrobesInteracto
         observeViewModel()
         val args = arguments
         if (args != null) {
-            val userno = args.getString(getString(R.string.USERNO))
+            val userno = args.getString("userno")
             // userType is only assigned when arguments exist, and loadMoreItems() reads it later,
             // so this fragment must be created through newInstance.
             userType = args.getSerializable("userType") as UserType

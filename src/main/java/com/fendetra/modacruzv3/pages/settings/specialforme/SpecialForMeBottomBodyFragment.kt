@@ -69,7 +69,7 @@ class SpecialForMeBottomBodyFragment : DialogFragment(), SpecialSizeListAdapter.
         val specialSizeListAdapter = SpecialSizeListAdapter()
         // The adapter gets a copy of the list, so toggles in the dialog leave the view model items
         // unchanged until continue writes them back.
-        specialSizeListAdapter.setData(specialForMeActivity.copyList(viewModel.getSpecialBottomBody()), SpecialForMeCategory.LOWER_BODY)
+        specialSizeListAdapter.setData(specialForMeActivity.copyList(viewModel.specialBottomBody), SpecialForMeCategory.LOWER_BODY)
         specialSizeListAdapter.setInteractor(this)
         requireView().findViewById<RecyclerView>(R.id.bottomBodyRecylerView).adapter = specialSizeListAdapter
         // Seeds the working selection from items already flagged selected, so reopening the dialog
@@ -80,7 +80,7 @@ class SpecialForMeBottomBodyFragment : DialogFragment(), SpecialSizeListAdapter.
     private fun listenActions() {
         requireView().findViewById<RelativeLayout>(R.id.buttonContinue).setOnClickListener {
             // Mark each size as selected if it is in the current selection
-            for (item in viewModel.getSpecialBottomBody()) {
+            for (item in viewModel.specialBottomBody) {
                 // This writes the selection back onto the shared view model list only on continue;
                 // closing skips it, so the stored selection stays as it was.
                 item.selected = selectedSizeList.any { it -> item.eu!!.id == it.eu!!.id }
@@ -96,7 +96,7 @@ class SpecialForMeBottomBodyFragment : DialogFragment(), SpecialSizeListAdapter.
     }
 
     private fun bindSelectedList() {
-        for (item in viewModel.getSpecialBottomBody()) {
+        for (item in viewModel.specialBottomBody) {
             if (item.selected) {
                 selectedSizeList.add(item)
             }

@@ -118,28 +118,28 @@ class SpecialSizeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(item: SpecialForMeFilterType) {
             // Texts are blanked first because holders are recycled; a size missing on this item
             // would otherwise show the previous item's value.
-            itemView.findViewById<TextView>(R.ViewIds.upperEuSizeText).text = ""
-            itemView.findViewById<TextView>(R.ViewIds.upperUsaSizeText).text = ""
-            itemView.findViewById<TextView>(R.ViewIds.upperGeneralSizeText).text = ""
+            itemView.findViewById<TextView>(R.id.upperEuSizeText).text = ""
+            itemView.findViewById<TextView>(R.id.upperUsaSizeText).text = ""
+            itemView.findViewById<TextView>(R.id.upperGeneralSizeText).text = ""
 
             if (item.eu != null) {
-                itemView.findViewById<TextView>(R.ViewIds.upperEuSizeText).text = item.eu!!.name
+                itemView.findViewById<TextView>(R.id.upperEuSizeText).text = item.eu!!.name
             }
 
             if (item.us != null) {
-                itemView.findViewById<TextView>(R.ViewIds.upperUsaSizeText).text = item.us!!.name
+                itemView.findViewById<TextView>(R.id.upperUsaSizeText).text = item.us!!.name
             }
 
             if (item.general != null) {
-                itemView.findViewById<TextView>(R.ViewIds.upperGeneralSizeText).text = item.general!!.name
+                itemView.findViewById<TextView>(R.id.upperGeneralSizeText).text = item.general!!.name
             }
 
             // Activated state drives the selected look of the row and each text; it is set on
             // every bind so recycled rows don't keep a stale selection.
             itemView.isActivated = item.selected
-            itemView.findViewById<TextView>(R.ViewIds.upperEuSizeText).isActivated = item.selected
-            itemView.findViewById<TextView>(R.ViewIds.upperUsaSizeText).isActivated = item.selected
-            itemView.findViewById<TextView>(R.ViewIds.upperGeneralSizeText).isActivated = item.selected
+            itemView.findViewById<TextView>(R.id.upperEuSizeText).isActivated = item.selected
+            itemView.findViewById<TextView>(R.id.upperUsaSizeText).isActivated = item.selected
+            itemView.findViewById<TextView>(R.id.upperGeneralSizeText).isActivated = item.selected
         }
 
     }
@@ -147,32 +147,32 @@ class SpecialSizeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class SpecialBottomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(item: SpecialForMeFilterType) {
-            itemView.findViewById<TextView>(R.ViewIds.euSizeText).text = ""
-            itemView.findViewById<TextView>(R.ViewIds.usaSizeText).text = ""
-            itemView.findViewById<TextView>(R.ViewIds.generalSizeText).text = ""
-            itemView.findViewById<TextView>(R.ViewIds.trouserSizeText).text = ""
+            itemView.findViewById<TextView>(R.id.euSizeText).text = ""
+            itemView.findViewById<TextView>(R.id.usaSizeText).text = ""
+            itemView.findViewById<TextView>(R.id.generalSizeText).text = ""
+            itemView.findViewById<TextView>(R.id.trouserSizeText).text = ""
 
             if (item.eu != null) {
-                itemView.findViewById<TextView>(R.ViewIds.euSizeText).text = item.eu!!.name
+                itemView.findViewById<TextView>(R.id.euSizeText).text = item.eu!!.name
             }
 
             if (item.us != null) {
-                itemView.findViewById<TextView>(R.ViewIds.usaSizeText).text = item.us!!.name
+                itemView.findViewById<TextView>(R.id.usaSizeText).text = item.us!!.name
             }
 
             if (item.general != null) {
-                itemView.findViewById<TextView>(R.ViewIds.generalSizeText).text = item.general!!.name
+                itemView.findViewById<TextView>(R.id.generalSizeText).text = item.general!!.name
             }
 
             if (item.trouser != null) {
-                itemView.findViewById<TextView>(R.ViewIds.trouserSizeText).text = item.trouser!!.name
+                itemView.findViewById<TextView>(R.id.trouserSizeText).text = item.trouser!!.name
             }
 
             itemView.isActivated = item.selected
-            itemView.findViewById<TextView>(R.ViewIds.euSizeText).isActivated = item.selected
-            itemView.findViewById<TextView>(R.ViewIds.usaSizeText).isActivated = item.selected
-            itemView.findViewById<TextView>(R.ViewIds.generalSizeText).isActivated = item.selected
-            itemView.findViewById<TextView>(R.ViewIds.trouserSizeText).isActivated = item.selected
+            itemView.findViewById<TextView>(R.id.euSizeText).isActivated = item.selected
+            itemView.findViewById<TextView>(R.id.usaSizeText).isActivated = item.selected
+            itemView.findViewById<TextView>(R.id.generalSizeText).isActivated = item.selected
+            itemView.findViewById<TextView>(R.id.trouserSizeText).isActivated = item.selected
 
         }
 
@@ -181,14 +181,14 @@ class SpecialSizeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class SpecialShoesSizeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(item: SpecialForMeFilterType) {
-            itemView.findViewById<TextView>(R.ViewIds.shoeSizeText).text = ""
+            itemView.findViewById<TextView>(R.id.shoeSizeText).text = ""
             // Shoe rows show only the EU size.
             if (item.eu != null) {
-                itemView.findViewById<TextView>(R.ViewIds.shoeSizeText).text = item.eu!!.name
+                itemView.findViewById<TextView>(R.id.shoeSizeText).text = item.eu!!.name
             }
 
             itemView.isActivated = item.selected
-            itemView.findViewById<TextView>(R.ViewIds.shoeSizeText).isActivated = item.selected
+            itemView.findViewById<TextView>(R.id.shoeSizeText).isActivated = item.selected
         }
 
     }

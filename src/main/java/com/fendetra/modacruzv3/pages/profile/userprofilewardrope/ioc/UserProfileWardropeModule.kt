@@ -6,7 +6,7 @@ import com.fendetra.modacruzv3.core.networking.Scheduler
 import com.fendetra.modacruzv3.data.request.ProfileService
 import com.fendetra.modacruzv3.data.request.UserService
 import com.fendetra.modacruzv3.modules.database.FendetraDb
-import com.fendetra.modacruzv3.pages.profile.userprofilewardrope.followadapter.FollowerAdapter
+import com.fendetra.modacruzv3.pages.profileuserlist.UserListAdapter
 import com.fendetra.modacruzv3.pages.profile.userprofilewardrope.model.UserProfileWardropeContract
 import com.fendetra.modacruzv3.pages.profile.userprofilewardrope.model.UserProfileWardropeLocalData
 import com.fendetra.modacruzv3.pages.profile.userprofilewardrope.model.UserProfileWardropeRemoteData
@@ -26,7 +26,7 @@ class UserProfileWardropeModule {
      */
     @UserProfileWardropeScope
     @Provides
-    fun adapter(picasso: Picasso, context: Context) = FollowerAdapter(picasso, context)
+    fun adapter(picasso: Picasso, context: Context) = UserListAdapter(picasso, context)
 
     /**
      * The factory and the repository get the same scoped CompositeDisposable, so clearing it in
