@@ -48,7 +48,7 @@ class ProfileFragment : BaseFragment() {
         }
         // A guest is sent to the showcase screen with the task cleared, and the flags below mark
         // that the app was not entered from the splash.
-        if (!CoreApp.isLoggedUser) {
+        if (!CoreApp.isLoggedUser()) {
             // Uses activity rather than context, so this relies on the fragment already being
             // attached to its host.
             activity!!.startActivity(AnkoInternals.createIntent(activity!!, ShowcaseActivity::class.java, arrayOf())
@@ -80,7 +80,7 @@ class ProfileFragment : BaseFragment() {
         FirebaseLogUtil.event("alt_tab_Profile")
         // The pager is set up only for a logged user, since otherwise the showcase redirect
         // already started.
-        if (CoreApp.isLoggedUser){
+        if (CoreApp.isLoggedUser()){
             // A fresh adapter is built here instead of the injected one, so the injected adapter
             // is left unused by this view.
             profile_viewPager.adapter = ProfilePageAdapter(childFragmentManager)

@@ -7,35 +7,35 @@ data class UserDetail(
     @SerializedName("Id")
     val id: Int?,
     @SerializedName("Name")
-    val name: String?,
+    var name: String?,
     @SerializedName("Surname")
-    val surname: String?,
+    var surname: String?,
     @SerializedName("UserId")
     val userId: Int?,
     @SerializedName("TCKN")
-    val tCKN: String?,
+    var tCKN: String?,
     @SerializedName("CityId")
     val cityId: Int?,
     @SerializedName("DistrictId")
     val districtId: Int?,
     @SerializedName("Address")
-    val address: String?,
+    var address: String?,
     @SerializedName("Phone")
-    val phone: String?,
+    var phone: String?,
     @SerializedName("CompanyName")
-    val companyName: String?,
+    var companyName: String?,
     @SerializedName("CompanyTaxOffice")
-    val companyTaxOffice: String?,
+    var companyTaxOffice: String?,
     @SerializedName("CompanyTaxNumber")
-    val companyTaxNumber: String?,
+    var companyTaxNumber: String?,
     @SerializedName("CompanyEmail")
-    val companyEmail: String?,
+    var companyEmail: String?,
     @SerializedName("CompanyMersisNumber")
-    val companyMersisNumber: String?,
+    var companyMersisNumber: String?,
     @SerializedName("UserType")
-    val userType: Int?,
+    var userType: Int?,
     @SerializedName("CityName")
-    val cityName: String?,
+    var cityName: String?,
     @SerializedName("DistrictName")
-    val districtName: String?
+    var districtName: String?
 ) : Serializable

@@ -193,8 +193,8 @@ class UserProfileAccount : BaseFragment() {
                         Snackbar.show(requireView().findViewById(R.id.fragmentUserAccountProfile),
                                 profile!!.userDiscount!!.userDiscountButton!!.message.toString(),
                                 context,
-                                isLayoutUp = false,
-                                showSnackbar = true)
+                                fromBottom = false,
+                                hasError = true)
                     }
                 }
 

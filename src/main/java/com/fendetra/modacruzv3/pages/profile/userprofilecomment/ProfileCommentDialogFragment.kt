@@ -278,6 +278,7 @@ class ProfileCommentDialogFragment : DialogFragment(),
                         }
                     }
                 }
+                else -> {}
             }
 
         })

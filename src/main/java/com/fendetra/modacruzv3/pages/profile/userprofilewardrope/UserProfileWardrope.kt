@@ -154,7 +154,8 @@ class UserProfileWardrope : DialogFragment() {
         Snackbar.show(view!!.findViewById<CoordinatorLayout>(R.id.main_content), message, context)
     }
 
-    fun bindData(data: UserProfileData) {
+    fun bindData(profile: UserProfileData?) {
+        val data = profile ?: return
         val root = view!!
         val user = data.user
         root.findViewById<TextView>(R.id.wardropeUsername).text = user?.username ?: username

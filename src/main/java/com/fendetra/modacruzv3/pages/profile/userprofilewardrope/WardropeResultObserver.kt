@@ -68,6 +68,7 @@ internal class WardropeResultObserver<T>(internal val wardrope: UserProfileWardr
                 val rl = wardrope.view!!.findViewById<CoordinatorLayout>(R.id.main_content)
                 Snackbar.show(rl, "Hata", wardrope.context)
             }
+            else -> {}
         }
     }
 

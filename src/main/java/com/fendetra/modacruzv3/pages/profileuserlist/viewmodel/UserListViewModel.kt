@@ -21,13 +21,13 @@ class UserListViewModel(val repository: UserListDataContract.Repository,
      * Lazy, so the repository stream is converted on first read and the same LiveData is handed
      * out afterwards.
      */
-    val followUserResult:LiveData<Result<FollowUserResponse>> by lazy { repository.followUserResult.toLiveData(compositeDisposable) }
-    val followingUserResult:LiveData<Result<DiscoverWardobeResponse>> by lazy { repository.followingUserResult.toLiveData(compositeDisposable) }
+    val followUserResult:LiveData<Result<FollowUserResponse>> by lazy { repository.getFollowUserResult().toLiveData(compositeDisposable) }
+    val followingUserResult:LiveData<Result<DiscoverWardobeResponse>> by lazy { repository.getFollowingUserResult().toLiveData(compositeDisposable) }
     /**
      * Follower results come from followerUserList; the other two read the result stream matching
      * their name.
      */
-    val followerUserResult:LiveData<Result<DiscoverWardobeResponse>> by lazy { repository.followerUserList.toLiveData(compositeDisposable) }
+    val followerUserResult:LiveData<Result<DiscoverWardobeResponse>> by lazy { repository.getFollowerUserList().toLiveData(compositeDisposable) }
 
     /**
      * All paging values go to the repository as strings; results arrive through

@@ -365,6 +365,7 @@ class SpecialForMeActivity : FragmentActivity(), SelectSizeListener {
             SpecialForMeCategory.SHOE_SIZE -> {
                 list = viewModel.specialShoes
             }
+            else -> {}
         }
 
         if (list == null)
@@ -397,6 +398,7 @@ class SpecialForMeActivity : FragmentActivity(), SelectSizeListener {
                         if (it.eu != null && it.eu!!.name != null)
                             str += it.eu!!.name + ", "
                     }
+                    else -> {}
                 }
             }
         }

@@ -21,11 +21,11 @@ class UserProfileAccountViewModel(private val repo: UserProfileAccountContract.R
      * Lazy, so the repository stream is converted and its subscription added to the shared
      * disposable on first access only.
      */
-    val promotedListingLink: LiveData<Result<String>> by lazy {
+    val promotedListingLinkLiveData: LiveData<Result<String>> by lazy {
         repo.promotedListingLink.toLiveData(compositeDisposable)
     }
 
-    val promotedListingHistoryLink: LiveData<Result<String>> by lazy {
+    val promotedListingHistoryLinkLiveData: LiveData<Result<String>> by lazy {
         repo.promotedListingHistoryLink.toLiveData(compositeDisposable)
     }
 
@@ -33,19 +33,19 @@ class UserProfileAccountViewModel(private val repo: UserProfileAccountContract.R
         repo.userProfileFetchResult.toLiveData(compositeDisposable)
     }
 
-    val orderSoldLink: LiveData<Result<String>> by lazy {
+    val orderSoldLinkLiveData: LiveData<Result<String>> by lazy {
         repo.orderSoldLink.toLiveData(compositeDisposable)
     }
 
-    val orderBoughtLink: LiveData<Result<String>> by lazy {
+    val orderBoughtLinkLiveData: LiveData<Result<String>> by lazy {
         repo.orderBoughtLink.toLiveData(compositeDisposable)
     }
 
-    val supportInfoLink: LiveData<Result<String>> by lazy {
+    val supportInfoLinkLiveData: LiveData<Result<String>> by lazy {
         repo.supportInfoLink.toLiveData(compositeDisposable)
     }
 
-    val memberTransactionsLink: LiveData<Result<String>> by lazy {
+    val memberTransactionsLinkLiveData: LiveData<Result<String>> by lazy {
         repo.memberTransactionsLink.toLiveData(compositeDisposable)
     }
 
@@ -69,27 +69,27 @@ class UserProfileAccountViewModel(private val repo: UserProfileAccountContract.R
 
     // The following ask the repository to fetch; results arrive through the lazy LiveData above.
     fun getPromotedListingLink() {
-        repo.getPromotedListingLink()
+        repo.getPromotedListingLink_2()
     }
 
     fun getPromotedListingHistoryLink() {
-        repo.getPromotedListingHistoryLink()
+        repo.getPromotedListingHistoryLink_2()
     }
 
     fun getOrderSoldLink() {
-        repo.getOrderSoldLink()
+        repo.getOrderSoldLink_2()
     }
 
     fun getOrderBoughtLink() {
-        repo.getOrderBoughtLink()
+        repo.getOrderBoughtLink_2()
     }
 
     fun getSupportInfoLink() {
-        repo.getSupportInfoLink()
+        repo.getSupportInfoLink_2()
     }
 
     fun getMemberTransactionsLink() {
-        repo.getMemberTransactionsLink()
+        repo.getMemberTransactionsLink_2()
     }
 
 }

@@ -19,11 +19,11 @@ class UserProfileCommentViewModel constructor(private val repo: UserCommentContr
      * touches this property; the subscription lands in the shared compositeDisposable.
      */
     val getUserProfileDetailFetchResult: LiveData<Result<ProfileDetailResponse>> by lazy {
-        repo.getGetProfileDetailFetchResult().toLiveData(compositeDisposable)
+        repo.getProfileDetailFetchResult.toLiveData(compositeDisposable)
     }
 
     val getUserReviewsFetchResult: LiveData<Result<ProfileReviewResponse>> by lazy {
-        repo.getGetProfileReviewsFetchResult().toLiveData(compositeDisposable)
+        repo.getProfileReviewsFetchResult.toLiveData(compositeDisposable)
     }
 
     fun getProfileReviews(body: ProfileDetailReviewRequest){

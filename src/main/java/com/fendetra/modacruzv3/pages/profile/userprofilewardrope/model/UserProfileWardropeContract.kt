@@ -45,7 +45,7 @@ class UserProfileWardropeContract {
     interface Repository {
 
         // region User Profile
-        fun getUseProfileWardropeFetchResult(): PublishSubject<Result<UserProfileResponse>>
+        val useProfileWardropeFetchResult: PublishSubject<Result<UserProfileResponse>>
         /**
          * A userId of 0 makes the remote layer look the profile up by username instead.
          */
@@ -54,20 +54,20 @@ class UserProfileWardropeContract {
         // endregion
 
         // region Follow User
-        fun getUserFollowResult(): PublishSubject<Result<ProductFaversResponse>>
-        fun getFollowUserResult(): PublishSubject<Result<FollowUserResponse>>
+        val userFollowResult: PublishSubject<Result<ProductFaversResponse>>
+        val followUserResult: PublishSubject<Result<FollowUserResponse>>
 
         fun followUser(userId: Int)
 
-        fun getUserIdResult(): PublishSubject<Result<UserIdResponse>>
+        val userIdResult: PublishSubject<Result<UserIdResponse>>
         fun getUserId(username: String)
 
         // Block User
-        fun getBlockUserFetchResult(): PublishSubject<Result<BaseBooleanResponse>>
+        val blockUserFetchResult: PublishSubject<Result<BaseBooleanResponse>>
         fun blockUser(userId: Int)
 
         // Recommend Wardrobe
-        fun getRecommendWardrobeFetchResult(): PublishSubject<Result<BaseBooleanResponse>>
+        val recommendWardrobeFetchResult: PublishSubject<Result<BaseBooleanResponse>>
         fun recommendWardrobe(request: SuggestWardrobeToFollowersRequest)
 
         /**
@@ -77,12 +77,12 @@ class UserProfileWardropeContract {
         fun getPromotedListingLink_2()
 
         // region Promoted Listing
-        fun getPromotedListingLink(): PublishSubject<Result<String>>
+        val promotedListingLink: PublishSubject<Result<String>>
 
         // endregion
 
         // region Bulk Order Discounts
-        fun getBulkOrderDiscountsResult(): PublishSubject<Result<BulkOrderDiscountsResponse>>
+        val bulkOrderDiscountsResult: PublishSubject<Result<BulkOrderDiscountsResponse>>
         /**
          * accountId is passed to the service even when null.
          */

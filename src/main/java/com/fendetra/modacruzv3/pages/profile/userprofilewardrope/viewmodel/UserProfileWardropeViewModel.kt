@@ -29,27 +29,27 @@ class UserProfileWardropeViewModel(private val repo: UserProfileWardropeContract
      * this property is not delivered through it.
      */
     val userProfileWardFetchResult: LiveData<Result<UserProfileResponse>> by lazy {
-        repo.getUseProfileWardropeFetchResult()
+        repo.useProfileWardropeFetchResult
             .toLiveData(compositeDisposable = compositeDisposable)
     }
     val userIdResult: LiveData<Result<UserIdResponse>> by lazy {
-        repo.getUserIdResult()
+        repo.userIdResult
             .toLiveData(compositeDisposable = compositeDisposable)
     }
     val blockUserResult: LiveData<Result<BaseBooleanResponse>> by lazy {
-        repo.getBlockUserFetchResult()
+        repo.blockUserFetchResult
             .toLiveData(compositeDisposable = compositeDisposable)
     }
     val recommendWardrobeResult: LiveData<Result<BaseBooleanResponse>> by lazy {
-        repo.getRecommendWardrobeFetchResult()
+        repo.recommendWardrobeFetchResult
             .toLiveData(compositeDisposable = compositeDisposable)
     }
-    val promotedListingLink: LiveData<Result<String>> by lazy {
+    val promotedListingLinkLiveData: LiveData<Result<String>> by lazy {
         repo.promotedListingLink
             .toLiveData(compositeDisposable = compositeDisposable)
     }
     val bulkOrderDiscountsResult: LiveData<Result<BulkOrderDiscountsResponse>> by lazy {
-        repo.getBulkOrderDiscountsResult()
+        repo.bulkOrderDiscountsResult
             .toLiveData(compositeDisposable = compositeDisposable)
     }
 
@@ -58,7 +58,7 @@ class UserProfileWardropeViewModel(private val repo: UserProfileWardropeContract
      * subscriptions together.
      */
     val followUserResult: LiveData<Result<FollowUserResponse>> by lazy {
-        repo.getFollowUserResult()
+        repo.followUserResult
             .toLiveData(compositeDisposable = compositeDisposable)
     }
 
@@ -81,7 +81,7 @@ class UserProfileWardropeViewModel(private val repo: UserProfileWardropeContract
     }
 
     fun getPromotedListingLink() {
-        repo.getPromotedListingLink()
+        repo.getPromotedListingLink_2()
     }
 
     fun getBulkOrderDiscounts(accountId : Int?) {

@@ -196,6 +196,7 @@ class AddressDialogFragment : DialogFragment() {
                                 LiveBus.setAndSendSticky(LogOut(true))
                         }
                     }
+                    else -> {}
                 }
             }
         })
@@ -217,6 +218,7 @@ class AddressDialogFragment : DialogFragment() {
                                 LiveBus.setAndSendSticky(LogOut(true))
                         }
                     }
+                    else -> {}
                 }
             }
         })

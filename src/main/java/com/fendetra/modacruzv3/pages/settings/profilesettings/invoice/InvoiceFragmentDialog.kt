@@ -89,7 +89,7 @@ class InvoiceFragmentDialog : DialogFragment() {
 
     private fun initUserDetail() {
         val enabledView = requireView().findViewById<View>(R.id.enableLayout)
-        gone(enabledView)
+        enabledView.gone()
         // The form is filled only when CoreApp.user_ is set. loginData was assigned just before
         // this call by the getMe observer, which is why the !! on the next line holds.
         if (CoreApp.user_ != null) {
@@ -100,10 +100,10 @@ class InvoiceFragmentDialog : DialogFragment() {
             sellingProduct.invoiceName = if (data?.name != null) data.name else ""
             sellingProduct.invoiceSurname = if (data?.surname != null) data.surname else ""
             sellingProduct.invoicePhone = if (data?.phone != null) data.phone else ""
-            sellingProduct.invoiceTcNo = if (data?.TCKN != null) data.TCKN else ""
+            sellingProduct.invoiceTcNo = if (data?.tCKN != null) data.tCKN else ""
             // userType is stored as its string form so that bindData can match it against "1" and
             // "2". A null userType becomes "", which falls into the non-company branch.
-            sellingProduct.isCompany = if (data?.userType != null) data.userType.toString() else ""
+            sellingProduct.setCompany(if (data?.userType != null) data.userType.toString() else "")
             sellingProduct.companyName = if (data?.companyName != null) data.companyName else ""
             sellingProduct.companyTax = if (data?.companyTaxOffice != null) data.companyTaxOffice else ""
             sellingProduct.companyTaxNo =
@@ -115,7 +115,7 @@ class InvoiceFragmentDialog : DialogFragment() {
             // The city and district are only set when a name is present. If they are not set,
             // selectedCity and selectedDistrict stay null and the continue button stays disabled.
             if (data?.cityName != null) {
-                val cityO = City(cityId = data.cityId, cityName = data.cityName, value = data.cityId.toString())
+                val cityO = City(Id = data.cityId, text = data.cityName, value = data.cityId.toString())
                 sellingProduct.city = cityO
             }
             if (data?.districtName != null) {
@@ -169,9 +169,9 @@ class InvoiceFragmentDialog : DialogFragment() {
 
                 // The "2" and "1" branches return early and run checkInputsEmpty themselves. Only
                 // the non-company path reaches the call at the end of this method.
-                if (isCompany != null) {
-                    userType = isCompany as String
-                    when (isCompany) {
+                if (isCompany() != null) {
+                    userType = isCompany() as String
+                    when (isCompany()) {
                         "2" -> {
                             requireView().findViewById<CheckBox>(R.id.limitedCompany).isChecked =
                                 true
@@ -201,7 +201,7 @@ class InvoiceFragmentDialog : DialogFragment() {
             } else {
                 // If any of name, surname or ID number is missing, the form stays empty and the
                 // user is treated as non-company ("0").
-                isCompany = "0"
+                setCompany("0")
                 userType = "0"
             }
 
@@ -306,7 +306,7 @@ class InvoiceFragmentDialog : DialogFragment() {
                         requireView().findViewById<EditText>(R.id.content_company_mersis_no)?.text.toString()
                     // userType is set by the three checkboxes and by bindData, so the saved
                     // isCompany always follows the checkbox that is shown as selected.
-                    isCompany = userType
+                    setCompany(this@InvoiceFragmentDialog.userType)
                     city = selectedCity
                     district = selectedDistrict
                     viewModel.sellingProduct.value = this
@@ -438,10 +438,10 @@ class InvoiceFragmentDialog : DialogFragment() {
         loginData.userDetail?.name = sellingProduct.invoiceName
         loginData.userDetail?.surname = sellingProduct.invoiceSurname
         loginData.userDetail?.phone = sellingProduct.invoicePhone
-        loginData.userDetail?.TCKN = sellingProduct.invoiceTcNo
+        loginData.userDetail?.tCKN = sellingProduct.invoiceTcNo
         // isCompany was copied from userType just before the save, so it is one of "0", "1" or "2"
         // and parses to an Int.
-        loginData.userDetail?.userType = Integer.parseInt(sellingProduct.isCompany)
+        loginData.userDetail?.userType = Integer.parseInt(sellingProduct.isCompany())
         loginData.userDetail?.companyName = sellingProduct.companyName
         loginData.userDetail?.companyTaxOffice = sellingProduct.companyTax
         loginData.userDetail?.companyTaxNumber = sellingProduct.companyTaxNo
@@ -577,35 +577,35 @@ class InvoiceFragmentDialog : DialogFragment() {
      */
     private fun allInvisible() {
 
-        gone(requireView().findViewById<LinearLayout>(R.id.ll_company_name))
-        gone(requireView().findViewById<LinearLayout>(R.id.ll_company_tax_administrator))
-        gone(requireView().findViewById<LinearLayout>(R.id.ll_kep_adress))
-        gone(requireView().findViewById<LinearLayout>(R.id.ll_mersis_no))
-        gone(requireView().findViewById<LinearLayout>(R.id.ll_tax_no))
-        visible(requireView().findViewById<LinearLayout>(R.id.ll_tc_no))
+        requireView().findViewById<LinearLayout>(R.id.ll_company_name).gone()
+        requireView().findViewById<LinearLayout>(R.id.ll_company_tax_administrator).gone()
+        requireView().findViewById<LinearLayout>(R.id.ll_kep_adress).gone()
+        requireView().findViewById<LinearLayout>(R.id.ll_mersis_no).gone()
+        requireView().findViewById<LinearLayout>(R.id.ll_tax_no).gone()
+        requireView().findViewById<LinearLayout>(R.id.ll_tc_no).visible()
         requireView().findViewById<EditText>(R.id.etAddress).hint = "Adresinizi giriniz"
 
     }
 
     private fun individualCompany() {
-        visible(requireView().findViewById<LinearLayout>(R.id.ll_company_name))
-        visible(requireView().findViewById<LinearLayout>(R.id.ll_company_tax_administrator))
-        gone(requireView().findViewById<LinearLayout>(R.id.ll_kep_adress))
-        gone(requireView().findViewById<LinearLayout>(R.id.ll_mersis_no))
-        visible(requireView().findViewById<LinearLayout>(R.id.ll_tax_no))
-        visible(requireView().findViewById<LinearLayout>(R.id.ll_tc_no))
+        requireView().findViewById<LinearLayout>(R.id.ll_company_name).visible()
+        requireView().findViewById<LinearLayout>(R.id.ll_company_tax_administrator).visible()
+        requireView().findViewById<LinearLayout>(R.id.ll_kep_adress).gone()
+        requireView().findViewById<LinearLayout>(R.id.ll_mersis_no).gone()
+        requireView().findViewById<LinearLayout>(R.id.ll_tax_no).visible()
+        requireView().findViewById<LinearLayout>(R.id.ll_tc_no).visible()
         requireView().findViewById<EditText>(R.id.content_company_name).hint = "Şahıs şirketi adı"
         requireView().findViewById<EditText>(R.id.etAddress).hint =
             "Ticaret siciline kayıtlı adres"
     }
 
     private fun limitedCompany() {
-        visible(requireView().findViewById<LinearLayout>(R.id.ll_company_name))
-        visible(requireView().findViewById<LinearLayout>(R.id.ll_company_tax_administrator))
-        visible(requireView().findViewById<LinearLayout>(R.id.ll_kep_adress))
-        visible(requireView().findViewById<LinearLayout>(R.id.ll_mersis_no))
-        visible(requireView().findViewById<LinearLayout>(R.id.ll_tax_no))
-        visible(requireView().findViewById<LinearLayout>(R.id.ll_tc_no))
+        requireView().findViewById<LinearLayout>(R.id.ll_company_name).visible()
+        requireView().findViewById<LinearLayout>(R.id.ll_company_tax_administrator).visible()
+        requireView().findViewById<LinearLayout>(R.id.ll_kep_adress).visible()
+        requireView().findViewById<LinearLayout>(R.id.ll_mersis_no).visible()
+        requireView().findViewById<LinearLayout>(R.id.ll_tax_no).visible()
+        requireView().findViewById<LinearLayout>(R.id.ll_tc_no).visible()
         requireView().findViewById<EditText>(R.id.content_company_name).hint =
             "Ticaret unvanı veya işletme adı"
         // For the limited company type, the company fields are shown but cannot be edited. Nothing
@@ -640,6 +640,7 @@ class InvoiceFragmentDialog : DialogFragment() {
                 is Result.Failure -> {
                 }
 
+                else -> {}
             }
         }
 
@@ -664,6 +665,7 @@ class InvoiceFragmentDialog : DialogFragment() {
                 }
                 is Result.Failure -> {
                 }
+                else -> {}
             }
         }
 
@@ -675,6 +677,7 @@ class InvoiceFragmentDialog : DialogFragment() {
                 }
                 is Result.Failure -> {
                 }
+                else -> {}
             }
         }
 

@@ -108,7 +108,7 @@ class ProfileSettingActivity : BaseActivity() {
                     if (!picture.isNullOrEmpty()) {
                         picasso.load(picture).fit().centerCrop().transform(CircleTransform()).into(image)
                     } else {
-                        image.setImageResource(R.drawable.profile_setting_placeholder)
+                        image.setImageResource(R.drawable.avatar)
                     }
                 }
             } else if (result is Result.Failure) {

@@ -24,11 +24,11 @@ class BlockedUsersViewModel(
      * Lazy, so the repository stream is only subscribed on first read; a fetch started before that
      * read may not be observed.
      */
-    val blockedUseListResult: LiveData<Result<BlockedUsersResponse>> by lazy { repository.getBlockedUsersFetchResult().toLiveData(
+    val blockedUseListResult: LiveData<Result<BlockedUsersResponse>> by lazy { repository.blockedUsersFetchResult.toLiveData(
         compositeDisposable
     ) }
 
-    val removeBlockedUserResult: LiveData<Result<BaseBooleanResponse>> by lazy { repository.getBlockedUsersrRemoveFetchresult().toLiveData(compositeDisposable) }
+    val removeBlockedUserResult: LiveData<Result<BaseBooleanResponse>> by lazy { repository.blockedUsersrRemoveFetchresult.toLiveData(compositeDisposable) }
 
     fun getBlockedUsers() = repository.getBlockedUsers()
     fun getRemoveBlockedUser(blockedUserId: Int) = repository.getRemoveBlockedUSers(blockedUserId)

@@ -23,14 +23,14 @@ class NotificationSettingViewModel(
      * reads this. The subscription goes into the shared disposable cleared in onCleared.
      */
     val changeNotificationResult: LiveData<Result<BaseBooleanResponse>> by lazy {
-        repository.getNotificationSettingChangeFetchResult().toLiveData(compositeDisposable)
+        repository.notificationSettingChangeFetchResult.toLiveData(compositeDisposable)
     }
 
     /**
      * Lazy like the change result. Results of getNotification arrive here, not as a return value.
      */
     val getNotificatonResult: LiveData<Result<NotificationSettingsResponse>> by lazy {
-        repository.getNotificationSettingStatusFetchResult().toLiveData(compositeDisposable)
+        repository.notificationSettingStatusFetchResult.toLiveData(compositeDisposable)
     }
     /**
      * Fire-and-forget. The outcome is delivered through changeNotificationResult.

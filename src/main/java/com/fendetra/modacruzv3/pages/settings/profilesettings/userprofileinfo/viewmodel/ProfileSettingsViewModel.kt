@@ -26,19 +26,19 @@ class ProfileSettingsViewModel(
      * subscription is tied to compositeDisposable.
      */
     val updateUserProfileResult: LiveData<Result<BaseBooleanResponse>> by lazy {
-        repository.getUpdateProfileFetchResult().toLiveData(compositeDisposable)
+        repository.updateProfileFetchResult.toLiveData(compositeDisposable)
     }
 
     val uploadPhotoResult: LiveData<Result<UpdateAvatarFileResponse>> by lazy {
-        repository.getUploadPhotoResult().toLiveData(compositeDisposable)
+        repository.uploadPhotoResult.toLiveData(compositeDisposable)
     }
 
     val getMeResult: LiveData<Result<LoginResponse>> by lazy {
-        repository.getGetMeResult().toLiveData(compositeDisposable)
+        repository.getMeResult.toLiveData(compositeDisposable)
     }
 
     val removeProfileImageResult: LiveData<Result<BaseBooleanResponse>> by lazy {
-        repository.getRemoveProfileImageFetchResult().toLiveData(compositeDisposable)
+        repository.removeProfileImageFetchResult.toLiveData(compositeDisposable)
     }
 
     /**
