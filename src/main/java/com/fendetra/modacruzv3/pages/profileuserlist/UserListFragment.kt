@@ -174,9 +174,9 @@ class UserListFragment : Fragment(), DiscoverWardrobesAdapter.WardrobesInteracto
         }
         discoverWardrobesAdapter =
             DiscoverWardrobesAdapter()
-        discoverWardrobesAdapter!!.setInteractor(this)
-        discoverWardrobesAdapter!!.setProductsInteractor(this)
-        discoverWardrobesAdapter!!.setFollowClickedListener(this)
+        discoverWardrobesAdapter!!.interactor = this
+        discoverWardrobesAdapter!!.productsInteractor = this
+        discoverWardrobesAdapter!!.followClickedListener = this
         with(requireView()) {
             userList.layoutManager = layoutManager
             userList.adapter = discoverWardrobesAdapter

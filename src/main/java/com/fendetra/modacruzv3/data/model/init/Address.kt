@@ -12,19 +12,19 @@ data class Address(
     @SerializedName("Name")
     val name: String?,
     @SerializedName("City")
-    val city: String?,
+    var city: String?,
     @SerializedName("District")
-    val district: String?,
+    var district: String?,
     @SerializedName("Address")
-    val address: String?,
+    var address: String?,
     @SerializedName("PostalCode")
     val postalCode: String?,
     @SerializedName("Phone")
-    val phone: String?,
+    var phone: String?,
     @SerializedName("CityID")
-    val cityID: Int?,
+    var cityID: Int?,
     @SerializedName("DistrictID")
-    val districtID: Int?,
+    var districtID: Int?,
     @SerializedName("AddressTitle")
     val addressTitle: String?
 ) : Serializable

@@ -316,6 +316,7 @@ class UserProfileAccount : BaseFragment() {
                 is Result.Success -> {
                     promotedListingLink = result.data
                 }
+                else -> {}
             }
         })
         viewModel.promotedListingHistoryLinkLiveData.observe(this, Observer { result ->
@@ -323,6 +324,7 @@ class UserProfileAccount : BaseFragment() {
                 is Result.Success -> {
                     promotedListingHistoryLink = result.data
                 }
+                else -> {}
             }
         })
         viewModel.orderSoldLinkLiveData.observe(this, Observer { result ->
@@ -330,6 +332,7 @@ class UserProfileAccount : BaseFragment() {
                 is Result.Success -> {
                     orderSoldLink = result.data
                 }
+                else -> {}
             }
         })
         viewModel.orderBoughtLinkLiveData.observe(this, Observer { result ->
@@ -337,6 +340,7 @@ class UserProfileAccount : BaseFragment() {
                 is Result.Success -> {
                     orderBoughtLink = result.data
                 }
+                else -> {}
             }
         })
         viewModel.supportInfoLinkLiveData.observe(this, Observer { result ->
@@ -344,6 +348,7 @@ class UserProfileAccount : BaseFragment() {
                 is Result.Success -> {
                     supportInfoLink = result.data
                 }
+                else -> {}
             }
         })
         viewModel.memberTransactionsLinkLiveData.observe(this, Observer { result ->
@@ -351,6 +356,7 @@ class UserProfileAccount : BaseFragment() {
                 is Result.Success -> {
                     memberTransactionsLink = result.data
                 }
+                else -> {}
             }
         })
     }

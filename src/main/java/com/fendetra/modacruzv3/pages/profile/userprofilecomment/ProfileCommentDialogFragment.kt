@@ -100,7 +100,7 @@ class ProfileCommentDialogFragment : DialogFragment(),
         component.injector(this)
         // userId is required; a missing "userId" argument throws at the first request.
         userId = arguments?.getString("userId")
-        profileCommentListAdapter.setInteractor(this)
+        profileCommentListAdapter.interactor = this
         rv_comment = view.findViewById(R.id.rv_comment)
         rv_comment.adapter = profileCommentListAdapter
         rv_comment.setHasFixedSize(true)

@@ -71,7 +71,7 @@ class ProfileCommentListAdapter(private val picasso: Picasso) : RecyclerView.Ada
 
             // Holders are recycled, so the offline branch must reset the background to 0 or a
             // previous online border would remain.
-            if (item.isUserOnline){
+            if (item.IsUserOnline){
                 itemView.findViewById<RelativeLayout>(R.id.ivProductOwnerFrame).setBackgroundResource(R.drawable.border_online)
             } else{
                 itemView.findViewById<RelativeLayout>(R.id.ivProductOwnerFrame).setBackgroundResource(0)

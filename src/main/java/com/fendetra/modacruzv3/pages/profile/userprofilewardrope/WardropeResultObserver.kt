@@ -51,7 +51,7 @@ internal class WardropeResultObserver<T>(internal val wardrope: UserProfileWardr
                     // Cached under "ProfileData" and pushed to ProductListAdapter so other screens
                     // see the same user.
                     DataManager.put("ProfileData", result.data.data)
-                    ProductListAdapter.setUserId(wardrope.userProfileData!!.user!!.id!!)
+                    ProductListAdapter.userId = wardrope.userProfileData!!.user!!.id!!
                 } else if (result.data.hasValidationMessages) {
                     val rl = wardrope.view!!.findViewById<CoordinatorLayout>(R.id.main_content)
                     // Only the first validation message is shown.

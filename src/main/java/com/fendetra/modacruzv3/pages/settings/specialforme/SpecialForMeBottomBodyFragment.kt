@@ -70,7 +70,7 @@ class SpecialForMeBottomBodyFragment : DialogFragment(), SpecialSizeListAdapter.
         // The adapter gets a copy of the list, so toggles in the dialog leave the view model items
         // unchanged until continue writes them back.
         specialSizeListAdapter.setData(specialForMeActivity.copyList(viewModel.specialBottomBody), SpecialForMeCategory.LOWER_BODY)
-        specialSizeListAdapter.setInteractor(this)
+        specialSizeListAdapter.interactor = this
         requireView().findViewById<RecyclerView>(R.id.bottomBodyRecylerView).adapter = specialSizeListAdapter
         // Seeds the working selection from items already flagged selected, so reopening the dialog
         // starts from the last confirmed state.

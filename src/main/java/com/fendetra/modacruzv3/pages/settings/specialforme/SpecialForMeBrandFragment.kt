@@ -84,7 +84,7 @@ class SpecialForMeBrandFragment : DialogFragment(),
             copyList(viewModel.specialBrands)
         )
         requireView().findViewById<RecyclerView>(R.id.specialBrandList).adapter = adapter
-        adapter.setInteractor(this)
+        adapter.interactor = this
 
         bindSelectedList()
     }

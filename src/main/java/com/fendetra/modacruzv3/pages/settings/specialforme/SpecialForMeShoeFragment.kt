@@ -82,7 +82,7 @@ class SpecialForMeShoeFragment : DialogFragment(),
             specialForMeActivity.copyList(viewModel.specialShoes),
             SpecialForMeCategory.SHOE_SIZE
         )
-        adapter.setInteractor(this)
+        adapter.interactor = this
 
         requireView().findViewById<RecyclerView>(R.id.specialShoeSizeRecylerView).adapter =
             adapter

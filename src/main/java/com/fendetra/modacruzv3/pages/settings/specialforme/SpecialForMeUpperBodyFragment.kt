@@ -71,7 +71,7 @@ class SpecialForMeUpperBodyFragment : DialogFragment(),
                 SpecialForMeCategory.UPPER_BODY
             )
 
-        mAdapter.setInteractor(this)
+        mAdapter.interactor = this
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
         // This runs after the adapter is set, so the list starts from the view model's earlier
         // selection. Each new view adds these sizes again without clearing first.

@@ -137,8 +137,8 @@ class AddressDialogFragment : DialogFragment() {
                 tvSehir.text = selectedCity?.text
             }
 
-            address.districtId?.let {
-                selectedDistrict = District(address.districtId!!, address.district)
+            address.districtID?.let {
+                selectedDistrict = District(address.districtID!!, address.district)
                 tvIlce.text = selectedDistrict!!.districtName
             }
 
@@ -286,7 +286,7 @@ class AddressDialogFragment : DialogFragment() {
                         loginData!!.loggedUser!!.address!!.cityID = Integer.parseInt(selectedCity!!.value)
                         loginData!!.loggedUser!!.address!!.city = selectedCity!!.text
 
-                        loginData!!.loggedUser!!.address!!.districtId = selectedDistrict!!.id
+                        loginData!!.loggedUser!!.address!!.districtID = selectedDistrict!!.id
                         loginData!!.loggedUser!!.address!!.district = selectedDistrict!!.districtName
 
                         val toast = Toast.makeText(activity!!.applicationContext,

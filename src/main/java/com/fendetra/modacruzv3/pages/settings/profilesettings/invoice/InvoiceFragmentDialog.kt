@@ -48,9 +48,9 @@ import javax.inject.Inject
  */
 class InvoiceFragmentDialog : DialogFragment() {
 
-    private val userValidations by lazy { createUserValidations() }
+    private val userValidations by lazy { UserValidationsProvider() }
 
-    private val component by lazy { createComponent() }
+    private val component by lazy { InvoiceComponentProvider() }
 
     @Inject
     lateinit var scheduler: Scheduler
@@ -249,14 +249,14 @@ class InvoiceFragmentDialog : DialogFragment() {
         }
 
         requireView().findViewById<TextView>(R.id.tvSehir).setOnClickListener(
-            citySelectionListener(this)
+            CityButtonListener(this)
         )
         requireView().findViewById<AppCompatImageView>(R.id.profileSettingInvoiceBackButton)
             .setOnClickListener {
                 this@InvoiceFragmentDialog.dismiss()
             }
         requireView().findViewById<TextView>(R.id.tvIlce).setOnClickListener(
-            districtSelectionListener(this)
+            DistrictButtonListener(this)
         )
 
         // On the Next key of the ID field, focus moves straight to the address field. Returning
@@ -631,9 +631,9 @@ class InvoiceFragmentDialog : DialogFragment() {
                 is Result.Success -> {
                     if (it.data.succeeded && it.data.data != null) {
                         this.loginData = it.data.data
-                        CoreApp.user_!!.profilePictureUrl = it.data.data!!.loggedUser!!.getProfilePictureUrl().toString()
+                        CoreApp.user_!!.profilePictureUrl = it.data.data!!.loggedUser!!.profilePictureUrl.toString()
                         CoreApp.profilePicture =
-                            it.data.data!!.loggedUser!!.getProfilePictureUrl().toString()
+                            it.data.data!!.loggedUser!!.profilePictureUrl.toString()
                         initUserDetail()
                     }
                 }

@@ -61,6 +61,6 @@ class BlockedUsersRepository(private val remote: Remote,
      */
     override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
         result.failed(error)
-        Timber.e(error.getLocalizedMessage())
+        Timber.e(error.localizedMessage)
     }
 }

@@ -40,12 +40,12 @@ class InvoiceRepository(
     override fun getMe() {
         // Loading is emitted before subscribing so observers see it ahead of the success or
         // failure.
-        loading(getMeResult, true)
+        getMeResult.loading(true)
         val disposable = remote
             .getMe()
             .performOnBackOutOnMain(scheduler)
             .subscribe({ resultSet ->
-                success(getMeResult, resultSet)
+                getMeResult.success(resultSet)
             }, { error ->
                 handleError(getMeResult, error)
             })
@@ -53,12 +53,12 @@ class InvoiceRepository(
     }
 
     override fun saveUserDetail(request: HashMap<String, String>) {
-        loading(saveUserDetailFetchResult, true)
+        saveUserDetailFetchResult.loading(true)
         val disposable = remote
             .saveUserDetail(request)
             .performOnBackOutOnMain(scheduler)
             .subscribe({ resultSet ->
-                success(saveUserDetailFetchResult, resultSet)
+                saveUserDetailFetchResult.success(resultSet)
             }, { error ->
                 handleError(saveUserDetailFetchResult, error)
             })
@@ -66,14 +66,14 @@ class InvoiceRepository(
     }
 
     override fun getCities() {
-        loading(cityListResult, true)
+        cityListResult.loading(true)
         // Cities come from the local database as a Flowable, so success may be emitted again each
         // time the stored list changes, not just once.
         val disposable = local
             .getCities()
             .performOnBackOutOnMain(scheduler)
             .subscribe({ resultSet ->
-                success(cityListResult, resultSet)
+                cityListResult.success(resultSet)
             }, { error ->
                 handleError(cityListResult, error)
             })
@@ -92,12 +92,12 @@ class InvoiceRepository(
      * same subject in completion order.
      */
     override fun getDistricts(cityId: String) {
-        loading(districtListResult, true)
+        districtListResult.loading(true)
         val disposable = remote
             .getDistrictById(cityId)
             .performOnBackOutOnMain(scheduler)
             .subscribe({ resultSet ->
-                success(districtListResult, resultSet)
+                districtListResult.success(resultSet)
             }, { error ->
                 handleError(districtListResult, error)
             })
@@ -109,7 +109,7 @@ class InvoiceRepository(
      * is logged.
      */
     override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
-        failed(result, error)
+        result.failed(error)
         Timber.e(error.localizedMessage)
     }
 }
