@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -35,7 +36,7 @@ import javax.inject.Inject
 
 /**
  * Another user's wardrobe: the user's picture, name, ratings and follow counts, a follow button,
- * the comments about the user, and pages with the user's products, followers and followings.
+ * the comments about the user, the user's products, and the followers and followings lists.
  * Opened by id, or with id "0" and the user name.
  */
 class UserProfileWardrope : DialogFragment() {
@@ -85,7 +86,15 @@ class UserProfileWardrope : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
 
-        view.findViewById<ImageView>(R.id.wardropeBack).setOnClickListener { dismiss() }
+        view.findViewById<ImageView>(R.id.wardropeBack).setOnClickListener {
+            if (childFragmentManager.findFragmentById(R.id.wardropeListContainer) != null) closeUserList() else dismiss()
+        }
+        view.findViewById<TextView>(R.id.wardropeFollowersCount).setOnClickListener {
+            openUserList(UserListFragment.UserType.FOLLOWER)
+        }
+        view.findViewById<TextView>(R.id.wardropeFollowingCount).setOnClickListener {
+            openUserList(UserListFragment.UserType.FOLLOWING)
+        }
         view.findViewById<ImageView>(R.id.wardropeMenu).setOnClickListener(WardropeClickListener(this))
         view.findViewById<Button>(R.id.wardropeFollowButton).setOnClickListener {
             userProfileData?.user?.id?.let { viewModel.followUser(it) }
@@ -195,12 +204,33 @@ class UserProfileWardrope : DialogFragment() {
             ProductListFragment.newInstance(productArgs, HashMap<String, Any?>(), ProductListFragment.PAGETYPE.PRODUCT_LIST),
             getString(R.string.wardrope_tab_products)
         )
-        adapter.addFragment(UserListFragment.newInstance(id, UserListFragment.UserType.FOLLOWER), getString(R.string.wardrope_tab_followers))
-        adapter.addFragment(UserListFragment.newInstance(id, UserListFragment.UserType.FOLLOWING), getString(R.string.wardrope_tab_followings))
 
         val pager = root.findViewById<ViewPager>(R.id.wardropeViewPager)
         pager.adapter = adapter
         root.findViewById<TabLayout>(R.id.wardropeTabs).setupWithViewPager(pager)
+    }
+
+    /**
+     * The followers or followings of this user, over the product pages. One list at a time: the
+     * lists share one component and its result streams.
+     */
+    private fun openUserList(type: UserListFragment.UserType) {
+        val id = userId ?: return
+        val root = view!!
+        childFragmentManager.beginTransaction()
+            .replace(R.id.wardropeListContainer, UserListFragment.newInstance(id, type))
+            .commit()
+        root.findViewById<FrameLayout>(R.id.wardropeListContainer).visibility = View.VISIBLE
+        root.findViewById<ViewPager>(R.id.wardropeViewPager).visibility = View.GONE
+    }
+
+    private fun closeUserList() {
+        val root = view!!
+        childFragmentManager.findFragmentById(R.id.wardropeListContainer)?.let {
+            childFragmentManager.beginTransaction().remove(it).commit()
+        }
+        root.findViewById<FrameLayout>(R.id.wardropeListContainer).visibility = View.GONE
+        root.findViewById<ViewPager>(R.id.wardropeViewPager).visibility = View.VISIBLE
     }
 
     fun showRecommendThisWardrobeDialog() {
