@@ -6,7 +6,7 @@ import java.io.Serializable
 
 data class SubmitProductData(
     @SerializedName("Id")
-    val id: Int?,
+    val Id: Int?,
     @SerializedName("EnteredDate")
     val enteredDate: String?,
     @SerializedName("Title")
