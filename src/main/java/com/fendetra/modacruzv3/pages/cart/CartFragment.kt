@@ -120,7 +120,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
            }
        }
 
-        cartAdapter.setInteractor(this)
+        cartAdapter.interactor = this
         requireView().findViewById<RecyclerView>(R.id.basketRecycler).layoutManager = LinearLayoutManager(
                 context!!
         )
@@ -144,7 +144,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
         requireView().findViewById<RecyclerView>(R.id.favProductList).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.favProductList).addItemDecoration(divider)
         requireView().findViewById<RecyclerView>(R.id.favProductList).setHasFixedSize(true)
-        productListAdapter.setInteractor(this)
+        productListAdapter.interactor = this
         requireView().findViewById<RecyclerView>(R.id.favProductList).adapter = productListAdapter
 
 
@@ -175,7 +175,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
 
             // These static flags are set before returning, so the showcase and later screens read
             // them after this fragment is gone.
-            CoreApp.fromSplash = false
+            CoreApp.isFromSplash = false
             CoreApp.landingPage = 500
 
             return
@@ -199,7 +199,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
         request["UserNo"] = "${CoreApp.user_!!.accountId}"
         request["IsOperationForFavorite"] = "true"
         request["platform"] = "android"
-        request["RootCategoryId"] = PrefUtil.applicationGenderMode!!
+        request["RootCategoryId"] = PrefUtil.getApplicationGenderMode()!!
 
         viewModel.getFavouriteProducts(request)
     }
@@ -231,7 +231,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
     }
 
     private fun initViewModel() {
-        viewModel.getUserBasketResult().observe(this, Observer { result ->
+        viewModel.userBasketResult.observe(this, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     // Progress events only show the loader. Every Success branch hides it, even
@@ -247,7 +247,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
                         // quantities. For example, two lines with three units each give a count of
                         // 2.
                         updateBasketCount(result.data.data!!.basketItems!!.size)
-                        EventManager.instance.sendCartEvent(result.data)
+                        EventManager.getInstance().sendCartEvent(result.data)
                     }
                     hideLoading() // hide progresbar
                 }
@@ -265,7 +265,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
 
         // A successful delete has no handler of its own, so the loader shown on progress is not
         // hidden by this observer.
-        viewModel.getDeleteProductFromBasket().observe(this, Observer { result ->
+        viewModel.deleteProductFromBasket.observe(this, Observer { result ->
 
             when (result) {
                 is Result.Progress -> {
@@ -288,7 +288,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
 
         // The favorites list shares the cart progress bar with the basket calls. A favorites
         // result can therefore hide the loader while another request is still running.
-        viewModel.getProductListResult().observe(this, Observer { result ->
+        viewModel.productListResult.observe(this, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     if (result.loading) requireView().findViewById<ProgressBar>(R.id.pbCartLoading).visibility = View.VISIBLE // Display progressbar
@@ -320,7 +320,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
         })
 
 
-            viewModel.getAddProductToBasketResult().observe(this, Observer { result ->
+            viewModel.addProductToBasketResult.observe(this, Observer { result ->
                 when (result) {
                     is Result.Progress -> {
                         if (result.loading) requireView().findViewById<ProgressBar>(
@@ -336,7 +336,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
             })
 
 
-        viewModel.getRemoveCouponResult().observe(this, Observer { result ->
+        viewModel.removeCouponResult.observe(this, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     if (result.loading) requireView().findViewById<ProgressBar>(R.id.pbCartLoading).visibility = View.VISIBLE // Display progressbar
@@ -488,7 +488,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
     }
 
     override fun removeCoupon(productItem: BasketItem) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // A null productId is sent as the string "null" here, unlike deleteItem, but the promotion
         // code must be present.
         map["productId"] = productItem.productId.toString()

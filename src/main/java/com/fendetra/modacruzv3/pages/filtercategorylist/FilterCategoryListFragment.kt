@@ -65,15 +65,15 @@ FilterSubCategoryListAdapter.FilterSubCategoryItemInteractor, FilterSizeCategory
     lateinit var viewModelFactory: FilterCategoryListViewModelFactory
 
     @Inject
-    @Named("category")
+    @field:Named("category")
     lateinit var categoryLayoutManager: LinearLayoutManager
 
     @Inject
-    @Named("subcategory")
+    @field:Named("subcategory")
     lateinit var subCategoryLayoutManager: LinearLayoutManager
 
     @Inject
-    @Named("size")
+    @field:Named("size")
     lateinit var sizeLayoutManager: LinearLayoutManager
 
     /**
@@ -284,7 +284,7 @@ FilterSubCategoryListAdapter.FilterSubCategoryItemInteractor, FilterSizeCategory
         baseCategoryList?.layoutManager = categoryLayoutManager
         baseCategoryList?.addItemDecoration(GridItemDecoration(context!!))
         baseCategoryList?.adapter = categoryListAdapter
-        categoryListAdapter.setInteractor(this)
+        categoryListAdapter.interactor = this
 
         subCategoryList?.layoutManager = subCategoryLayoutManager
         subCategoryList?.addItemDecoration(
@@ -294,11 +294,11 @@ FilterSubCategoryListAdapter.FilterSubCategoryItemInteractor, FilterSizeCategory
             )
         )
         subCategoryList?.adapter = subCategoryListAdapter
-        subCategoryListAdapter.setInteractor(this)
+        subCategoryListAdapter.interactor = this
 
         rvSellingProductSize?.layoutManager = sizeLayoutManager
         rvSellingProductSize?.adapter = productSizeListAdapter
-        productSizeListAdapter.setInteractor(this)
+        productSizeListAdapter.interactor = this
     }
 
     /**
@@ -635,7 +635,7 @@ FilterSubCategoryListAdapter.FilterSubCategoryItemInteractor, FilterSizeCategory
                             sizeListView.findViewById<ProgressBar>(R.id.sizeListLoading)
                         sizeListLoading.visibility = View.GONE
                         val isBodySizeOpen =
-                            DataManager[getString(R.string.FILTER_MY_BODY)] as Boolean? ?: false
+                            DataManager.get(getString(R.string.FILTER_MY_BODY)) as Boolean? ?: false
                         val bottom = it.data.data?.bottom
                         val top = it.data.data?.top
                         val shoe = it.data.data?.shoe

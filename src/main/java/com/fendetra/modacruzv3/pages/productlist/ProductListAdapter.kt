@@ -332,7 +332,7 @@ class ProductListAdapter(
      */
     class ListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(activity: Context, product: Product, picasso: Picasso) {
-            itemView.tvBrandName.text = product.getBrandText()
+            itemView.tvBrandName.text = product.brandText
             itemView.product_size.text = product.size
 
             /**
@@ -357,8 +357,8 @@ class ProductListAdapter(
              * Orijinal fiyat üstü çizili olarak gösterilir
              */
 
-            val originalPriceText = ViewUtils.priceFormat2().format(product.originalPrice) + ViewUtils.turkishLiraSign
-            val discountedPriceText = ViewUtils.priceFormat2().format(product.sellPrice) + " " + ViewUtils.turkishLiraSign
+            val originalPriceText = ViewUtils.priceFormat2().format(product.originalPrice) + ViewUtils.getTurkishLiraSign()
+            val discountedPriceText = ViewUtils.priceFormat2().format(product.sellPrice) + " " + ViewUtils.getTurkishLiraSign()
             // Strike-through is OR-ed onto existing flags so other paint flags on a recycled view
             // survive.
             itemView.product_old_price.paintFlags = itemView.product_old_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -599,7 +599,7 @@ class ProductListAdapter(
      */
     inner class MyWardrobeViewHolder(view: View) : RecyclerView.ViewHolder(view){
         fun bind(activity: Context, product: Product?, picasso: Picasso) {
-            itemView.tvBrand.text = product?.getBrandText()
+            itemView.tvBrand.text = product?.brandText
             itemView.tvSize.text = product?.size
 
             // A wardrobe-wide discount turns every price green even without a best-price badge.
@@ -625,9 +625,9 @@ class ProductListAdapter(
             itemView.tvSeenCount.text = product?.viewCount
 
             // Falls back to the raw price text if formatting fails, for example on a null price.
-            var currency = "${product?.sellPrice} ${ViewUtils.turkishLiraSign}"
+            var currency = "${product?.sellPrice} ${ViewUtils.getTurkishLiraSign()}"
             try {
-                currency = "${ViewUtils.priceFormat2().format(product?.sellPrice)} ${ViewUtils.turkishLiraSign}"
+                currency = "${ViewUtils.priceFormat2().format(product?.sellPrice)} ${ViewUtils.getTurkishLiraSign()}"
             } catch (_ :Exception){}
             itemView.tvPrice.text = currency
 
@@ -709,6 +709,8 @@ class ProductListAdapter(
      * @property view
      */
     inner class WardrobeViewHolder(view: View) : RecyclerView.ViewHolder(view){
+        val adapter get() = this@ProductListAdapter
+
         fun bind(
                 data: DiscoverWardrobeData,
                 productsInteractor: WardrobeProductsAdapter.WardrobeProductsInteractor,
@@ -718,20 +720,18 @@ class ProductListAdapter(
 
             // The whole row opens the wardrobe; taps handled inside the custom view may not reach
             // this listener.
-            itemView.setOnClickListener {
-                interactor?.wardrobeClicked(data)
-            }
+            itemView.setOnClickListener(WardrobeClickListener(this, data))
         }
     }
 
     inner class EndMessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val adapter get() = this@ProductListAdapter
+
         fun bind(activity: Context, data: EndMessage) {
             itemView.tvTitle.text = data.title
 
             itemView.button.text = data.buttonTitle
-            itemView.button.setOnClickListener {
-                interactor?.endMessageClicked(data)
-            }
+            itemView.button.setOnClickListener(EndMessageClickListener(this, data))
         }
     }
 
@@ -741,6 +741,8 @@ class ProductListAdapter(
      * @property view
      */
     inner class PromoteProductViewHolder(view: View) : RecyclerView.ViewHolder(view){
+        val adapter get() = this@ProductListAdapter
+
         fun bind(activity: Context, data: PromoteCard, picasso: Picasso) {
 
             // Throws when the promote card has no image path.
@@ -754,9 +756,7 @@ class ProductListAdapter(
                 itemView.btnAction.gone()
             }
 
-            itemView.setOnClickListener {
-                interactor?.promoteCardClicked(data)
-            }
+            itemView.setOnClickListener(PromoteCardClickListener(this, data))
         }
     }
 }

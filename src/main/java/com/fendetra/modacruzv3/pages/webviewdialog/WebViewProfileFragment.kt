@@ -1,5 +1,6 @@
 package com.fendetra.modacruzv3.pages.webviewdialog
 
+import com.fendetra.modacruzv3.BuildConfig
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -256,7 +257,7 @@ class WebViewProfileFragment : DialogFragment() {
         // If the set is empty, no cookie is added.
         val cookies = PrefUtil.getStringSet(PrefUtil.PREF_COOKIE)
         for (cookie in cookies) {
-            cookieManager.setCookie("https://api-gate.shop.example/", cookie)
+            cookieManager.setCookie(BuildConfig.API_URL, cookie)
             CookieSyncManager.getInstance().sync()
 
         }
@@ -429,7 +430,7 @@ class WebViewProfileFragment : DialogFragment() {
             // 40-character link, the last 11 characters are kept. A link shorter than 29
             // characters makes substring throw StringIndexOutOfBoundsException.
             val number = url.substring(29)
-            ReturnProductActivity.setReturnNumber(number)
+            ReturnProductActivity.returnNumber = number
             FirebaseLogUtil.event("click_deeplink", "page_link", url)
             wvContent.loadUrl(loadBaseUrl)
             EventManager.getInstance().sendMenuItemEvent("returnimageupload")
@@ -597,9 +598,9 @@ class WebViewProfileFragment : DialogFragment() {
         if (!CoreApp.isLoggedUser()) {
             activity!!.run {
                 startActivity(intentFor<ShowcaseActivity>().clearTask().clearTop())
-                CoreApp.setFromSplash(false)
+                CoreApp.isFromSplash = false
                 // The landing page is recorded as 503 for ShowcaseActivity.
-                CoreApp.setLandingPage(503)
+                CoreApp.landingPage = 503
             }
         }
     }

@@ -118,7 +118,7 @@ class PriceFragment : DialogFragment() {
                     .into(cargo_campaign_banner)
         }
 
-        val product = viewModel.sellingProduct.value
+        val product = viewModel.getSellingProduct().value
         if (product != null) {
             if (product!!.unitPrice != null) {
 
@@ -148,7 +148,7 @@ class PriceFragment : DialogFragment() {
             setViewPassive(btnPriceContinue)
         }
     }
-    private var commissionInfoText : String = " "
+    private var commissionInfoText : String? = " "
     private fun setViewActive(view: View) {
         view.background = ContextCompat.getDrawable(context!!, R.drawable.btnroundpink)
         view.isEnabled = true
@@ -176,7 +176,7 @@ class PriceFragment : DialogFragment() {
             val validation = isValidInputs()
             if (validation == null) {
 
-                val sellingProduct = viewModel.sellingProduct.value
+                val sellingProduct = viewModel.getSellingProduct().value
                 // When sellingProduct is null, the dialog closes without saving the entered
                 // prices.
                 if (sellingProduct != null) {
@@ -407,13 +407,13 @@ class PriceFragment : DialogFragment() {
             return
         }
         this.data = data!!
-        textPriceRange.setText("${data!!.fourth?.toString()!!.formatMoney()} TL ve altıdır.")
+        textPriceRange.setText("${formatMoney(data!!.fourth?.toString()!!)} TL ve altıdır.")
         val brandSubCategoryText = getString(R.string.brand_sub_category_place_holder)
             .format(data!!.subCategoryTitle, data!!.brandTitle)
         textBrandSubCategory.setText(brandSubCategoryText)
         setPriceView()
 
-        etProductSellingPrice.setText("${data!!.fourth?.toString()!!.formatMoney()}")
+        etProductSellingPrice.setText("${formatMoney(data!!.fourth?.toString()!!)}")
     }
 
     /**
@@ -572,7 +572,7 @@ class PriceFragment : DialogFragment() {
     }
 
     private fun bindBeforeCommission() {
-        val product = viewModel.sellingProduct.value
+        val product = viewModel.getSellingProduct().value
         if (product?.unitPrice != null) {
 
             val commissionPrice = calculateCommissionPrice(ViewUtils.convertPriceToFloat(product.unitPrice!!)).toInt()

@@ -45,7 +45,7 @@ class AddProductViewModel(val repository: AddProductDataContract.Repository, pri
     /**
      * Entries may be null, so readers must check each item before use.
      */
-    var photoModelList: ArrayList<PhotoItemModel?> = arrayListOf()
+    var photoModelList: ArrayList<PhotoItemModel> = arrayListOf()
 
 
     /**
@@ -65,15 +65,15 @@ class AddProductViewModel(val repository: AddProductDataContract.Repository, pri
         repository.getDeleteProductResponseResult().toLiveData(compositeDisposable)
     }
 
-    val colorListResult: LiveData<Result<MutableList<Color>>> by lazy {
+    val colorListResult: LiveData<Result<List<Color>>> by lazy {
         repository.getColorListResult().toLiveData(compositeDisposable)
     }
 
-    val statusListResult: LiveData<Result<MutableList<ProductUsageStatus>>> by lazy {
+    val statusListResult: LiveData<Result<List<ProductUsageStatus>>> by lazy {
         repository.getStatusListResult().toLiveData(compositeDisposable)
     }
 
-    val cargoTypeListResult: LiveData<Result<MutableList<CargoType>>> by lazy {
+    val cargoTypeListResult: LiveData<Result<List<CargoType>>> by lazy {
         repository.getCargoTypeListResult().toLiveData(compositeDisposable)
     }
 
@@ -81,7 +81,7 @@ class AddProductViewModel(val repository: AddProductDataContract.Repository, pri
         repository.getGeneralSettingsFetchResult().toLiveData(compositeDisposable)
     }
 
-    val cityListResult: LiveData<Result<MutableList<City>>> by lazy {
+    val cityListResult: LiveData<Result<List<City>>> by lazy {
         repository.getCityListResult().toLiveData(compositeDisposable)
     }
 
@@ -103,7 +103,7 @@ class AddProductViewModel(val repository: AddProductDataContract.Repository, pri
     /**
      * Spelled commissionArrryList; callers use this exact name.
      */
-    val commissionArrryList: LiveData<Result<MutableList<CommissionArray>>> by lazy {
+    val commissionArrryList: LiveData<Result<List<CommissionArray>>> by lazy {
         repository.getCommissionArrayResult().toLiveData(compositeDisposable)
     }
 

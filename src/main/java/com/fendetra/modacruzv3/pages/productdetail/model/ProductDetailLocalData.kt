@@ -20,22 +20,22 @@ class ProductDetailLocalData(
      * settings are stored again.
      */
     override fun getFastSaleListingLink(): Flowable<String> {
-        return fendetraDb.generalSettingsDao().fastSaleListingLink
+        return fendetraDb.generalSettingsDao().getFastSaleListingLink()
     }
 
     override fun getPromotedListingLink(): Flowable<String> {
-        return fendetraDb.generalSettingsDao().promotedListingLink
+        return fendetraDb.generalSettingsDao().getPromotedListingLink()
     }
 
     override fun getReportReasons(): Flowable<List<ProductReportReason>> {
-        return fendetraDb.productReportReasonListDao().productReasons
+        return fendetraDb.productReportReasonListDao().getProductReasons()
     }
 
     override fun getGeneralSettings(): Flowable<GeneralSetting> {
-        return fendetraDb.generalSettingsDao().generalSettings
+        return fendetraDb.generalSettingsDao().getGeneralSettings()
     }
 
     override fun getColors(): Flowable<List<Color>> {
-        return fendetraDb.colorsDao().colors
+        return fendetraDb.colorsDao().getColors()
     }
 }

@@ -8,6 +8,7 @@ import com.fendetra.modacruzv3.extension.isNotNullOrEmpty
 import com.fendetra.modacruzv3.extension.visible
 import com.fendetra.modacruzv3.pages.social.media.MediaPlayerActivity
 import im.getsocial.sdk.communities.GetSocialActivity
+import kotlinx.android.synthetic.main.activity_post_detail.*
 
 /**
  * Renders a loaded activity into the post detail screen; a null activity leaves every view as it
@@ -80,7 +81,7 @@ internal class ActivityBinder(private val host: PostDetailActivity) : (GetSocial
                     // This it is the loaded comment list, not the activity; a null result leaves
                     // the adapter unchanged.
                     if (it != null) {
-                        host.adapter.setPosts(it)
+                        host.adapter.posts = it
                     }
                 }
             }
@@ -97,7 +98,7 @@ internal class ActivityBinder(private val host: PostDetailActivity) : (GetSocial
                         products.add(Gson().fromJson(it.button.action.data[key], ActivityFeedProduct::class.java))
                     }
                     host.rvProducts.adapter = host.productsAdapter
-                    host.productsAdapter.setProducts(products)
+                    host.productsAdapter.products = products
                 }
             }
         }

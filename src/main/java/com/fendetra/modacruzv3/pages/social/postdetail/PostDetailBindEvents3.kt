@@ -19,7 +19,7 @@ class PostDetailBindEvents3(private val activity: PostDetailActivity) : View.OnC
         activity.findViewById<AppCompatEditText>(R.id.etComment).error = null
         val comment = activity.findViewById<AppCompatEditText>(R.id.etComment).text.toString()
         // An empty field or a post not yet loaded both end in the same field error.
-        if (isNotNullOrEmpty(comment) && activity.activityPost != null) {
+        if (comment.isNotNullOrEmpty() && activity.activityPost != null) {
             val comment = activity.normalizeHashtag(comment)
             // The comment is sent only when validation reports TAKE_ACTION; other outcomes route
             // to login or phone validation instead.
@@ -30,10 +30,10 @@ class PostDetailBindEvents3(private val activity: PostDetailActivity) : View.OnC
                     }
                     LoginManager.ACTION_TYPE.DO_PHONE_VALIDATE == it -> activity.viewModel.getAccountValidationStatus()
                     LoginManager.ACTION_TYPE.TAKE_ACTION == it -> {
-                        activity.socialContentManager.postCommentToActivity(activity.activityPost!!.getId(), comment, successFunc = {
+                        activity.socialContentManager.postCommentToActivity(activity.activityPost!!.getId(), comment, {
                             if (it) {
-                                SocialActivity.setRefreshPage(true)
-                                SocialFragment.setRefreshPage(true)
+                                SocialActivity.refreshPage = true
+                                SocialFragment.refreshPage = true
                                 // The field is cleared only on success, so a failed send keeps the
                                 // typed text.
                                 activity.findViewById<AppCompatEditText>(R.id.etComment).text?.clear()

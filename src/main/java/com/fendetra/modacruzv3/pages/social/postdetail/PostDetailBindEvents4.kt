@@ -19,7 +19,7 @@ class PostDetailBindEvents4(private val activity: PostDetailActivity) : TextView
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             activity.findViewById<AppCompatEditText>(R.id.etComment).error = null
             val comment = activity.findViewById<AppCompatEditText>(R.id.etComment).text.toString()
-            if (isNotNullOrEmpty(comment) && activity.activityPost != null) {
+            if (comment.isNotNullOrEmpty() && activity.activityPost != null) {
                 LoginManager(activity).startValidations {
                     when {
                         LoginManager.ACTION_TYPE.DO_LOGIN_FENDETRA == it -> activity.startActivity(Intent(activity, ShowcaseActivity::class.java))
@@ -29,7 +29,7 @@ class PostDetailBindEvents4(private val activity: PostDetailActivity) : TextView
                         // Non-null is checked above, but the post could change before validation
                         // calls back.
                         LoginManager.ACTION_TYPE.TAKE_ACTION == it -> {
-                            activity.socialContentManager.postCommentToActivity(activity.activityPost!!.getId(), comment, successFunc = {
+                            activity.socialContentManager.postCommentToActivity(activity.activityPost!!.getId(), comment, {
                                 if (it) {
                                     activity.findViewById<AppCompatEditText>(R.id.etComment).text?.clear()
                                     activity.loadData()

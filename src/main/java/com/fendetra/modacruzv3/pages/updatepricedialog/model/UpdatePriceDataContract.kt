@@ -33,7 +33,7 @@ interface UpdatePriceDataContract {
          * Flowable, so the stream can emit again whenever the stored settings change.
          */
         fun getGeneralSettings(): Flowable<GeneralSetting>
-        fun getCommissionArray(): Flowable<List<CommissionArray>?>
+        fun getCommissionArray(): Flowable<List<CommissionArray>>
     }
 
     /**
@@ -51,10 +51,10 @@ interface UpdatePriceDataContract {
         fun getUpdatePriceResult(): PublishSubject<Result<BaseBooleanResponse>>
         fun updatePriceProduct(updatePriceRequest: UpdatePriceRequest)
 
-        fun getGeneralSettingsFetchResult(): PublishSubject<Result<GeneralSetting?>>
+        fun getGeneralSettingsFetchResult(): PublishSubject<Result<GeneralSetting>>
         fun getGeneralSettings()
 
-        fun getCommissionArrayResult(): PublishSubject<Result<List<CommissionArray>?>>
+        fun getCommissionArrayResult(): PublishSubject<Result<List<CommissionArray>>>
         fun getCommissionArray()
 
         /**

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.R.ViewIds
+import com.fendetra.modacruzv3.R.id as ViewIds
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.core.networking.Scheduler
 import com.fendetra.modacruzv3.core.utils.KeyboardUtil
@@ -357,7 +357,7 @@ class BuyOrderRateDialogFragment : DialogFragment() {
     private fun obserVable() {
         // A new observer is attached on every send press, with the fragment as lifecycle owner, so
         // it is removed only when the fragment is destroyed.
-        viewModel.getBuyOrderRateFetchResult().observe(this, Observer {
+        viewModel.buyOrderRateFetchResult.observe(this, Observer {
             when (it) {
                 is Result.Progress -> {
                 }

@@ -321,7 +321,7 @@ class OrderDetailDashboardDialogFragment : androidx.fragment.app.DialogFragment(
             // The ".." placeholder is shown when there is no order number.
             val orderNo = orderDetail!!.orderNumber ?: ".."
             requireView().findViewById<TextView>(R.id.order_no).text = orderNo
-            requireView().findViewById<TextView>(R.id.product_price).text = "${orderDetail!!.amount}" + " " + UnicodeUtils.getTurkishLiraSign()
+            requireView().findViewById<TextView>(R.id.product_price).text = "${orderDetail!!.amount}" + " " + UnicodeUtils.turkishLiraSign
 
             // The paid amount and service fee are shown only to the buyer.
             if (orderDetail!!.buyerId != null && orderDetail!!.buyerId!! == currentUser.accountId) {
@@ -402,7 +402,7 @@ class OrderDetailDashboardDialogFragment : androidx.fragment.app.DialogFragment(
                     requireView().findViewById<TextView>(R.id.user_name).text = "@" + orderDetail!!.orderRating!!.reviewer!!.userName
                     requireView().findViewById<TextView>(R.id.product_title).text = " - " + orderDetail!!.fkListing!!.title
                     requireView().findViewById<TextView>(R.id.product_desc).text = orderDetail!!.orderRating!!.review
-                    requireView().findViewById<TextView>(R.id.product_date).text = orderDetail!!.orderRating!!.reviewDate
+                    requireView().findViewById<TextView>(R.id.product_date).text = orderDetail!!.orderRating!!.ReviewDate
 
                     val userImage = requireView().findViewById<ImageView>(R.id.user_image)
                     // Tapping either the avatar or the name opens the reviewer's wardrobe, looked
