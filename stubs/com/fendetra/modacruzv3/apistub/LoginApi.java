@@ -66,7 +66,8 @@ final class LoginApi {
             String code = UUID.randomUUID().toString();
             st.magicLinks.put(code, u.id);
             return J.obj("succeeded", true, "token", null, "needRegister", false,
-                    "authenticateMessages", new JsonArray(), "validationMessages", new JsonArray());
+                    "authenticateMessages", new JsonArray(), "validationMessages", new JsonArray(),
+                    "infoText", "Şifre yenileme bağlantısı " + u.email + " adresine gönderildi.");
         });
 
         s.on("POST", "api/auth/AuthenticateWithMagicLink", req -> {

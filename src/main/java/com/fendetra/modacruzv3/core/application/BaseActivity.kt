@@ -16,11 +16,11 @@ open class BaseActivity : AppCompatActivity() {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase))
     }
 
-    protected open fun hideLoading() {
+    open fun hideLoading() {
         dialog?.dismiss()
     }
 
-    protected open fun showLoading(context: Context? = null) {
+    open fun showLoading(context: Context? = null) {
         dialog = ProgressDialog.progressDialog(context ?: this)
         if (!dialog!!.isShowing) dialog!!.show()
     }

@@ -12,5 +12,7 @@ data class AuthenticateResponse(
     @SerializedName("validationMessages")
     val validationMessages: List<ValidationMessage2>? = listOf(),
     @SerializedName("authenticateMessages")
-    val authenticateMessages: List<AuthenticateMessage> = listOf()
+    val authenticateMessages: List<AuthenticateMessage> = listOf(),
+    @SerializedName("infoText")
+    val infoText: String? = null
 )

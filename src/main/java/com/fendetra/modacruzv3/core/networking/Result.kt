@@ -14,6 +14,6 @@ sealed class Result<out T> {
      * Progress and Success hold var fields, so their state can be changed after creation.
      */
     data class Progress<out T>(var loading: Boolean) : Result<T>()
-    data class Success<T>(var data: T) : Result<T>()
+    data class Success<T>(val data: T) : Result<T>()
     data class Failure<out T>(val e: Throwable) : Result<T>()
 }

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * The list divider of the support library, drawn with the theme's list divider.
  */
-class DividerItemDecoration(context: Context, orientation: Int) :
+class DividerItemDecoration(context: Context, orientation: Int = VERTICAL) :
     androidx.recyclerview.widget.DividerItemDecoration(context, orientation) {
 
     companion object {

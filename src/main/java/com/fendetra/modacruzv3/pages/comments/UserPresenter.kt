@@ -67,7 +67,7 @@ class UserPresenter(context: Context, private val suggestList: List<ProductsComm
         adapter.notifyDataSetChanged()
     }
 
-    inner class Adapter : RecyclerView.Adapter<Holder>() {
+    inner class Adapter : RecyclerView.Adapter<Adapter.Holder>() {
 
         private var data: List<ProductsCommentData>? = null
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.core.utils.UnicodeUtils
 import com.fendetra.modacruzv3.core.utils.ViewUtils
 import com.fendetra.modacruzv3.data.model.products.Product
 import com.squareup.picasso.Picasso
@@ -39,7 +40,7 @@ class PreviewProductListAdapter(
                 // with a zero discount it stays but its container is hidden.
                 magaza_discount.text = "%${ViewUtils.priceFormat().format(product.discount)} İndirim"
 
-                val originalPrice = "${ViewUtils.priceFormat().format(product.originalPrice)}${ViewUtils.turkishLiraSign}"
+                val originalPrice = "${ViewUtils.priceFormat().format(product.originalPrice)}${UnicodeUtils.turkishLiraSign}"
 
                 /* price etc */
                 val sellPrice = product.sellPrice.toFloat()
@@ -72,7 +73,7 @@ class PreviewProductListAdapter(
                         }
                     }
                 val finalPrice =
-                    "${ViewUtils.priceFormat().format(minPriceThatUserCanSee)}${ViewUtils.turkishLiraSign}"
+                    "${ViewUtils.priceFormat().format(minPriceThatUserCanSee)}${UnicodeUtils.turkishLiraSign}"
                 product_sell_price.text = finalPrice
 
 

@@ -31,13 +31,13 @@ internal class LoginValidationAction(private val activity: ProductDetailActivity
           // still yields an entry holding only the id.
           val list = mutableListOf(
             ActivityFeedProduct(
-              ProductId = activity.viewModel.productId,
-              ProductImage = activity.viewModel.productDetailData?.imageList?.firstOrNull()?.thumbnailLink,
-              SellPrice = activity.viewModel.productDetailData?.sellPrice?.toDouble(),
-              BrandName = activity.viewModel.productDetailData?.brandText,
-              SubCategoryName = activity.viewModel.productDetailData?.subCategoryName,
-              FavCount = activity.viewModel.productDetailData?.favCount,
-              DiscountedSellPrice = activity.viewModel.productDetailData?.discount?.toDouble()
+              productId = activity.viewModel.productId,
+              productImage = activity.viewModel.productDetailData?.imageList?.firstOrNull()?.thumbnailLink,
+              sellPrice = activity.viewModel.productDetailData?.sellPrice?.toDouble(),
+              brandName = activity.viewModel.productDetailData?.brandText,
+              subCategoryName = activity.viewModel.productDetailData?.subCategoryName,
+              favCount = activity.viewModel.productDetailData?.favCount,
+              discountedSellPrice = activity.viewModel.productDetailData?.discount?.toDouble()
             )
           )
           // Handed over through the shared "social_product_list" key before the screen opens, so

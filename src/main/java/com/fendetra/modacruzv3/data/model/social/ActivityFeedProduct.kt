@@ -1,12 +1,12 @@
 package com.fendetra.modacruzv3.data.model.social
 
 data class ActivityFeedProduct(
-    var ProductId: Int,
-    var ProductImage: String?,
-    var SellPrice: Double?,
-    var BrandName: String?,
-    var SubCategoryName: String?,
-    var FavCount: Int?,
+    var productId: Int,
+    var productImage: String?,
+    var sellPrice: Double?,
+    var brandName: String?,
+    var subCategoryName: String?,
+    var favCount: Int?,
 
-    var DiscountedSellPrice: Double?
+    var discountedSellPrice: Double?
 )

@@ -19,7 +19,7 @@ import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.extensions.clickWithDebounce
 import com.fendetra.modacruzv3.core.utils.ViewUtils.Companion.priceFormat
 import com.fendetra.modacruzv3.core.utils.ViewUtils.Companion.priceFormat2
-import com.fendetra.modacruzv3.core.utils.ViewUtils.Companion.turkishLiraSign
+import com.fendetra.modacruzv3.core.utils.UnicodeUtils.turkishLiraSign
 import com.fendetra.modacruzv3.data.model.products.Product
 import com.fendetra.modacruzv3.extension.gone
 import com.fendetra.modacruzv3.extension.invisible

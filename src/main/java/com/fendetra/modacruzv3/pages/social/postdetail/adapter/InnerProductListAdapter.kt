@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.R
+import com.fendetra.modacruzv3.core.utils.UnicodeUtils
 import com.fendetra.modacruzv3.core.utils.ViewUtils
 import com.fendetra.modacruzv3.data.model.social.ActivityFeedProduct
 import com.squareup.picasso.Picasso
@@ -53,7 +54,7 @@ class InnerProductListAdapter(val context: Context, val picasso: Picasso) :
             // product stays visible.
             if (item.sellPrice != null)
                 itemView.findViewById<AppCompatTextView>(R.id.tvPrice).text =
-                    ViewUtils.priceFormat().format(item.sellPrice!!) + ViewUtils.turkishLiraSign
+                    ViewUtils.priceFormat().format(item.sellPrice!!) + UnicodeUtils.turkishLiraSign
             // The listener is replaced on each bind so a recycled row reports its current product.
             itemView.setOnClickListener { productClicked(item) }
         }

@@ -15,6 +15,6 @@ class SearchUserRemoteData(
     override fun searchResult(request: String): Single<SuggestedKeywordResultResponse> =
             searchService.searchKeywordSuggest(
                     request,
-                    PrefUtil.applicationGenderMode!!)
+                    PrefUtil.getApplicationGenderMode()!!)
 
 }
