@@ -14,7 +14,7 @@ class DataManager{
          * Unchecked cast: a wrong T surfaces as ClassCastException where the result is used, not
          * here. Missing keys and stored nulls both return null.
          */
-        operator fun <T> get(key: String): T?{
+        fun <T> get(key: String): T?{
             if (hashMap.containsKey(key))
                 return hashMap[key] as T?
             return null

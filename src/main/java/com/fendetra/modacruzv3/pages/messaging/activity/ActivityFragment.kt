@@ -244,7 +244,7 @@ class ActivityFragment : Fragment(), NewsAdapter.NewsNotifyInteractor {
         } else if (feed.feedType == 0 || feed.feedType == 1) { // 3) open order tracking
             val orderDetailLinkId = CoreApp.context.getString(R.string.orderDetailLink)
             // With no order-detail link stored under that key, the click does nothing.
-            val orderDetailLink = DataManager[orderDetailLinkId] as String? ?: return
+            val orderDetailLink = DataManager.get<String>(orderDetailLinkId) ?: return
             // This value is always overwritten by one of the branches below.
             var webUrl: String = orderDetailLink + feed.orderNumber
             // The order number is appended as a query parameter, joined with "&" when the link

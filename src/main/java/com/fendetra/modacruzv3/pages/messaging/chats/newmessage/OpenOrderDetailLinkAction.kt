@@ -13,7 +13,7 @@ import com.fendetra.modacruzv3.pages.webviewdialog.WebViewActivity
 class OpenOrderDetailLinkAction(private val handler: ObserveViewModelHandler) : (Int) -> Unit {
     override fun invoke(notificationId: Int) {
         val orderDetailLink = CoreApp.context.getString(R.string.orderDetailLink)
-        val link = DataManager[orderDetailLink] as String?
+        val link = DataManager.get<String>(orderDetailLink)
         var loadUrl = link + handler.activity.chatUserModel!!.order_item_number
 
         val queryParameters = "?ordernumber="

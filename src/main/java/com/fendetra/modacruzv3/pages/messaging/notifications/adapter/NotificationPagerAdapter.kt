@@ -277,7 +277,7 @@ class NotificationPagerAdapter(
         } else if (feed.feedType == 0 || feed.feedType == 1) {
             val tempKey =
                 CoreApp.Companion.context!!.getString(com.fendetra.modacruzv3.R.string.orderDetailLink)
-            val orderDetailUrl = DataManager[tempKey] as String?
+            val orderDetailUrl = DataManager.get<String>(tempKey)
             if (orderDetailUrl != null) {
                 // This first concatenation is always overwritten by one of the two branches below.
                 var mUrl = orderDetailUrl + feed.orderNumber
