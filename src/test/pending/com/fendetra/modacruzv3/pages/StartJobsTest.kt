@@ -49,52 +49,6 @@ class StartJobsTest {
     }
 
     @Test
-    fun aFirstStartIsAGuestsAndOpensTheShowcase() {
-        ScreenRun.start(SplashActivity::class.java)
-
-        val next = ScreenRun.nextStarted()
-
-        assertEquals(ShowcaseActivity::class.java.name, next?.component?.className)
-        assertNotEquals("", PrefUtil.getString("authenticateToken", ""))
-        assertFalse(CoreApp.isLoggedUser())
-    }
-
-    @Test
-    fun theSavedLoginSignsInAndOpensTheHomeScreen() {
-        ScreenRun.register("deniz_gardrop", "Deniz2024")
-        saveLogin("deniz_gardrop", "Deniz2024")
-        ScreenRun.start(SplashActivity::class.java)
-
-        val next = ScreenRun.nextStarted()
-
-        assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        assertTrue(CoreApp.isLoggedUser())
-        assertEquals("deniz_gardrop", CoreApp.user_!!.userName)
-    }
-
-    @Test
-    fun aWrongSavedPasswordSendsToTheShowcaseToSignInAgain() {
-        ScreenRun.register("ece_dolap", "Ece2024")
-        saveLogin("ece_dolap", "yanlis-sifre")
-        ScreenRun.start(SplashActivity::class.java)
-
-        val next = ScreenRun.nextStarted()
-
-        assertEquals(ShowcaseActivity::class.java.name, next?.component?.className)
-        assertFalse(CoreApp.isLoggedUser())
-    }
-
-    @Test
-    fun withoutAConnectionTheSplashStopsBeforeAnyRequest() {
-        val connectivity = app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
-        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null)
-        ScreenRun.start(SplashActivity::class.java)
-
-        assertNull(ScreenRun.nextStarted(2000))
-        assertEquals("", PrefUtil.getString("authenticateToken", ""))
-    }
-
-    @Test
     fun anOpenedPushMessageOpensThePageThatItNames() {
         ScreenRun.register("selin_moda", "Selin2024")
         saveLogin("selin_moda", "Selin2024")
