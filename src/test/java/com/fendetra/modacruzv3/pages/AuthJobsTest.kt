@@ -3,6 +3,7 @@ package com.fendetra.modacruzv3.pages
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.facebook.FacebookSdk
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
@@ -30,6 +31,11 @@ class AuthJobsTest {
     @Before
     fun start() {
         stub = ApiStub.startForApp()
+        // What the Facebook package's own start-up provider does in a merged manifest; its
+        // background work (which calls Facebook's host) is kept from running.
+        FacebookSdk.setExecutor { }
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.sdkInitialize(org.robolectric.RuntimeEnvironment.getApplication())
         PrefUtil.setLogOutData()
         CoreApp.saveLoginData(null)
     }
