@@ -10,6 +10,8 @@ import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.showcase.ShowcaseActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,5 +93,27 @@ class AuthJobsTest {
 
         assertNull(ScreenRun.nextStarted(2000))
         assertEquals("", PrefUtil.getString("authenticateToken", ""))
+    }
+
+    private fun findFragment(manager: FragmentManager, tag: String): Fragment? =
+        manager.findFragmentByTag(tag)
+            ?: manager.fragments.asSequence().mapNotNull { findFragment(it.childFragmentManager, tag) }.firstOrNull()
+
+    @Test
+    fun forgotPasswordSendsTheMailAndShowsTheApisText() {
+        ScreenRun.register("defne_vintage", "Defne2024")
+        val showcase = signInForm("defne_vintage", "")
+
+        showcase.findViewById<View>(R.id.tvForgotPassword).performClick()
+        ScreenRun.settle(500)
+        val forgot = findFragment(showcase.supportFragmentManager, "forgot")!!.requireView()
+        forgot.findViewById<View>(R.id.btnForgotPassword).performClick()
+        ScreenRun.settle(3000)
+
+        assertEquals(View.VISIBLE, forgot.findViewById<View>(R.id.ll_success_popup).visibility)
+        assertEquals(
+            "Şifre yenileme bağlantısı defne_vintage@posta.example adresine gönderildi.",
+            forgot.findViewById<TextView>(R.id.tvEmailSent).text.toString()
+        )
     }
 }
