@@ -3,12 +3,15 @@ package com.fendetra.modacruzv3.pages
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.facebook.FacebookSdk
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.showcase.ShowcaseActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +33,11 @@ class AuthJobsTest {
     @Before
     fun start() {
         stub = ApiStub.startForApp()
+        // What the Facebook package's own start-up provider does in a merged manifest; its
+        // background work (which calls Facebook's host) is kept from running.
+        FacebookSdk.setExecutor { }
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.sdkInitialize(org.robolectric.RuntimeEnvironment.getApplication())
         PrefUtil.setLogOutData()
         CoreApp.saveLoginData(null)
     }
@@ -85,5 +93,27 @@ class AuthJobsTest {
 
         assertNull(ScreenRun.nextStarted(2000))
         assertEquals("", PrefUtil.getString("authenticateToken", ""))
+    }
+
+    private fun findFragment(manager: FragmentManager, tag: String): Fragment? =
+        manager.findFragmentByTag(tag)
+            ?: manager.fragments.asSequence().mapNotNull { findFragment(it.childFragmentManager, tag) }.firstOrNull()
+
+    @Test
+    fun forgotPasswordSendsTheMailAndShowsTheApisText() {
+        ScreenRun.register("defne_vintage", "Defne2024")
+        val showcase = signInForm("defne_vintage", "")
+
+        showcase.findViewById<View>(R.id.tvForgotPassword).performClick()
+        ScreenRun.settle(500)
+        val forgot = findFragment(showcase.supportFragmentManager, "forgot")!!.requireView()
+        forgot.findViewById<View>(R.id.btnForgotPassword).performClick()
+        ScreenRun.settle(3000)
+
+        assertEquals(View.VISIBLE, forgot.findViewById<View>(R.id.ll_success_popup).visibility)
+        assertEquals(
+            "Şifre yenileme bağlantısı defne_vintage@posta.example adresine gönderildi.",
+            forgot.findViewById<TextView>(R.id.tvEmailSent).text.toString()
+        )
     }
 }
