@@ -93,4 +93,74 @@ class StartJobsTest {
         assertNull(ScreenRun.nextStarted(2000))
         assertEquals("", PrefUtil.getString("authenticateToken", ""))
     }
+
+    @Test
+    fun anOpenedPushMessageOpensThePageThatItNames() {
+        ScreenRun.register("selin_moda", "Selin2024")
+        saveLogin("selin_moda", "Selin2024")
+        CoreApp.savePushData(PushData("fashionstore://product/2"))
+        ScreenRun.start(SplashActivity::class.java)
+
+        val home = ScreenRun.nextStarted()
+        assertEquals("fashionstore://product/2", home?.getStringExtra("notification_page"))
+        ScreenRun.start(HomeActivity::class.java, home)
+        val page = ScreenRun.nextStarted()
+
+        assertEquals(ProductDetailActivity::class.java.name, page?.component?.className)
+        assertEquals(2, page?.getIntExtra("ProductId", 0))
+        assertFalse(CoreApp.isObsalioNotNull())
+    }
+
+    @Test
+    fun aGuestAskingForTheCartIsSentToSignInAndComesBackToIt() {
+        val home = ScreenRun.start(HomeActivity::class.java)
+
+        home.openCartFragment()
+
+        assertEquals(ShowcaseActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
+        assertEquals(HomeActivity.LANDING_CART, CoreApp.landingPage)
+    }
+
+    @Test
+    fun loggingOutClearsTheSavedLoginAndStartsAgainAsAGuest() {
+        ScreenRun.register("kaan_vitrin", "Kaan2024")
+        saveLogin("kaan_vitrin", "Kaan2024")
+        ScreenRun.start(SplashActivity::class.java)
+        val homeIntent = ScreenRun.nextStarted()
+        val home = ScreenRun.start(HomeActivity::class.java, homeIntent)
+
+        home.showLogoutDialog(app.getString(R.string.hesaptan_cik_uyari), true)
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+
+        assertEquals(SplashActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
+        assertFalse(CoreApp.isLoggedUser())
+        assertEquals("", PrefUtil.getString(app.getString(R.string.username), ""))
+        assertEquals("", PrefUtil.getString("authenticateToken", ""))
+    }
+
+    @Test
+    fun aFilteredLinkOpensTheListWithItsFilters() {
+        val home = ScreenRun.start(HomeActivity::class.java)
+
+        home.parseDeeplink("fendetra://filtered/12/*/5,7")
+        ScreenRun.settle()
+
+        val list = home.supportFragmentManager.findFragmentByTag("FilteredProductList")!!
+        val args = list.requireArguments()
+        assertEquals(8, args.getInt(app.getString(R.string.FILTER_TYPE)))
+        assertEquals("12", args.getString(app.getString(R.string.CATEGORY_ID)))
+        assertEquals("*", args.getString(app.getString(R.string.CATEGORY_SUBCAT)))
+        assertEquals("5,7", args.getString(app.getString(R.string.BRAND_ID)))
+    }
+
+    @Test
+    fun aLinkWithoutAnIdOrOfAnUnknownPageOpensNothing() {
+        val home = ScreenRun.start(HomeActivity::class.java)
+
+        home.parseDeeplink("fashionstore://product/")
+        home.parseDeeplink("fashionstore://nosuchpage/3")
+
+        assertNull(ScreenRun.nextStarted(1000))
+    }
 }
