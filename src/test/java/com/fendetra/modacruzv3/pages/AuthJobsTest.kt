@@ -116,4 +116,22 @@ class AuthJobsTest {
             forgot.findViewById<TextView>(R.id.tvEmailSent).text.toString()
         )
     }
+
+    @Test
+    fun registeringWithTheFormOpensTheHomeScreenSignedIn() {
+        val showcase = ScreenRun.start(ShowcaseActivity::class.java)
+        ScreenRun.settle(500)
+        showcase.findViewById<View>(R.id.btnRegister).performClick()
+        ScreenRun.settle(500)
+        val form = findFragment(showcase.supportFragmentManager, "RegisterFragment")!!.requireView()
+        form.findViewById<EditText>(R.id.username).setText("ece_retro")
+        form.findViewById<EditText>(R.id.email).setText("ece_retro@posta.example")
+        form.findViewById<EditText>(R.id.password).setText("Ece2024x")
+        form.findViewById<android.widget.CheckBox>(R.id.conditionsOfMembership).isChecked = true
+
+        form.findViewById<View>(R.id.btnRegister).performClick()
+
+        assertEquals(HomeActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
+        assertTrue(CoreApp.isLoggedUser())
+    }
 }
