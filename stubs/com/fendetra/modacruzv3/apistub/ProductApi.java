@@ -477,12 +477,13 @@ final class ProductApi {
     }
 
     static void sort(Store st, List<Store.Product> list, String order) {
-        String o = Store.lower(order);
+        // the app's codes (its sort menu): 1 price up, 2 price down, 3 popularity, 4 oldest first, 5 newest first
+        String o = Store.lower(order).replaceAll("\\.0$", "");
         Comparator<Store.Product> c;
-        if (o.contains("artan") || o.equals("3")) c = Comparator.comparingDouble(p -> Views.priceOf(st, p));
-        else if (o.contains("azalan") || o.equals("4")) c = (a, b) -> Double.compare(Views.priceOf(st, b), Views.priceOf(st, a));
-        else if (o.contains("eskiden") || o.equals("2")) c = Comparator.comparingLong(p -> p.created);
-        else if (o.contains("popüler") || o.contains("populer") || o.equals("5"))
+        if (o.contains("artan") || o.equals("1")) c = Comparator.comparingDouble(p -> Views.priceOf(st, p));
+        else if (o.contains("azalan") || o.equals("2")) c = (a, b) -> Double.compare(Views.priceOf(st, b), Views.priceOf(st, a));
+        else if (o.contains("eskiden") || o.equals("4")) c = Comparator.comparingLong(p -> p.created);
+        else if (o.contains("popüler") || o.contains("populer") || o.equals("3"))
             c = (a, b) -> Integer.compare(b.favers.size() * 3 + b.viewCount, a.favers.size() * 3 + a.viewCount);
         else c = (a, b) -> Long.compare(b.created, a.created);
         list.sort(c);
