@@ -378,7 +378,8 @@ class HomeActivity : BaseActivity() {
 
     private fun openProductList(args: Bundle, tag: String) {
         showDialogPage(
-            ProductListFragment.newInstance(args, HashMap<String, Any?>(), ProductListFragment.PAGETYPE.PRODUCT_FILTER_LIST),
+            ProductListFragment.newInstance(args, HashMap<String, Any?>(), ProductListFragment.PAGETYPE.PRODUCT_FILTER_LIST)
+                .apply { applyFilter = true },
             tag
         )
     }
