@@ -51,7 +51,7 @@ final class DiscoverApi {
         JsonArray parties = new JsonArray();
         for (JsonElement e : st.seedList("parties")) {
             JsonObject p = e.getAsJsonObject();
-            parties.add(J.obj("ImagePath", p.get("SmallImage").getAsString(), "DeepLink", "party?ShowroomId=" + p.get("Id").getAsInt(),
+            parties.add(J.obj("ImagePath", p.get("SmallImage").getAsString(), "DeepLink", "party/" + p.get("Id").getAsInt(),
                     "Title", p.get("Title").getAsString(), "SubTitle", p.get("Description").getAsString()));
         }
         rows.add(J.obj("ViewType", "Party", "Items", parties));
@@ -59,7 +59,7 @@ final class DiscoverApi {
         for (JsonElement e : st.initList("Brands")) {
             JsonObject b = e.getAsJsonObject();
             brands.add(J.obj("ImagePath", st.base() + "img/marka-" + b.get("Value").getAsString() + ".png",
-                    "DeepLink", "productlist?Brands=" + b.get("Value").getAsString(), "Title", b.get("Text").getAsString(), "SubTitle", ""));
+                    "DeepLink", "brand/" + b.get("Value").getAsString(), "Title", b.get("Text").getAsString(), "SubTitle", ""));
         }
         rows.add(J.obj("ViewType", "ImageShort", "Items", brands));
         int root = u == null ? 1 : u.root;
@@ -68,13 +68,13 @@ final class DiscoverApi {
             JsonObject c = e.getAsJsonObject();
             if (c.get("Root").getAsInt() != root) continue;
             cats.add(J.obj("ImagePath", c.get("Image").getAsString().replace("{base}", st.base()),
-                    "DeepLink", "productlist?Categories=" + c.get("Id").getAsInt(), "Title", c.get("Text").getAsString(), "SubTitle", ""));
+                    "DeepLink", "cat/" + c.get("Id").getAsInt(), "Title", c.get("Text").getAsString(), "SubTitle", ""));
         }
         rows.add(J.obj("ViewType", "ImageLine", "Items", cats));
         JsonArray fresh = new JsonArray();
         for (Store.Product p : st.liveProducts()) {
             if (p.status != 1 || fresh.size() >= 6) continue;
-            fresh.add(J.obj("ImagePath", Views.mainImage(st, p), "DeepLink", "product?ProductId=" + p.id, "Title", p.title,
+            fresh.add(J.obj("ImagePath", Views.mainImage(st, p), "DeepLink", "product/" + p.id, "Title", p.title,
                     "SubTitle", J.money(Views.priceOf(st, p)) + " TL"));
         }
         rows.add(J.obj("ViewType", "ImageTall", "Items", fresh));

@@ -322,7 +322,7 @@ final class ProductApi {
             if (!o.get("ParentCategoryID").getAsString().equals(String.valueOf(catId))) continue;
             int id = o.get("Id").getAsInt();
             out.add(J.obj("Id", id, "Value", id, "Title", o.get("Text").getAsString(),
-                    "DeepLink", "productlist?Categories=" + catId + "&SubCategories=" + id,
+                    "DeepLink", "filtered/" + catId + "/" + id,
                     "ImagePath", st.base() + "img/altkategori-" + id + ".png"));
         }
         return out;
