@@ -472,8 +472,21 @@ final class ProductApi {
             if (sp == 2 && Views.discountOf(st, p) == 0 && p.sellPrice >= p.originalPrice) return false;
             if (sp == 3 && p.cargoPaidBySeller != 1) return false;
         }
+        int party = req.integer("ShowroomId", 0);
+        if (party > 0 && !inParty(st, party, p)) return false;
         String key = req.str("SearchKey");
         return key == null || key.trim().isEmpty() || SearchApi.matches(st, p, key);
+    }
+
+    /** A party's products: those put in it and those of its categories, as its PartyProductCount counts them. */
+    private static boolean inParty(Store st, int party, Store.Product p) {
+        if (p.partyId == party) return true;
+        for (JsonElement e : st.seedList("parties")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("Id").getAsInt() != party || !o.has("CategoryIds")) continue;
+            for (JsonElement c : o.getAsJsonArray("CategoryIds")) if (c.getAsInt() == p.categoryId) return true;
+        }
+        return false;
     }
 
     static void sort(Store st, List<Store.Product> list, String order) {
