@@ -393,7 +393,7 @@ final class ProductApi {
         return J.obj("ProductList", list, "FilteredBrandIds", new JsonArray(), "FilteredCategoryIds", new JsonArray(),
                 "FilteredSubCategoryIds", new JsonArray(), "FilteredColorIds", new JsonArray(), "FilteredStatusIds", null,
                 "FilteredPriceIds", null, "FilteredSizeTypes", null, "FilteredCargoIds", null, "LoadMore", more,
-                "ListEndmessage", more ? null : J.obj("Title", "Hepsi bu kadar", "ButtonTitle", "Keşfet", "DeepLink", "discover"),
+                "ListEndmessage", more ? null : J.obj("Title", "Hepsi bu kadar", "ButtonTitle", "Keşfet", "DeepLink", "catlist"),
                 "ShowEndMessage", !more && !all.isEmpty());
     }
 
