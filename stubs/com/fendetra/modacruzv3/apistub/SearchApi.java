@@ -86,8 +86,10 @@ final class SearchApi {
                         "ErrorCode", 0, "SearchPicture", st.base() + "img/altkategori-" + id + ".png", "Message", "Kategori"));
         }
         if (!text.isEmpty()) {
+            // the people tab asks with an "@" before the name
+            String name = text.startsWith("@") ? text.substring(1) : text;
             for (Store.User u : st.users.values()) {
-                if (!contains(u.username, text)) continue;
+                if (name.isEmpty() || !contains(u.username, name)) continue;
                 out.add(J.obj("UserId", u.id, "UserGuid", u.guid, "Title", u.username,
                         "Count", Views.productsOf(st, u.id).size(), "ErrorCode", 0, "SearchPicture", st.url(u.picture),
                         "Message", "Kullanıcı", "IsFollowed", viewer != null && viewer.following.contains(u.id) ? 1 : 0));

@@ -1,10 +1,16 @@
 package com.fendetra.modacruzv3.pages
 
-import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.data.model.products.EndMessage
 import com.fendetra.modacruzv3.data.model.products.Product
 import com.fendetra.modacruzv3.data.model.searchsuggest.SuggestKeywordResultDTO
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
@@ -13,17 +19,20 @@ import com.fendetra.modacruzv3.pages.productlist.ProductListFragment
 import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
 
 /**
- * Catalog (issue 7), from the start against the API stand-in: ayse's saved login opens the home
- * screen, a category's product list shows the stand-in's products, and one opens its detail.
+ * Catalog (issue 7), ayse signed in from the splash against the API stand-in: categories and
+ * sub-categories, brands and colours open their product lists; the list sorts, filters through its
+ * chips and the filter screen, clears, and ends with a link.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest {
@@ -41,52 +50,181 @@ class CatalogJobsTest {
         stub.stop()
     }
 
-    /** Runs the main looper until the started activity appears, or the time is up. */
-    private fun nextStarted(timeoutMs: Long = 8000): Intent? {
-        val app = RuntimeEnvironment.getApplication()
+    /** Runs the main looper, its clock going on, until done holds or the time is up. */
+    private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
-            if (next?.component != null) return next
+            if (runCatching(done).getOrDefault(false)) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
-        return null
-    }
-
-    private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        return runCatching(done).getOrDefault(false)
     }
 
     private fun signedInHome(): HomeActivity {
         PrefUtil.setLoginData("ayse", "Ayse1234")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val homeIntent = nextStarted()
+        ScreenRun.start(SplashActivity::class.java)
+        val homeIntent = ScreenRun.nextStarted()
         assertEquals(HomeActivity::class.java.name, homeIntent?.component?.className)
-        return Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        return ScreenRun.start(HomeActivity::class.java, homeIntent)
+    }
+
+    private inline fun <reified T : Fragment> page(home: HomeActivity, tag: String): T {
+        settleUntil { home.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return home.supportFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    /** A row of a list as its adapter binds it. */
+    private fun row(list: RecyclerView, position: Int): View {
+        val adapter = list.adapter!!
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    private fun texts(list: RecyclerView, textId: Int) =
+        (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(textId).text.toString() }
+
+    /** Taps the first row that shows the text (past the rows' tap debounce). */
+    private fun tapRow(list: RecyclerView, textId: Int, text: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row(list, texts(list, textId).indexOf(text)).performClick()
+    }
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    private fun products(list: ProductListFragment) = list.productListAdapter.data.filterIsInstance<Product>()
+
+    private fun titlesWhen(list: ProductListFragment, count: Int): List<String> {
+        settleUntil { !list.isLoading && products(list).size == count }
+        return products(list).map { it.title!! }
     }
 
     @Test
-    fun aCategorysProductListShowsItsProductsAndOneOpensItsDetail() {
+    fun aSubCategoryOfACategoryListsItsProductsAndOneOpensItsDetail() {
         val home = signedInHome()
 
-        home.openProductListByLiveresult(SuggestKeywordResultDTO(categoryId = 1, title = "Kadın"))
-        val list = { home.supportFragmentManager.findFragmentByTag("SearchProductList") as ProductListFragment? }
-        settleUntil { runCatching { list()!!.productListAdapter.data.filterIsInstance<Product>().size >= 3 }.getOrDefault(false) }
+        home.parseDeeplink("catlist")
+        val grid = page<Fragment>(home, "CategoryTabListFragment").requireView().findViewById<RecyclerView>(R.id.categoryTabList)
+        settleUntil { grid.adapter!!.itemCount > 1 }
+        tapRow(grid, R.id.tvTabCategory, "Giyim")
+        val subs = page<Fragment>(home, "SubCategoryTabListFragment").requireView().findViewById<RecyclerView>(R.id.subCategoryTabList)
+        settleUntil { subs.adapter!!.itemCount == 4 }
+        assertEquals(listOf("Elbise", "Bluz", "Pantolon", "Ceket"), texts(subs, R.id.tvSubCategoryName))
+        tapRow(subs, R.id.tvSubCategoryName, "Elbise")
+        val list = page<ProductListFragment>(home, "FilteredProductList")
 
-        val products = list()!!.productListAdapter.data.filterIsInstance<Product>()
+        assertEquals(listOf("Zara siyah midi elbise"), titlesWhen(list, 1))
+        list.postClicked(products(list).single())
+        val detail = ScreenRun.nextStarted()
+        assertEquals(ProductDetailActivity::class.java.name, detail?.component?.className)
+        assertEquals(1, detail?.getIntExtra("ProductId", 0))
+    }
+
+    @Test
+    fun aBrandFoundByItsNameOpensItsProducts() {
+        val home = signedInHome()
+
+        home.parseDeeplink("brandlist")
+        val brands = page<Fragment>(home, "BrandTabListFragment")
+        val rows = brands.requireView().findViewById<RecyclerView>(R.id.brandList)
+        settleUntil { rows.adapter!!.itemCount == 6 }
+        brands.requireView().findViewById<EditText>(R.id.brandSearchView).setText("kot")
+        settleUntil { rows.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Koton"), texts(rows, R.id.tvBrandName))
+        tapRow(rows, R.id.tvBrandName, "Koton")
+        val list = page<ProductListFragment>(home, "productlist")
+
+        assertEquals(listOf("Koton kırmızı bluz"), titlesWhen(list, 1))
+    }
+
+    /** A search suggestion's ids filter the list: a category's three products, a colour's two. */
+    @Test
+    fun aSuggestionsCategoryOrColourFiltersTheList() {
+        val home = signedInHome()
+
+        home.openProductListByLiveresult(SuggestKeywordResultDTO(categoryId = 1, title = "Giyim"))
+        val byCategory = page<ProductListFragment>(home, "SearchProductList")
         assertEquals(
             setOf("Zara siyah midi elbise", "Mango bej trençkot", "Koton kırmızı bluz"),
-            products.map { it.title }.toSet()
+            titlesWhen(byCategory, 3).toSet()
         )
-        list()!!.postClicked(products.first { it.id == 5 })
-        val detail = nextStarted()
-        assertEquals(ProductDetailActivity::class.java.name, detail?.component?.className)
-        assertEquals(5, detail?.getIntExtra("ProductId", 0))
+        byCategory.dismiss()
+        home.openProductListByLiveresult(SuggestKeywordResultDTO(colorId = 1, title = "Siyah"))
+        settleUntil { home.supportFragmentManager.findFragmentByTag("SearchProductList") !== byCategory }
+        val byColour = page<ProductListFragment>(home, "SearchProductList")
+        assertEquals(setOf("Zara siyah midi elbise", "Vakko deri omuz çantası"), titlesWhen(byColour, 2).toSet())
+    }
+
+    @Test
+    fun theListSortsByPriceAndEndsWithALinkToTheCategories() {
+        val home = signedInHome()
+        home.parseDeeplink("cat/1", "Giyim")
+        val list = page<ProductListFragment>(home, "CategoryProductList")
+        titlesWhen(list, 3)
+
+        tap(list.requireView().findViewById(R.id.linear_sort))
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        assertEquals(listOf("Koton kırmızı bluz", "Zara siyah midi elbise", "Mango bej trençkot"), titlesWhen(list, 3))
+        assertEquals("Fiyata Göre Artan", list.requireView().findViewById<TextView>(R.id.tv_sort_label).text.toString())
+        tap(list.requireView().findViewById(R.id.linear_sort))
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
+        settleUntil { products(list).firstOrNull()?.id == 2 }
+        assertEquals(listOf("Mango bej trençkot", "Zara siyah midi elbise", "Koton kırmızı bluz"), titlesWhen(list, 3))
+
+        val end = list.productListAdapter.data.last() as EndMessage
+        list.endMessageClicked(end)
+        assertNotNull(page<Fragment>(home, "CategoryTabListFragment"))
+    }
+
+    /** A chip that no product of the list matches leaves the list empty and shows the empty page. */
+    @Test
+    fun aChipThatMatchesNothingShowsTheEmptyPage() {
+        val home = signedInHome()
+        home.parseDeeplink("cat/1", "Giyim")
+        val list = page<ProductListFragment>(home, "CategoryProductList")
+        titlesWhen(list, 3)
+
+        val chips = list.requireView().findViewById<RecyclerView>(R.id.productPriceListRecylerView)
+        tapRow(chips, R.id.textProductSpecial, "Yeni & Etiketli")
+
+        settleUntil { list.requireView().findViewById<View>(R.id.emptyPage).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, list.requireView().findViewById<View>(R.id.emptyPage).visibility)
+        assertEquals(0, products(list).size)
+    }
+
+    @Test
+    fun filtersAppliedFromTheFilterScreenNarrowTheListAndClearingThemWidensIt() {
+        val home = signedInHome()
+        home.parseDeeplink("cat/1", "Giyim")
+        val list = page<ProductListFragment>(home, "CategoryProductList")
+        titlesWhen(list, 3)
+
+        tap(list.requireView().findViewById(R.id.linear_filter))
+        val filter = page<Fragment>(home, "filter")
+        tap(filter.requireView().findViewById(R.id.filterBrandRow))
+        val brandPage = page<Fragment>(home, "filterBrand")
+        val brands = brandPage.requireView().findViewById<RecyclerView>(R.id.brandList)
+        settleUntil { brands.adapter!!.itemCount >= 3 }
+        tapRow(brands, R.id.tvBrandName, "Zara")
+        tapRow(brands, R.id.tvBrandName, "Koton")
+        tap(brandPage.requireView().findViewById(R.id.completeText))
+        assertEquals("2 seçili", filter.requireView().findViewById<TextView>(R.id.tvFilterBrandValue).text.toString())
+        tap(filter.requireView().findViewById(R.id.btnApplyFilter))
+
+        assertEquals(setOf("Zara siyah midi elbise", "Koton kırmızı bluz"), titlesWhen(list, 2).toSet())
+        assertEquals("Filtrele (2)", list.requireView().findViewById<TextView>(R.id.tv_filter_label).text.toString())
+
+        tap(list.requireView().findViewById(R.id.linear_filter))
+        settleUntil { home.supportFragmentManager.findFragmentByTag("filter") !== filter }
+        val again = page<Fragment>(home, "filter")
+        tap(again.requireView().findViewById(R.id.clearText))
+        tap(again.requireView().findViewById(R.id.btnApplyFilter))
+
+        assertEquals(6, titlesWhen(list, 6).size)
+        assertEquals("Filtrele", list.requireView().findViewById<TextView>(R.id.tv_filter_label).text.toString())
     }
 }
