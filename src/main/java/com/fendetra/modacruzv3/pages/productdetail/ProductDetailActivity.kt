@@ -559,7 +559,9 @@ class ProductDetailActivity : BaseActivity(), CommentListFragment.CommentsChange
         val dialog = ReportProductDialog(this, viewModel.reportReasonList, viewModel.productId)
         dialog.setReportDialogCallback(object : ReportProductDialog.ReportProductCallback {
             override fun onSendClick(productId: String, reasonId: String, reportText: String) {
-                viewModel.sendReportProduct(ProductReportRequest(productId, reasonId, reportText))
+                // The dialog hands over the reason's text; the request carries its id.
+                val id = viewModel.reportReasonList?.firstOrNull { it.text == reasonId }?.Id?.toString() ?: reasonId
+                viewModel.sendReportProduct(ProductReportRequest(productId, id, reportText))
             }
         })
         dialog.show()
