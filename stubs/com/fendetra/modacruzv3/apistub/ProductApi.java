@@ -295,8 +295,10 @@ final class ProductApi {
         s.on("POST", "NewService/AddOrderItemMediaAndMessage", req -> {
             Store.User u = req.me();
             int orderId = req.integer("OrderItemId", req.integer("OrderId", req.integer("ItemId", 0)));
+            // the return screen names the order by its number (OrderNumber: checkout number-order id)
+            String number = req.str("returnNumber", "");
             Store.Order o = null;
-            for (Store.Order x : st.orders) if (x.id == orderId) o = x;
+            for (Store.Order x : st.orders) if (x.id == orderId || number.equals(x.checkoutNumber + "-" + x.id)) o = x;
             if (o == null || (o.buyerId != u.id && o.sellerId != u.id)) return J.fail("Sipariş bulunamadı.");
             Store.Room r = st.roomFor(o.productId, o.buyerId, o.sellerId);
             Store.Message m = new Store.Message();
@@ -305,6 +307,7 @@ final class ProductApi {
             m.text = req.str("Message", "");
             List<String> media = req.list("MediaUrls");
             if (media.isEmpty()) media = req.list("Images");
+            if (media.isEmpty()) media = req.list("mediaUrl");
             m.imageUrl = media.isEmpty() ? "" : media.get(0);
             r.messages.add(m);
             return J.ok(true);
