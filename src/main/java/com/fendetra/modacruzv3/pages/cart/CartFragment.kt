@@ -263,8 +263,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
             }
         })
 
-        // A successful delete has no handler of its own, so the loader shown on progress is not
-        // hidden by this observer.
+        // A successful delete reloads the basket, whose result redraws the page and hides the loader.
         viewModel.deleteProductFromBasket.observe(this, Observer { result ->
 
             when (result) {
@@ -272,7 +271,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
                     if (result.loading) showLoading() // Display progressbar
                 }
                 is Result.Success -> {
-
+                    viewModel.getUserBasket()
                 }
                 is Result.Failure -> {
                     hideLoading() // hide progresbar
