@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.data.model.productbasket.BasketItem
 import com.squareup.picasso.Picasso
@@ -33,7 +34,7 @@ class CartAdapter(
 
     class ListViewHolder(view: View): RecyclerView.ViewHolder(view) {
         fun bind(basketItem: BasketItem, picasso: Picasso) {
-            picasso.load("https://cdn.shop.example/" + basketItem.productImage).fit().centerCrop().into(itemView.findViewById<ImageView>(R.id.basket_image))
+            picasso.load(BuildConfig.CDN_URL + basketItem.productImage).fit().centerCrop().into(itemView.findViewById<ImageView>(R.id.basket_image))
             // A non-null promotionCode shows the cancel block and the old price and hides the
             // add-coupon button; the else branch undoes each of these so a recycled row keeps no
             // state from its previous item.
