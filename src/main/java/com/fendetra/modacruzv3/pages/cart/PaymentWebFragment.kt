@@ -35,6 +35,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.EventManager
+import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.R.id as ViewIds
 import com.fendetra.modacruzv3.core.networking.Result
@@ -209,7 +210,7 @@ class PaymentWebFragment : DialogFragment() {
         val cookies = PrefUtil.getStringSet(PrefUtil.PREF_COOKIE)
 
         for (cookie in cookies) {
-            cookieManager.setCookie("https://api-gate.stilora.example/", cookie)
+            cookieManager.setCookie(BuildConfig.API_URL, cookie)
             CookieSyncManager.getInstance().sync()
         }
         val headerMap = HashMap<String, String>()
