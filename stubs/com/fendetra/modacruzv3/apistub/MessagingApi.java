@@ -76,7 +76,7 @@ final class MessagingApi {
                     "is_active", true, "is_blocked", false, "is_read", u.promoRead, "is_writing", false,
                     "last_message", c.get("title").getAsString(), "message_type", "text",
                     "profile_picture_url", c.get("imageUrl").getAsString().replace("{base}", st.base()), "type", "promotion",
-                    "updated_at", c.get("startDate").getAsString())));
+                    "updated_at", c.get("startDate").getAsString().replace('T', ' '))));
         });
 
         s.on("GET", "api/messaging/promotion-message-detail", req -> {
