@@ -156,7 +156,7 @@ final class OfferApi {
         long left = Math.max(0, o.end() - System.currentTimeMillis()) / 1000;
         return J.obj("parentOfferGuid", o.parentGuid, "offerGuid", o.guid, "productId", o.productId, "amount", o.amount,
                 "chatRoomId", o.chatRoomId, "offerOwnerGuid", owner.guid, "sellerGuid", seller.guid, "buyerGuid", buyer.guid,
-                "createDate", J.date(o.date), "offerStatus", o.status, "offerEndDate", J.date(o.end()), "offerEndInSeconds", left,
+                "createDate", J.date(o.date), "offerStatus", o.status + 1, "offerEndDate", J.date(o.end()), "offerEndInSeconds", left,
                 "isOwner", viewer.id == o.ownerId, "isBuyer", viewer.id == o.buyerId,
                 "canUserBuy", viewer.id == o.buyerId && o.status == 1,
                 "canUserRespond", o.open() && viewer.id != o.ownerId,

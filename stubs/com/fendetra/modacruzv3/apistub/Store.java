@@ -104,7 +104,7 @@ final class Store {
         String guid = UUID.randomUUID().toString();
         String parentGuid = "";
         double amount;
-        /** 0 waiting, 1 accepted, 2 rejected, 3 answered with a counter-offer. */
+        /** 0 waiting, 1 accepted, 2 rejected, 3 answered with a counter-offer; the app reads each one up (1 waiting ... 4). */
         int status;
         String chatRoomId;
         long date = System.currentTimeMillis();
