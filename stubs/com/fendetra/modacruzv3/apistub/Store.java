@@ -424,7 +424,9 @@ final class Store {
             if (r.productId == productId && r.users.contains(a) && r.users.contains(b)) return r;
         }
         Room r = new Room();
-        r.id = "room-" + newId();
+        // The app names a product's room "productId_guidA_guidB", the two guids sorted.
+        String ga = users.get(a).guid, gb = users.get(b).guid;
+        r.id = productId + "_" + (ga.compareTo(gb) < 0 ? ga + "_" + gb : gb + "_" + ga);
         r.productId = productId;
         r.users.add(a);
         r.users.add(b);

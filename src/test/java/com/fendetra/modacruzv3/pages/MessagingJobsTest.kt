@@ -1,21 +1,47 @@
 package com.fendetra.modacruzv3.pages
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.pages.ScreenRun.nextStarted
+import com.fendetra.modacruzv3.pages.ScreenRun.settle
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.messaging.MessagingFragment
+import com.fendetra.modacruzv3.pages.messaging.activity.ActivityFragment
+import com.fendetra.modacruzv3.pages.messaging.bid.BidsFragment
+import com.fendetra.modacruzv3.pages.messaging.chats.ChatFragment
+import com.fendetra.modacruzv3.pages.messaging.chats.adapter.SwipeHelper
+import com.fendetra.modacruzv3.pages.messaging.chats.datamodel.ChatUserModel
 import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.NewMessageActivity
+import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.dialog.MakeBidDialog
+import com.fendetra.modacruzv3.pages.messaging.chats.searchuser.SearchUserActivity
+import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
 import com.fendetra.modacruzv3.pages.splash.SplashActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.QuerySnapshot
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,17 +49,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
-/** Messaging (issue "messaging"), signed in as ayse: the messaging tab and a conversation. */
+/**
+ * Messaging (issue 13): the messaging tabs and the chat list, a conversation, a chat started from
+ * the user search, offers and the activity feed, each signed in through the splash against the API
+ * stand-in; the chats run on the Firestore stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MessagingJobsTest {
     private lateinit var stub: ApiStub
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
         stub = ApiStub.startForApp()
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
     }
 
     @After
@@ -41,25 +72,16 @@ class MessagingJobsTest {
         stub.stop()
     }
 
-    private fun settle(ms: Long = 2000) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
-    /** Signs in as ayse through the splash and opens the home screen that it starts. */
-    private fun homeAsAyse(): HomeActivity {
-        PrefUtil.setLoginData("ayse", "Ayse1234")
+    /** Signs [name] in through the splash, and into the chat with the guid that the chat token carries. */
+    private fun homeAs(name: String, password: String): HomeActivity {
+        PrefUtil.setLogOutData()
+        CoreApp.saveLoginData(null)
+        PrefUtil.setLoginData(name, password)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        var next: Intent? = null
-        val end = System.currentTimeMillis() + 8000
-        while (next?.component == null && System.currentTimeMillis() < end) {
-            settle(50)
-            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        }
+        val next = nextStarted()
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        FirebaseAuth.getInstance().signInWithCustomToken(guidOf(name))
+        settle(300)
         return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
     }
 
@@ -70,36 +92,194 @@ class MessagingJobsTest {
         return user.javaClass.getDeclaredField("guid").apply { isAccessible = true }.get(user) as String
     }
 
-    @Test
-    fun theMessagingTabShowsItsTabsAndTheChatList() {
-        val home = homeAsAyse()
+    private fun chatWith(name: String): NewMessageActivity {
+        NewMessageActivity.receiverDisplayName = name
+        NewMessageActivity.productId = 0
+        val intent = Intent(app, NewMessageActivity::class.java).putExtra("guidNewMessageIntent", guidOf(name))
+        return Robolectric.buildActivity(NewMessageActivity::class.java, intent).setup().get().also { settle(500) }
+    }
 
+    private fun send(chat: NewMessageActivity, text: String) {
+        chat.findViewById<EditText>(R.id.etMessage).setText(text)
+        chat.findViewById<View>(R.id.ivSendMessage).performClick()
+        settle(500)
+    }
+
+    /** The conversation rows that Firestore holds for the user [guid]. */
+    private fun rows(guid: String): List<ChatUserModel> {
+        var snapshot: QuerySnapshot? = null
+        val listener = FirebaseFirestore.getInstance().collection("users").document(guid).collection("conversations")
+            .addSnapshotListener(object : EventListener<QuerySnapshot> {
+                override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) { snapshot = value }
+            })
+        settle(200)
+        listener.remove()
+        return snapshot!!.documents.map { it.toObject(ChatUserModel::class.java)!! }
+    }
+
+    /** Taps the entry of the action sheet (AlertView) that is showing. */
+    private fun tapSheet(title: String) {
+        val sheet = ShadowDialog.getLatestDialog() as Dialog
+        val actions = sheet.findViewById<ViewGroup>(R.id.alertview_actions)
+        (0 until actions.childCount).map { actions.getChildAt(it) as TextView }
+            .first { it.text.toString() == title }.performClick()
+        settle(500)
+    }
+
+    private inline fun <reified T : Fragment> MessagingFragment.tab(position: Int): T {
+        requireView().findViewById<ViewPager>(R.id.vpMessaging).currentItem = position
+        settle()
+        return childFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    private fun messaging(home: HomeActivity): MessagingFragment {
         home.openMessagingFragment()
         settle()
-
-        val page = home.supportFragmentManager.findFragmentByTag("MessagingFragment") as MessagingFragment
-        val pager = page.requireView().findViewById<ViewPager>(R.id.vpMessaging)
-        assertEquals(5, pager.adapter!!.count)
-        pager.currentItem = 1
-        settle()
-        assertNotNull(PrefUtil.getString(RuntimeEnvironment.getApplication().getString(R.string.initializeChatToken), "").takeIf { it!!.isNotEmpty() })
+        return home.supportFragmentManager.findFragmentByTag("MessagingFragment") as MessagingFragment
     }
 
     @Test
-    fun aTextMessageSentShowsInTheConversation() {
-        val home = homeAsAyse()
-        home.openMessagingFragment()
-        settle()
-        NewMessageActivity.receiverDisplayName = "mehmet"
-        val intent = Intent(home, NewMessageActivity::class.java).putExtra("guidNewMessageIntent", guidOf("mehmet"))
-        val chat = Robolectric.buildActivity(NewMessageActivity::class.java, intent).setup().get()
+    fun theChatListShowsUnreadConversationsAndASwipeDeletesOne() {
+        send(homeAs("mehmet", "Mehmet1234").let { chatWith("ayse") }, "Merhaba, ceket hâlâ satılık mı?")
+        send(homeAs("zeynep", "Zeynep1234").let { chatWith("ayse") }, "Bluzun bedeni nedir?")
+        val page = messaging(homeAs("ayse", "Ayse1234"))
+        assertEquals(5, page.requireView().findViewById<ViewPager>(R.id.vpMessaging).adapter!!.count)
+        val chats = page.tab<ChatFragment>(1)
+
+        val list = chats.requireView().findViewById<RecyclerView>(R.id.rvChatMessage)
+        val people = chats.chatList.filter { it.message_type == "user" }
+        assertEquals(setOf("mehmet", "zeynep"), people.map { it.display_name }.toSet())
+        assertTrue(people.none { it.is_read })
+
+        // A swipe to the left uncovers "Sil"; its tap takes the row out of the list and of Firestore's query.
+        val row = chats.chatList.indexOfFirst { it.display_name == "mehmet" }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val holder = list.findViewHolderForAdapterPosition(row)!!
+        val touch = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as SwipeHelper
+        swipe.onChildDraw(Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)), list, holder, -400f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        swipe.onSwiped(holder, ItemTouchHelper.LEFT)
+        @Suppress("UNCHECKED_CAST")
+        val buttons = SwipeHelper::class.java.getDeclaredField("buttons").apply { isAccessible = true }.get(swipe) as List<SwipeHelper.UnderlayButton>
+        assertTrue(buttons.single().onClick(holder.itemView.right - 10f, holder.itemView.top + 10f))
         settle()
 
-        chat.findViewById<EditText>(R.id.etMessage).setText("Merhaba, ceket hâlâ satılık mı?")
-        chat.findViewById<android.view.View>(R.id.ivSendMessage).performClick()
-        settle()
+        assertEquals(listOf("zeynep"), chats.chatList.filter { it.message_type == "user" }.map { it.display_name })
+        assertFalse(rows(guidOf("ayse")).first { it.display_name == "mehmet" }.is_active)
+    }
 
-        assertEquals(1, chat.findViewById<RecyclerView>(R.id.rvNewMessage).adapter!!.itemCount)
+    @Test
+    fun aConversationTakesTextAndAnImageAndTheMenuDeletesIt() {
+        homeAs("ayse", "Ayse1234")
+        val chat = chatWith("mehmet")
+        val messages = chat.findViewById<RecyclerView>(R.id.rvNewMessage)
+
+        send(chat, "   ")
+        assertEquals(0, messages.adapter!!.itemCount)
+
+        send(chat, "Merhaba, ceket hâlâ satılık mı?")
+        assertEquals(1, messages.adapter!!.itemCount)
         assertEquals("", chat.findViewById<EditText>(R.id.etMessage).text.toString())
+
+        // A photo picked in the gallery is uploaded to storage, then sent as an image message.
+        val photo = File(app.cacheDir, "ceket.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val picked = Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(photo.path))
+        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }.invoke(chat, chat.REQUEST_CODE_IMAGE_ORGANIZERS, Activity.RESULT_OK, picked)
+        settle()
+        assertEquals(2, messages.adapter!!.itemCount)
+        val mine = rows(guidOf("ayse")).single()
+        assertEquals("Fotoğraf", mine.last_message)
+        assertFalse(rows(guidOf("mehmet")).single().is_read)
+
+        chat.findViewById<View>(R.id.ivMoreOptions).performClick()
+        tapSheet("Konuşmayı Sil")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertFalse(rows(guidOf("ayse")).single().is_active)
+        assertTrue(chat.isFinishing)
+    }
+
+    @Test
+    fun aUserFoundBySearchOpensAChatWithThem() {
+        val page = messaging(homeAs("ayse", "Ayse1234"))
+        page.requireView().findViewById<View>(R.id.ivNewMessage).performClick()
+        val search = Robolectric.buildActivity(SearchUserActivity::class.java, nextStarted()).setup().get()
+
+        search.findViewById<EditText>(R.id.etSearchKeyword).setText("meh")
+        settle(2000)
+        val results = search.findViewById<RecyclerView>(R.id.rvSearchResults)
+        results.measure(0, 0); results.layout(0, 0, 1080, 1920)
+        assertTrue(results.adapter!!.itemCount >= 1)
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val opened = nextStarted()!!
+        assertEquals(NewMessageActivity::class.java.name, opened.component?.className)
+        assertEquals(guidOf("mehmet"), opened.getStringExtra("guidNewMessageIntent"))
+        assertEquals("mehmet", NewMessageActivity.receiverDisplayName)
+    }
+
+    @Test
+    fun anOfferFromTheProductIsAcceptedByTheSellerInTheirChat() {
+        homeAs("ayse", "Ayse1234")
+        val intent = Intent(app, ProductDetailActivity::class.java).putExtra("ProductId", 5)
+        val detail = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        settle(2000)
+        detail.findViewById<View>(R.id.btnMakeOffer).performClick()
+        settle()
+        val dialog = detail.supportFragmentManager.findFragmentByTag("MakeBidDialog") as MakeBidDialog
+        val amount = dialog.requireView().findViewById<EditText>(R.id.etBidAmount)
+
+        amount.setText("10")
+        dialog.requireView().findViewById<View>(R.id.btnMakeBid).performClick()
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.tvBidError).text.startsWith("Teklifin en az"))
+
+        amount.setText("70")
+        dialog.requireView().findViewById<View>(R.id.btnMakeBid).performClick()
+        settle()
+        assertFalse(dialog.isAdded)
+
+        // The seller (zeynep, product 5) opens the product chat with the buyer: the offer waits for her.
+        homeAs("zeynep", "Zeynep1234")
+        NewMessageActivity.productId = 5
+        NewMessageActivity.receiverDisplayName = "ayse"
+        val chatIntent = Intent(app, NewMessageActivity::class.java).putExtra("productNewMessageIntent", guidOf("ayse"))
+        val chat = Robolectric.buildActivity(NewMessageActivity::class.java, chatIntent).setup().get()
+        settle()
+        val button = chat.findViewById<TextView>(R.id.btnProduct)
+        assertEquals("Kabul Et", button.text.toString())
+        button.performClick()
+        settle()
+        assertEquals("Satın Al", button.text.toString())
+    }
+
+    @Test
+    fun theOffersTabLoadsTheOfferPageWithTheSignedInToken() {
+        val bids = messaging(homeAs("ayse", "Ayse1234")).tab<BidsFragment>(2)
+        val url = shadowOf(bids.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(url, url.contains("auth=" + PrefUtil.getString("authenticateToken", "")))
+    }
+
+    @Test
+    fun theActivityFeedListsLikesAndAnItemOpensItsProduct() {
+        for ((name, password) in listOf("mehmet" to "Mehmet1234", "zeynep" to "Zeynep1234")) {
+            homeAs(name, password)
+            val intent = Intent(app, ProductDetailActivity::class.java).putExtra("ProductId", 1)
+            val detail = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+            settle(1500)
+            detail.findViewById<View>(R.id.ivLike).performClick()
+            settle(1000)
+        }
+        val feed = messaging(homeAs("ayse", "Ayse1234")).tab<ActivityFragment>(0)
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.rycNews)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertTrue(list.adapter!!.itemCount >= 2)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = nextStarted()!!
+        assertEquals(ProductDetailActivity::class.java.name, opened.component?.className)
+        assertEquals(1, opened.getIntExtra("ProductId", 0))
     }
 }
