@@ -11,7 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FacebookInitProvider;
 import com.fendetra.modacruzv3.apistub.ApiStub;
+import com.fendetra.modacruzv3.pages.showcase.ShowcaseActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -57,6 +60,11 @@ public class LaunchApp {
             if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
             System.out.println("API stand-in: " + stub.baseUrl());
             System.out.println("Application : " + app.getClass().getName());
+            // Android creates the manifest's content providers before the Application, Robolectric's
+            // runner does not: the Facebook package's start-up provider is created here from the
+            // manifest. Its background work (the Graph calls to Facebook's host) is kept from running.
+            FacebookSdk.setExecutor(command -> { });
+            Robolectric.buildContentProvider(FacebookInitProvider.class).create();
 
             Activity last = null;
             for (int screen = 0; screen < MAX_SCREENS && intent != null; screen++) {
@@ -66,6 +74,11 @@ public class LaunchApp {
                         Robolectric.buildActivity(activityClass, intent).setup();
                 intent = settle(app);
                 last = controller.get();
+                if (intent == null && last instanceof ShowcaseActivity) {
+                    // the showcase waits for a choice: go on as a guest
+                    last.findViewById(R.id.btnSkip).performClick();
+                    intent = settle(app);
+                }
                 View root = last.getWindow().getDecorView();
                 System.out.println("Activity    : " + activityClass.getName());
                 dump(root, "  ");
