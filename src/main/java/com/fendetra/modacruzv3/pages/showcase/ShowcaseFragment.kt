@@ -224,6 +224,8 @@ class ShowcaseFragment : BaseFragment(),
                 }
                 is Result.Success -> {
                     hideLoading()
+                    // read before userLogout, which sets it back to true
+                    val fromSplash = CoreApp.isFromSplash
                     // A guest session replaces any previous login: an automatic Facebook session
                     // is logged out and the stored user data cleared before the guest token is
                     // saved.
@@ -236,7 +238,7 @@ class ShowcaseFragment : BaseFragment(),
                     PrefUtil.putString("authenticateToken", result.data.token ?: "")
                     // When launched from the splash screen there is nothing to go back to, so home
                     // is opened. Otherwise the screen is popped back to its caller.
-                    if (CoreApp.isFromSplash) {
+                    if (fromSplash) {
                         openHome()
                     } else {
                         requireActivity().onBackPressed()
