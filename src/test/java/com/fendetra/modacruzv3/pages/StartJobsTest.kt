@@ -1,31 +1,57 @@
 package com.fendetra.modacruzv3.pages
 
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.viewpager.widget.ViewPager
+import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
+import com.fendetra.modacruzv3.BuildConfig
+import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.model.PushData
 import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.pages.addproduct.AddProductActivity
+import com.fendetra.modacruzv3.pages.advancedwebview.AdvancedWebViewFragment
+import com.fendetra.modacruzv3.pages.home.HomeFragment
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
+import com.fendetra.modacruzv3.pages.messaging.MessagingFragment
+import com.fendetra.modacruzv3.pages.messaging.notifications.NotificationsFragment
+import com.fendetra.modacruzv3.pages.newdiscover.NewDiscoverFragment
+import com.fendetra.modacruzv3.pages.profile.ProfileFragment
+import com.fendetra.modacruzv3.pages.search.SearchFragment
 import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
 import com.fendetra.modacruzv3.pages.showcase.ShowcaseActivity
 import com.fendetra.modacruzv3.pages.splash.SplashActivity
+import com.fendetra.modacruzv3.pages.webviewdialog.WebViewActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import java.lang.reflect.Modifier
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The start (issue "start"): the splash loads the init data and signs in with the saved login or
- * as a guest, the home screen opens the pages that links and pushes name, and logging out starts
- * again as a guest. Runs against the API stand-in.
+ * as a guest, the showcase goes on as a guest, the home screen's navigation opens its pages and
+ * the pages that links and pushes name, the web pages load their addresses, and logging out
+ * starts again as a guest. Runs against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
@@ -35,18 +61,49 @@ class StartJobsTest {
     @Before
     fun start() {
         stub = ApiStub.startForApp()
+        // Android creates the manifest's content providers before the Application, Robolectric's
+        // runner does not: the Facebook package's start-up provider (the showcase's event logger
+        // needs it) is created from the manifest here, its Graph calls to Facebook's host kept
+        // from running.
+        FacebookSdk.setExecutor { }
+        Robolectric.buildContentProvider(FacebookInitProvider::class.java).create()
         PrefUtil.setLogOutData()
         CoreApp.saveLoginData(null)
+        CoreApp.isFromSplash = true
+        CoreApp.landingPage = 0
     }
 
     @After
     fun stop() {
         stub.stop()
+        // The next test has its own Application and CoreComponent: the pages' components that
+        // ComponentManager keeps from this one go, or this test's screens (never destroyed) would
+        // share their results with the next test's screens.
+        ComponentManager::class.java.declaredFields
+            .filter { Modifier.isStatic(it.modifiers) && it.name.endsWith("Component") }
+            .forEach { it.isAccessible = true; it.set(null, null) }
     }
 
     private fun saveLogin(userName: String, password: String) {
         PrefUtil.setLoginData(userName, password)
     }
+
+    /** A new user's saved login, signed in by the splash, on the home screen that it opens. */
+    private fun signedInHome(userName: String, password: String): HomeActivity {
+        ScreenRun.register(userName, password)
+        saveLogin(userName, password)
+        ScreenRun.start(SplashActivity::class.java)
+        return ScreenRun.start(HomeActivity::class.java, ScreenRun.nextStarted())
+    }
+
+    private fun tabTitles(home: HomeActivity): List<String> {
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    }
+
+    private fun page(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.flContent)
+
+    private fun webViewOf(dialog: DialogFragment) = shadowOf(dialog.requireView().findViewById<WebView>(R.id.webView))
 
     @Test
     fun aFirstStartIsAGuestsAndOpensTheShowcase() {
@@ -123,11 +180,7 @@ class StartJobsTest {
 
     @Test
     fun loggingOutClearsTheSavedLoginAndStartsAgainAsAGuest() {
-        ScreenRun.register("kaan_vitrin", "Kaan2024")
-        saveLogin("kaan_vitrin", "Kaan2024")
-        ScreenRun.start(SplashActivity::class.java)
-        val homeIntent = ScreenRun.nextStarted()
-        val home = ScreenRun.start(HomeActivity::class.java, homeIntent)
+        val home = signedInHome("kaan_vitrin", "Kaan2024")
 
         home.showLogoutDialog(app.getString(R.string.hesaptan_cik_uyari), true)
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
@@ -162,5 +215,150 @@ class StartJobsTest {
         home.parseDeeplink("fashionstore://nosuchpage/3")
 
         assertNull(ScreenRun.nextStarted(1000))
+    }
+
+    @Test
+    fun theShowcasesPagesGoOnToTheHomeScreenAsAGuest() {
+        ScreenRun.start(SplashActivity::class.java)
+        val showcase = ScreenRun.start(ShowcaseActivity::class.java, ScreenRun.nextStarted())
+        ScreenRun.settle(500)
+
+        val titles = app.resources.getStringArray(R.array.showcase_titles)
+        assertEquals(3, showcase.findViewById<ViewPager>(R.id.vpShowcasePager).adapter!!.count)
+        assertEquals(titles[0], showcase.findViewById<TextView>(R.id.tvShowcaseTitle).text.toString())
+        showcase.findViewById<View>(R.id.btnSkip).performClick()
+
+        assertEquals(HomeActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
+        assertTrue(showcase.isFinishing)
+        assertNotEquals("", PrefUtil.getString("authenticateToken", ""))
+        assertFalse(CoreApp.isLoggedUser())
+    }
+
+    @Test
+    fun aGuestSentToSignInWhoGoesOnAsAGuestReturnsToTheScreenHeCameFrom() {
+        CoreApp.isFromSplash = false
+        val showcase = ScreenRun.start(ShowcaseActivity::class.java)
+
+        showcase.findViewById<View>(R.id.btnSkip).performClick()
+
+        assertNull(ScreenRun.nextStarted(2000))
+        assertTrue(showcase.isFinishing)
+    }
+
+    @Test
+    fun theBottomNavigationOpensEachPageOfTheHomeScreen() {
+        val home = signedInHome("defne_butik", "Defne2024")
+        ScreenRun.settle()
+        val navigation = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+
+        assertTrue(page(home) is HomeFragment)
+        assertEquals(listOf("Yeni Gelenler", "Keşfet", "Popüler", "Haberler", "Favorilerim"), tabTitles(home))
+        for ((item, pageClass) in listOf(
+            R.id.navigation_discover to NewDiscoverFragment::class.java,
+            R.id.navigation_messaging to MessagingFragment::class.java,
+            R.id.navigation_profile to ProfileFragment::class.java,
+            R.id.navigation_home to HomeFragment::class.java
+        )) {
+            navigation.selectedItemId = item
+            ScreenRun.settle(500)
+            assertTrue("${page(home)}", pageClass.isInstance(page(home)))
+        }
+        navigation.selectedItemId = R.id.navigation_add_product
+
+        assertEquals(AddProductActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
+        assertEquals(R.id.navigation_home, navigation.selectedItemId)
+    }
+
+    @Test
+    fun aGuestsHomeFeedHasNoSignedInTabsAndItsProfileSendsToSignIn() {
+        ScreenRun.start(SplashActivity::class.java)
+        ScreenRun.nextStarted()
+        val home = ScreenRun.start(HomeActivity::class.java)
+        ScreenRun.settle()
+        val navigation = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+
+        assertEquals(listOf("Yeni Gelenler", "Keşfet", "Popüler"), tabTitles(home))
+        navigation.selectedItemId = R.id.navigation_profile
+
+        assertEquals(ShowcaseActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
+        assertEquals(HomeActivity.LANDING_PROFILE, CoreApp.landingPage)
+        assertEquals(R.id.navigation_home, navigation.selectedItemId)
+        assertTrue(page(home) is HomeFragment)
+    }
+
+    @Test
+    fun theEntryPointsOfOtherScreensOpenSearchNotificationsAndTheCart() {
+        val home = signedInHome("mert_aski", "Mert2024")
+        val pages = home.supportFragmentManager
+
+        home.openNotificationFragment()
+        ScreenRun.settle(500)
+        assertTrue(page(home) is NotificationsFragment)
+        assertEquals(R.id.navigation_messaging, home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+        home.openSearchFragment()
+        ScreenRun.settle(500)
+        assertTrue(page(home) is SearchFragment)
+        home.openCartFragment()
+        ScreenRun.settle(500)
+
+        assertNotNull(pages.findFragmentByTag("CartFragment"))
+    }
+
+    @Test
+    fun anAppLinkAndALandingPageOpenThePagesThatTheyName() {
+        ScreenRun.register("lale_stil", "Lale2024")
+        saveLogin("lale_stil", "Lale2024")
+        ScreenRun.start(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("fashionstore://product/3")))
+        ScreenRun.start(HomeActivity::class.java, ScreenRun.nextStarted())
+
+        assertEquals(3, ScreenRun.nextStarted()?.getIntExtra("ProductId", 0))
+        ScreenRun.start(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("land_page", "product/4"))
+        assertEquals(4, ScreenRun.nextStarted()?.getIntExtra("ProductId", 0))
+    }
+
+    @Test
+    fun aWebLinkLoadsItsPageWithTheTokenOnlyOnTheApisHost() {
+        val home = ScreenRun.start(HomeActivity::class.java)
+        PrefUtil.putString("authenticateToken", "misafir-1")
+        val apiPage = BuildConfig.API_URL + "App/sss"
+
+        home.parseDeeplink("fashionstore://webview/$apiPage", "SSS")
+        ScreenRun.settle(500)
+        val apiDialog = home.supportFragmentManager.findFragmentByTag("WebViewDialogFragment") as DialogFragment
+        assertEquals(apiPage, webViewOf(apiDialog).lastLoadedUrl)
+        assertEquals("Bearer misafir-1", webViewOf(apiDialog).lastAdditionalHttpHeaders["Authorization"])
+        apiDialog.dismiss()
+        ScreenRun.settle(300)
+        home.parseDeeplink("fashionstore://webview/file:///android_asset/yardim.html", "Yardım")
+        ScreenRun.settle(500)
+        val localDialog = home.supportFragmentManager.findFragmentByTag("WebViewDialogFragment") as DialogFragment
+
+        assertEquals("file:///android_asset/yardim.html", webViewOf(localDialog).lastLoadedUrl)
+        assertNull(webViewOf(localDialog).lastAdditionalHttpHeaders?.get("Authorization"))
+    }
+
+    @Test
+    fun theWebPageScreenLoadsTheAddressThatItIsGiven() {
+        WebViewActivity.headerTitle = "Sipariş detayı"
+        WebViewActivity.loadUrl = BuildConfig.API_URL + "App/order/7"
+
+        val screen = ScreenRun.start(WebViewActivity::class.java)
+
+        assertEquals(BuildConfig.API_URL + "App/order/7", shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("Sipariş detayı", screen.findViewById<TextView>(R.id.tvHeader).text.toString())
+    }
+
+    @Test
+    fun aWebTabLoadsItsAddressOnlyWhenItIsShown() {
+        val home = ScreenRun.start(HomeActivity::class.java)
+        val url = BuildConfig.API_URL + "App/kesfet-android"
+        val tab = AdvancedWebViewFragment.newInstance("Keşfet", url, false)
+        tab.userVisibleHint = false
+        home.supportFragmentManager.beginTransaction().add(R.id.flContent, tab).commitNow()
+        val web = shadowOf(tab.requireView().findViewById<WebView>(R.id.wvContent))
+
+        assertNull(web.lastLoadedUrl)
+        tab.userVisibleHint = true
+        assertEquals(url, web.lastLoadedUrl)
     }
 }
