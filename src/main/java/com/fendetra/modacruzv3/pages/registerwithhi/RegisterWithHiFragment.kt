@@ -43,6 +43,7 @@ import com.fendetra.modacruzv3.core.utils.UserValidations
 import com.fendetra.modacruzv3.core.utils.ViewUtils
 import com.fendetra.modacruzv3.core.view.CircleTransform
 import com.fendetra.modacruzv3.data.model.searchsuggest.SuggestKeywordResultDTO
+import com.fendetra.modacruzv3.data.request.model.RegisterRequestNew
 import com.fendetra.modacruzv3.extension.LiveBus
 import com.fendetra.modacruzv3.extension.LogOut
 import com.fendetra.modacruzv3.extension.gone
@@ -209,7 +210,9 @@ class RegisterWithHiFragment : BaseFragment(), RegisterSuggestAdapter.Suggestion
                 // Only the field is marked here; the button is enabled or disabled elsewhere by
                 // checkInputsEmpty.
                 setViewError(requireView().findViewById<EditText>(R.id.etWardropeName))
-            }
+            } else viewModel.registerUserWithHuawei(RegisterRequestNew(
+                requireView().findViewById<EditText>(R.id.etWardropeName).text.toString(), "", hiEmail ?: "",
+                2, "", "", hiAuthCode ?: "", hiImage, hiOpenId ?: ""))
         }
         requireView().findViewById<CheckBox>(R.id.cbTermsOfMembership)
             .setOnCheckedChangeListener { buttonView, isChecked ->
