@@ -1021,7 +1021,9 @@ class RegisterFragment: BaseFragment(), RegisterSuggestAdapter.SuggestionClickLi
 
     override fun onDestroyView() {
         if (rootLayout != null) {
-            rootLayout!!.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
+            // the fragment manager takes the view out of the window before this call, so the
+            // listener is removed from the window's observer, where it was merged
+            requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
         }
 
         super.onDestroyView()
