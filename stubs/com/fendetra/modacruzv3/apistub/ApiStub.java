@@ -116,6 +116,16 @@ public final class ApiStub {
         executor.shutdownNow();
     }
 
+    /** The text of the last mail or text message sent to the address (an e-mail or a phone number), or null. */
+    public String lastMessageTo(String address) {
+        synchronized (store) {
+            for (int i = store.outbox.size() - 1; i >= 0; i--) {
+                if (store.outbox.get(i)[0].equals(address)) return store.outbox.get(i)[1];
+            }
+            return null;
+        }
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }

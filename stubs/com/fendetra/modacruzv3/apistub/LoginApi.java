@@ -48,7 +48,14 @@ final class LoginApi {
             String fbId = first(req, "facebookId");
             Store.User u = null;
             for (Store.User x : st.users.values()) if (!x.facebookId.isEmpty() && x.facebookId.equals(fbId)) u = x;
-            return u == null ? auth(null, true, 0, null) : authOk(st, u);
+            // an unknown Facebook account: a success that asks for the registration form (the app
+            // reads needRegister under a success for Facebook, under a refusal for Hi)
+            if (u == null) {
+                JsonObject r = auth(null, true, 0, null);
+                r.addProperty("succeeded", true);
+                return r;
+            }
+            return authOk(st, u);
         });
 
         s.on("GET", "api/auth/GetGuestToken", req -> auth(st.token(null), false, 0, null));
@@ -65,6 +72,7 @@ final class LoginApi {
             if (u == null) return auth(null, false, MSG_USERNAME, "Bu e-posta ile kayıtlı üye bulunamadı.");
             String code = UUID.randomUUID().toString();
             st.magicLinks.put(code, u.id);
+            st.outbox.add(new String[]{u.email, "Şifreni yenilemek için: fashionstore://renewpassword/" + code});
             return J.obj("succeeded", true, "token", null, "needRegister", false,
                     "authenticateMessages", new JsonArray(), "validationMessages", new JsonArray(),
                     "infoText", "Şifre yenileme bağlantısı " + u.email + " adresine gönderildi.");

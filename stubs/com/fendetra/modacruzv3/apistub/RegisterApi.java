@@ -42,11 +42,12 @@ final class RegisterApi {
                 return LoginApi.auth(null, false, LoginApi.MSG_USERNAME, "Kullanıcı adı 3-20 karakter olmalı; harf, rakam, nokta ve alt çizgi içerebilir.");
             if (st.userByName(username) != null)
                 return LoginApi.auth(null, false, LoginApi.MSG_USERNAME, "Bu kullanıcı adı alınmış.");
-            if (!EMAIL.matcher(email).matches())
-                return LoginApi.auth(null, false, LoginApi.MSG_DIALOG, "Geçerli bir e-posta adresi girin.");
-            if (st.userByName(email) != null)
-                return LoginApi.auth(null, false, LoginApi.MSG_DIALOG, "Bu e-posta ile kayıtlı bir üye var.");
             boolean social = (tokenType == 1 && !fbId.isEmpty()) || (tokenType == 2 && !huaweiId.isEmpty());
+            // the Facebook and Hi forms send no e-mail: the API would read it from that account's host
+            if (!(social && email.isEmpty()) && !EMAIL.matcher(email).matches())
+                return LoginApi.auth(null, false, LoginApi.MSG_DIALOG, "Geçerli bir e-posta adresi girin.");
+            if (!email.isEmpty() && st.userByName(email) != null)
+                return LoginApi.auth(null, false, LoginApi.MSG_DIALOG, "Bu e-posta ile kayıtlı bir üye var.");
             if (!social && password.length() < 6)
                 return LoginApi.auth(null, false, LoginApi.MSG_PASSWORD, "Şifreniz en az 6 karakter olmalı.");
             Store.User u = new Store.User();
@@ -63,6 +64,15 @@ final class RegisterApi {
         });
 
         s.on("POST", "api/user/SetSelectedRoot", req -> selectRoot(st, req));
+
+        // The agreements that the registration forms link to: the membership terms and the notice on personal data.
+        s.on("GET", "redirect.aspx", req -> "kosullar".equals(req.str("page")) ? UserApi.page("Üyelik Koşulları", "<h1>Üyelik Koşulları</h1>"
+                + "<p>Üye, kendi gardırobundaki ikinci el giyim ürünlerini satışa sunar; ürünün anlatımından ve gönderiminden "
+                + "satıcı sorumludur. Alıcı, ürün eline ulaştıktan sonra onay verir; ödeme satıcıya onaydan sonra aktarılır.</p>")
+                : UserApi.page("Üyelik Koşulları", "<p>Sayfa bulunamadı.</p>"));
+        s.on("GET", "kisisel-veriler-bilgilendirme", req -> UserApi.page("Kişisel Veriler", "<h1>Kişisel Verilerin Korunması Hakkında Bilgilendirme</h1>"
+                + "<p>Üyelik için verdiğin kullanıcı adı, e-posta ve telefon bilgileri üyeliğinin yürütülmesi, siparişlerin "
+                + "teslimi ve yasal yükümlülükler için işlenir; açık rızan olmadan üçüncü kişilerle paylaşılmaz.</p>"));
     }
 
     /** Stores the chosen gender mode (root category) for a signed-in user and answers its tab list. */

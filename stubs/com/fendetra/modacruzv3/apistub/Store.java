@@ -204,6 +204,8 @@ final class Store {
     final List<JsonObject> reports = new ArrayList<>();
     final Set<String> revoked = new HashSet<>();
     final Map<String, Integer> magicLinks = new HashMap<>();
+    /** The mails and text messages that the API sends (to the mail and SMS hosts): {address, text}. */
+    final List<String[]> outbox = new ArrayList<>();
     final Map<Integer, Set<Integer>> toslaPaired = new HashMap<>();
     final Uploads files = new Uploads();
     private final ApiStub stub;

@@ -52,6 +52,28 @@ final class UserApi {
                     "succeeded", true);
         });
 
+        // The account validation page (init data's MyAccountValidate): a code sent to the phone by text
+        // message, then checked; a success hands the app its link (PhoneValidateActivity reads it).
+        s.on("GET", "web/hesap-dogrula", req -> req.user == null ? page("<p>Doğrulama için oturum açın.</p>")
+                : page(phoneForm(req, req.user.phone, "")));
+        s.on("POST", "web/hesap-dogrula/kod", req -> {
+            Store.User u = req.me();
+            String phone = req.str("phone", "").replaceAll("\\D", "").replaceFirst("^(90|0)", "");
+            if (!phone.matches("5\\d{9}")) return page(phoneForm(req, phone, "Geçerli bir cep telefonu numarası girin."));
+            u.phone = phone;
+            u.validationCode = 100000 + CODES.nextInt(900000);
+            st.outbox.add(new String[]{phone, "Doğrulama kodun: " + u.validationCode});
+            return page(codeForm(req, "Kod " + phone + " numarasına gönderildi."));
+        });
+        s.on("POST", "web/hesap-dogrula/onay", req -> {
+            Store.User u = req.me();
+            if (u.validationCode == 0 || req.integer("code", -1) != u.validationCode) return page(codeForm(req, "Kod hatalı."));
+            u.validationCode = 0;
+            u.phoneValidated = true;
+            return page("<p>Telefonun doğrulandı.</p><a id=\"devam\" href=\"fashionstore://phonevalidate/success\">Devam</a>"
+                    + "<script>location.href = document.getElementById('devam').href;</script>");
+        });
+
         s.on("GET", "api/user/GetBulkOrderDiscounts", req -> {
             Store.User u = st.users.get(req.integer("accountId", req.user == null ? 0 : req.user.id));
             if (u == null) return J.fail2("Kullanıcı bulunamadı.");
@@ -148,5 +170,28 @@ final class UserApi {
         }
         if (markRead) u.lastFeedRead = System.currentTimeMillis();
         return out;
+    }
+
+    private static final java.security.SecureRandom CODES = new java.security.SecureRandom();
+
+    private static String phoneForm(Req req, String phone, String error) {
+        return (error.isEmpty() ? "" : "<p class=\"hata\">" + error + "</p>")
+                + "<form method=\"post\" action=\"" + req.baseUrl() + "web/hesap-dogrula/kod\">"
+                + "<input type=\"hidden\" name=\"token\" value=\"" + req.token + "\">"
+                + "<input name=\"phone\" type=\"tel\" value=\"" + phone + "\"><button>Kod gönder</button></form>";
+    }
+
+    private static String codeForm(Req req, String message) {
+        return "<p>" + message + "</p><form method=\"post\" action=\"" + req.baseUrl() + "web/hesap-dogrula/onay\">"
+                + "<input type=\"hidden\" name=\"token\" value=\"" + req.token + "\">"
+                + "<input name=\"code\" inputmode=\"numeric\"><button>Doğrula</button></form>";
+    }
+
+    static String page(String body) {
+        return page("Hesap doğrulama", body);
+    }
+
+    static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body + "</body></html>";
     }
 }
