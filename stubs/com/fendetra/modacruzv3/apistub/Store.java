@@ -104,7 +104,7 @@ final class Store {
         String guid = UUID.randomUUID().toString();
         String parentGuid = "";
         double amount;
-        /** 0 waiting, 1 accepted, 2 rejected, 3 answered with a counter-offer. */
+        /** 0 waiting, 1 accepted, 2 rejected, 3 answered with a counter-offer; the app reads each one up (1 waiting ... 4). */
         int status;
         String chatRoomId;
         long date = System.currentTimeMillis();
@@ -426,7 +426,9 @@ final class Store {
             if (r.productId == productId && r.users.contains(a) && r.users.contains(b)) return r;
         }
         Room r = new Room();
-        r.id = "room-" + newId();
+        // The app names a product's room "productId_guidA_guidB", the two guids sorted.
+        String ga = users.get(a).guid, gb = users.get(b).guid;
+        r.id = productId + "_" + (ga.compareTo(gb) < 0 ? ga + "_" + gb : gb + "_" + ga);
         r.productId = productId;
         r.users.add(a);
         r.users.add(b);
