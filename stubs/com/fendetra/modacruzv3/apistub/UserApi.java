@@ -142,7 +142,7 @@ final class UserApi {
                     "FeedType", f.type, "UserImage", from == null ? "" : st.url(from.picture),
                     "ProductImage", p == null ? "" : Views.mainImage(st, p), "StaticText", f.text, "Detail", f.text,
                     "OrderNumber", orderNo, "OfferId", offerId,
-                    "DeepLink", p != null ? "product?ProductId=" + p.id : from != null ? "profile?Username=" + from.username : "",
+                    "DeepLink", p != null ? "product/" + p.id : from != null ? "profile/" + from.username : "",
                     "Products", new JsonArray()));
             if (f.date > u.lastFeedRead) out.addProperty(g + "UnreadNotyCount", out.get(g + "UnreadNotyCount").getAsInt() + 1);
         }

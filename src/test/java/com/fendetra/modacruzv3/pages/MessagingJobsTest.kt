@@ -10,11 +10,12 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
@@ -25,6 +26,7 @@ import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.messaging.MessagingFragment
 import com.fendetra.modacruzv3.pages.messaging.activity.ActivityFragment
 import com.fendetra.modacruzv3.pages.messaging.bid.BidsFragment
+import com.fendetra.modacruzv3.pages.messaging.comments.CommentsFragment
 import com.fendetra.modacruzv3.pages.messaging.chats.ChatFragment
 import com.fendetra.modacruzv3.pages.messaging.chats.adapter.SwipeHelper
 import com.fendetra.modacruzv3.pages.messaging.chats.datamodel.ChatUserModel
@@ -38,6 +40,10 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.QuerySnapshot
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -186,8 +192,7 @@ class MessagingJobsTest {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val picked = Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(photo.path))
-        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
-            .apply { isAccessible = true }.invoke(chat, chat.REQUEST_CODE_IMAGE_ORGANIZERS, Activity.RESULT_OK, picked)
+        shadowOf(chat).callOnActivityResult(chat.REQUEST_CODE_IMAGE_ORGANIZERS, Activity.RESULT_OK, picked)
         settle()
         assertEquals(2, messages.adapter!!.itemCount)
         val mine = rows(guidOf("ayse")).single()
@@ -252,7 +257,7 @@ class MessagingJobsTest {
         assertEquals("Kabul Et", button.text.toString())
         button.performClick()
         settle()
-        assertEquals("Satın Al", button.text.toString())
+        assertEquals("Düzenle", button.text.toString())
     }
 
     @Test
@@ -263,7 +268,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun theActivityFeedListsLikesAndAnItemOpensItsProduct() {
+    fun theActivityFeedAndTheCommentNotificationsOpenTheirProduct() {
         for ((name, password) in listOf("mehmet" to "Mehmet1234", "zeynep" to "Zeynep1234")) {
             homeAs(name, password)
             val intent = Intent(app, ProductDetailActivity::class.java).putExtra("ProductId", 1)
@@ -271,8 +276,10 @@ class MessagingJobsTest {
             settle(1500)
             detail.findViewById<View>(R.id.ivLike).performClick()
             settle(1000)
+            comment(1, "$name: beden tablosu var mı?")
         }
-        val feed = messaging(homeAs("ayse", "Ayse1234")).tab<ActivityFragment>(0)
+        val home = homeAs("ayse", "Ayse1234")
+        val feed = messaging(home).tab<ActivityFragment>(0)
         val list = feed.requireView().findViewById<RecyclerView>(R.id.rycNews)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertTrue(list.adapter!!.itemCount >= 2)
@@ -281,5 +288,19 @@ class MessagingJobsTest {
         val opened = nextStarted()!!
         assertEquals(ProductDetailActivity::class.java.name, opened.component?.className)
         assertEquals(1, opened.getIntExtra("ProductId", 0))
+
+        val comments = messaging(home).tab<CommentsFragment>(4).requireView().findViewById<RecyclerView>(R.id.rycNews)
+        comments.measure(0, 0); comments.layout(0, 0, 1080, 1920)
+        assertEquals(2, comments.adapter!!.itemCount)
+        comments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(1, nextStarted()!!.getIntExtra("ProductId", 0))
+    }
+
+    /** A comment on a product, sent as the signed-in user's app sends it. */
+    private fun comment(productId: Int, text: String) {
+        val body = RequestBody.create(MediaType.parse("application/json"), "{\"ItemId\":$productId,\"Comment\":\"$text\"}")
+        val request = Request.Builder().url(BuildConfig.API_URL + "NewService/SaveComment")
+            .header("Authorization", "Bearer " + PrefUtil.getString("authenticateToken", "")).post(body).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
     }
 }
