@@ -65,7 +65,10 @@ final class SearchApi {
     /** SuggestKeywordResultDTO list: brands, sub-categories and users whose names hold the text, with counts. */
     static JsonArray keywords(Store st, String text, int root, Store.User viewer) {
         JsonArray out = new JsonArray();
-        List<Store.Product> live = found(st, "", root, viewer);
+        // "@name" asks for users only, as the chat's user search sends it.
+        boolean usersOnly = text.startsWith("@");
+        if (usersOnly) text = text.substring(1);
+        List<Store.Product> live = usersOnly ? new ArrayList<>() : found(st, "", root, viewer);
         for (JsonElement e : st.initList("Brands")) {
             JsonObject b = e.getAsJsonObject();
             int id = b.get("Value").getAsInt();
@@ -93,7 +96,7 @@ final class SearchApi {
                         "Message", "Kullanıcı", "IsFollowed", viewer != null && viewer.following.contains(u.id) ? 1 : 0));
             }
             int n = found(st, text, root, viewer).size();
-            if (n > 0) out.add(J.obj("Title", text, "Count", n, "ErrorCode", 0, "Message", "Ürün"));
+            if (n > 0 && !usersOnly) out.add(J.obj("Title", text, "Count", n, "ErrorCode", 0, "Message", "Ürün"));
         }
         return out;
     }
