@@ -682,6 +682,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         
         
         productPriceListAdapter.setInteractor(this)
+        productPriceListRecylerView!!.layoutManager = layoutManager
         productPriceListRecylerView!!.adapter = productPriceListAdapter
         viewModel.getPrice()
         
