@@ -221,10 +221,9 @@ class SearchProductcsFragment : BaseFragment(), SearchAdapter.SearchListInteract
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Removes the same listener instance that was added, so no layout callbacks reach this
-        // fragment once its view is gone.
-        val root = requireView().findViewById<NestedScrollView>(R.id.searchRootLayout)
-        root.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener)
+        // Removes the listener from the window's tree observer, which it joined when the view was
+        // attached, so no layout callbacks reach this fragment once its view is gone.
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
     /**
