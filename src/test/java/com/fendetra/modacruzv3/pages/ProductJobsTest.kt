@@ -1,9 +1,15 @@
 package com.fendetra.modacruzv3.pages
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
@@ -13,6 +19,8 @@ import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
 import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,10 +29,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Product (issue 9), signed in as ayse through the saved login against the API stand-in: the
- * detail shows a product's title and price; liking it and adding it to the cart reach the stand-in.
+ * detail shows a product's title and price; liking it and adding it to the cart reach the stand-in;
+ * the likers, the comments, the offer, the report and the owner's price update open from the detail.
+ * Seed: ayse owns products 1 and 2; product 1 is liked by mehmet and zeynep and has two comments;
+ * product 5 is zeynep's.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductJobsTest {
@@ -32,6 +46,7 @@ class ProductJobsTest {
 
     @Before
     fun start() {
+        freshComponents()
         stub = ApiStub.startForApp()
         PrefUtil.setLogOutData()
         CoreApp.saveLoginData(null)
@@ -40,6 +55,16 @@ class ProductJobsTest {
     @After
     fun stop() {
         stub.stop()
+    }
+
+    /**
+     * The components that ComponentManager keeps for the process, dropped: each test runs a new
+     * application (its own database), as a new process would start with none.
+     */
+    private fun freshComponents() {
+        com.fendetra.modacruzv3.ComponentManager::class.java.declaredFields
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type.simpleName.endsWith("Component") }
+            .forEach { it.isAccessible = true; it.set(null, null) }
     }
 
     private fun nextStarted(timeoutMs: Long = 8000): Intent? {
@@ -87,4 +112,129 @@ class ProductJobsTest {
         settleUntil { detail.viewModel.pageMode == ProductDetailActivity.PageMode.GO_TO_BASKET }
         assertEquals(ProductDetailActivity.PageMode.GO_TO_BASKET, detail.viewModel.pageMode)
     }
+
+    /** The detail of a product, ayse signed in; through the home screen, which also signs her in to the chat (Firebase). */
+    private fun openDetail(productId: Int, throughHome: Boolean = false): ProductDetailActivity {
+        if (throughHome) {
+            PrefUtil.setLoginData("ayse", "Ayse1234")
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            ScreenRun.start(HomeActivity::class.java, nextStarted())
+            settleUntil { com.google.firebase.auth.FirebaseAuth.getInstance().currentUser != null }
+        } else {
+            signInAsAyse()
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("ProductId", productId)
+        val detail = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        settleUntil { detail.viewModel.productDetailData != null }
+        return detail
+    }
+
+    private fun <T : DialogFragment> shown(detail: ProductDetailActivity, tag: String): T {
+        settleUntil { detail.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        @Suppress("UNCHECKED_CAST")
+        return detail.supportFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
+
+    @Test
+    fun theLikersListShowsWhoLikedTheProduct() {
+        val detail = openDetail(1)
+        detail.findViewById<View>(R.id.tvAllLikers).performClick()
+        val likers = shown<DialogFragment>(detail, "Likers").requireView().findViewById<RecyclerView>(R.id.likerList)
+        settleUntil { count(likers) == 2 }
+        assertEquals(2, count(likers))
+    }
+
+    @Test
+    fun aCommentAnsweringAUserIsPostedAndListed() {
+        val detail = openDetail(1)
+        detail.findViewById<View>(R.id.tvAllComments).performClick()
+        val comments = shown<com.fendetra.modacruzv3.pages.comments.CommentListFragment>(detail, "Comments")
+        val list = comments.requireView().findViewById<RecyclerView>(R.id.commentList)
+        settleUntil { count(list) == 2 }
+        assertEquals(2, count(list))
+
+        // answering zeynep's comment puts her name in the field: the mention
+        val zeynepsComment = detail.viewModel.productDetailData!!.itemComments!!.first { it.username == "zeynep" }
+        comments.onCommentAnswer(zeynepsComment)
+        val field = comments.requireView().findViewById<EditText>(R.id.commentEditText)
+        assertEquals("@zeynep ", field.text.toString())
+        field.append("110 cm, diz altı.")
+        comments.requireView().findViewById<View>(R.id.sendCommentButton).performClick()
+        settleUntil { count(list) == 3 }
+        assertEquals(3, count(list))
+        assertEquals("@zeynep 110 cm, diz altı.", detail.viewModel.productDetailData!!.itemComments!!.last().comment)
+        assertEquals("3", detail.findViewById<TextView>(R.id.tvCommentCount).text.toString())
+    }
+
+    @Test
+    fun anEmptyCommentCannotBeSent() {
+        val detail = openDetail(1)
+        detail.findViewById<View>(R.id.tvAllComments).performClick()
+        val comments = shown<DialogFragment>(detail, "Comments")
+        comments.requireView().findViewById<EditText>(R.id.commentEditText).setText("")
+        assertFalse(comments.requireView().findViewById<View>(R.id.sendCommentButton).isEnabled)
+    }
+
+    @Test
+    fun anOfferFromTheDetailOpensTheOfferDialogAndReachesTheSeller() {
+        val detail = openDetail(5, throughHome = true)
+        detail.findViewById<View>(R.id.btnMakeOffer).performClick()
+        val bid = shown<DialogFragment>(detail, "MakeBidDialog")
+        val amount = bid.requireView().findViewById<EditText>(R.id.etBidAmount)
+
+        amount.setText("95") // not below the price of 90: refused by the dialog, nothing sent
+        bid.requireView().findViewById<View>(R.id.btnMakeBid).performClick()
+        assertEquals(View.VISIBLE, bid.requireView().findViewById<View>(R.id.tvBidError).visibility)
+        assertNull(detail.viewModel.createOfferResult.value)
+
+        amount.setText("80")
+        bid.requireView().findViewById<View>(R.id.btnMakeBid).performClick()
+        settleUntil { detail.viewModel.createOfferResult.value is Result.Success }
+        val result = detail.viewModel.createOfferResult.value as Result.Success
+        assertTrue(result.data.succeeded)
+    }
+
+    @Test
+    fun aProductIsReportedWithAReason() {
+        val detail = openDetail(5)
+        settleUntil { detail.viewModel.reportReasonList != null }
+        detail.findViewById<View>(R.id.ivMore).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).clickOnItem(0)
+        val report = ShadowDialog.getLatestDialog()
+        val send = report.findViewById<View>(R.id.sikayet_gonder_button)
+
+        send.performClick() // no reason picked: nothing is sent
+        settle()
+        assertNull(detail.viewModel.reportProductResult.value)
+
+        report.findViewById<RadioGroup>(R.id.sikayet_category_spinner).check(1) // "Uygunsuz içerik"
+        send.performClick()
+        settleUntil { detail.viewModel.reportProductResult.value is Result.Success }
+        val result = detail.viewModel.reportProductResult.value as Result.Success
+        assertTrue(result.data.succeeded)
+    }
+
+    @Test
+    fun theOwnerUpdatesThePriceAndATooLowPriceIsRefused() {
+        val detail = openDetail(1)
+        assertEquals(ProductDetailActivity.PageMode.EDIT, detail.viewModel.pageMode)
+        detail.findViewById<View>(R.id.btnBasket).performClick()
+        val dialog = shown<DialogFragment>(detail, "UpdatePrice")
+        settle()
+        val price = dialog.requireView().findViewById<EditText>(R.id.etSellingPrice)
+
+        price.setText("5")
+        dialog.requireView().findViewById<View>(R.id.btnKaydet).performClick()
+        settleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Satış fiyatı en az 10 TL olabilir.", ShadowToast.getTextOfLatestToast())
+
+        price.setText("200")
+        dialog.requireView().findViewById<View>(R.id.btnKaydet).performClick()
+        settleUntil { detail.findViewById<TextView>(R.id.tvPrice).text.toString().contains("200") }
+        assertTrue(detail.findViewById<TextView>(R.id.tvPrice).text.toString().contains("200"))
+    }
+
+    private fun settle() = settleUntil(1000) { false }
 }
