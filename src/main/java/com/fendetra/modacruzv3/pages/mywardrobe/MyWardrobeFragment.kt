@@ -134,6 +134,8 @@ class MyWardrobeFragment : DialogFragment() {
     fun bindViewPager() {
         val root = view ?: return
         val userNo = userId ?: return
+        // The product lists read this shared flag as "a wardrobe's lists" (no end message, the owner's actions).
+        com.fendetra.modacruzv3.pages.productlist.ProductListAdapter.isWardrope = true
         val adapter = MyProfilePagerAdapter(childFragmentManager)
         adapter.addFragment(productList(userNo, 10, isSold = false, isFavorite = false), getString(R.string.wardrobe_tab_products))
         adapter.addFragment(productList(userNo, 11, isSold = true, isFavorite = false), getString(R.string.wardrobe_tab_sold))
