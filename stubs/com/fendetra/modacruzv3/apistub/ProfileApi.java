@@ -247,7 +247,8 @@ final class ProfileApi {
                         "Address", self ? u.address : "", "UserType", u.userType),
                 "AvailablePoints", u.coins, "ProfileRatings", r, "UserReviews", reviews(st, u, 0),
                 "UserReviewTotalCount", r.get("TotalCount").getAsInt(),
-                "UserDiscount", u.discount > 0 && u.discountEnd > System.currentTimeMillis() ? discountView(st, u) : null,
+                // the owner always gets it: the discount screens read its rules (MinProductCount) with no discount running
+                "UserDiscount", self || u.discount > 0 && u.discountEnd > System.currentTimeMillis() ? discountView(st, u) : null,
                 "AverageCargoDay", averageCargoDays(st, u), "AverageCargoDescription", averageCargoDays(st, u) + " günde kargoluyor",
                 "LastActivity", J.date(System.currentTimeMillis()), "IsInHolidayMode", false, "IsDefineBulkOrderDiscount", false,
                 "VerifiedBadge", u.celeb ? 1 : 0);

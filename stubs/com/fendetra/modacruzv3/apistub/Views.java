@@ -106,7 +106,7 @@ final class Views {
         return J.obj("Id", s.id, "UserId", s.id, "StartDate", J.date(s.discountEnd - 7L * 86_400_000),
                 "EndDate", J.date(s.discountEnd), "Percentage", s.discount, "IsShowDiscount", s.discount > 0 && left > 0,
                 "RemainingTimeInSeconds", left, "UserDiscountButton", null,
-                "RemainingTime", (left / 86400) + " gün", "RealTimeRemainingTime", (left / 3600) + " saat",
+                "RemainingTime", left == 0 ? "" : (left / 86400) + " gün", "RealTimeRemainingTime", (left / 3600) + " saat",
                 "NextDiscountDate", J.date(s.discountEnd), "MinProductCount", 3, "MaxMonthCount", 4, "MaxDayCount", 7,
                 "DayFrequency", 7);
     }
