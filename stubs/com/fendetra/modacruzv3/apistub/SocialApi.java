@@ -53,9 +53,10 @@ final class SocialApi {
             JsonArray a = new JsonArray();
             for (int i = from; i < Math.min(list.size(), from + size); i++) {
                 Store.Product p = list.get(i);
-                a.add(J.obj("ProductId", p.id, "ProductImage", Views.mainImage(st, p), "SellPrice", p.sellPrice,
-                        "BrandName", st.brandName(p.brandId), "SubCategoryName", st.subCategoryName(p.subCategoryId),
-                        "FavCount", p.favers.size(), "DiscountedSellPrice", Views.priceOf(st, p)));
+                // ActivityFeedProduct's own field names: the app reads them without @SerializedName.
+                a.add(J.obj("productId", p.id, "productImage", Views.mainImage(st, p), "sellPrice", p.sellPrice,
+                        "brandName", st.brandName(p.brandId), "subCategoryName", st.subCategoryName(p.subCategoryId),
+                        "favCount", p.favers.size(), "discountedSellPrice", Views.priceOf(st, p)));
             }
             return J.ok(J.obj("Products", a, "LoadMore", from + size < list.size()));
         });

@@ -20,6 +20,8 @@ import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.extension.LiveBus
+import com.fendetra.modacruzv3.extension.LogOut
 import com.fendetra.modacruzv3.pages.ScreenRun.nextStarted
 import com.fendetra.modacruzv3.pages.ScreenRun.settle
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
@@ -53,6 +55,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -71,6 +74,8 @@ class MessagingJobsTest {
     @Before
     fun start() {
         stub = ApiStub.startForApp()
+        // The event bus outlives a test in this process: no sign-out of an earlier test reaches this one.
+        LiveBus.get(LogOut::class.java).value = null
     }
 
     @After
@@ -78,17 +83,27 @@ class MessagingJobsTest {
         stub.stop()
     }
 
-    /** Signs [name] in through the splash, and into the chat with the guid that the chat token carries. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> screen(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
+
+    /**
+     * Signs [name] in through the splash, and into the chat with the guid that the chat token
+     * carries. The screens of the user before are closed first, as signing out closes them.
+     */
     private fun homeAs(name: String, password: String): HomeActivity {
+        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
         PrefUtil.setLogOutData()
         CoreApp.saveLoginData(null)
         PrefUtil.setLoginData(name, password)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        screen(SplashActivity::class.java, null)
         val next = nextStarted()
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
         FirebaseAuth.getInstance().signInWithCustomToken(guidOf(name))
         settle(300)
-        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        return screen(HomeActivity::class.java, next)
     }
 
     private fun guidOf(userName: String): String {
@@ -102,7 +117,7 @@ class MessagingJobsTest {
         NewMessageActivity.receiverDisplayName = name
         NewMessageActivity.productId = 0
         val intent = Intent(app, NewMessageActivity::class.java).putExtra("guidNewMessageIntent", guidOf(name))
-        return Robolectric.buildActivity(NewMessageActivity::class.java, intent).setup().get().also { settle(500) }
+        return screen(NewMessageActivity::class.java, intent).also { settle(500) }
     }
 
     private fun send(chat: NewMessageActivity, text: String) {
@@ -134,7 +149,7 @@ class MessagingJobsTest {
 
     private inline fun <reified T : Fragment> MessagingFragment.tab(position: Int): T {
         requireView().findViewById<ViewPager>(R.id.vpMessaging).currentItem = position
-        settle()
+        settle(2500)
         return childFragmentManager.fragments.filterIsInstance<T>().first()
     }
 
@@ -211,7 +226,7 @@ class MessagingJobsTest {
     fun aUserFoundBySearchOpensAChatWithThem() {
         val page = messaging(homeAs("ayse", "Ayse1234"))
         page.requireView().findViewById<View>(R.id.ivNewMessage).performClick()
-        val search = Robolectric.buildActivity(SearchUserActivity::class.java, nextStarted()).setup().get()
+        val search = screen(SearchUserActivity::class.java, nextStarted())
 
         search.findViewById<EditText>(R.id.etSearchKeyword).setText("meh")
         settle(2000)
@@ -226,38 +241,51 @@ class MessagingJobsTest {
         assertEquals("mehmet", NewMessageActivity.receiverDisplayName)
     }
 
-    @Test
-    fun anOfferFromTheProductIsAcceptedByTheSellerInTheirChat() {
-        homeAs("ayse", "Ayse1234")
-        val intent = Intent(app, ProductDetailActivity::class.java).putExtra("ProductId", 5)
-        val detail = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+    /** [name] offers [amount] TL for product 5 from its page; returns the dialog's error, if any. */
+    private fun offer(name: String, password: String, amount: String): String {
+        homeAs(name, password)
+        val detail = screen(ProductDetailActivity::class.java, Intent(app, ProductDetailActivity::class.java).putExtra("ProductId", 5))
         settle(2000)
         detail.findViewById<View>(R.id.btnMakeOffer).performClick()
         settle()
         val dialog = detail.supportFragmentManager.findFragmentByTag("MakeBidDialog") as MakeBidDialog
-        val amount = dialog.requireView().findViewById<EditText>(R.id.etBidAmount)
-
-        amount.setText("10")
-        dialog.requireView().findViewById<View>(R.id.btnMakeBid).performClick()
-        assertTrue(dialog.requireView().findViewById<TextView>(R.id.tvBidError).text.startsWith("Teklifin en az"))
-
-        amount.setText("70")
+        dialog.requireView().findViewById<EditText>(R.id.etBidAmount).setText(amount)
         dialog.requireView().findViewById<View>(R.id.btnMakeBid).performClick()
         settle()
-        assertFalse(dialog.isAdded)
+        return if (dialog.isAdded) dialog.requireView().findViewById<TextView>(R.id.tvBidError).text.toString() else ""
+    }
 
-        // The seller (zeynep, product 5) opens the product chat with the buyer: the offer waits for her.
+    /** The seller of product 5 (zeynep) opens its chat with [buyer]. */
+    private fun sellersChatWith(buyer: String): NewMessageActivity {
         homeAs("zeynep", "Zeynep1234")
         NewMessageActivity.productId = 5
-        NewMessageActivity.receiverDisplayName = "ayse"
-        val chatIntent = Intent(app, NewMessageActivity::class.java).putExtra("productNewMessageIntent", guidOf("ayse"))
-        val chat = Robolectric.buildActivity(NewMessageActivity::class.java, chatIntent).setup().get()
-        settle()
-        val button = chat.findViewById<TextView>(R.id.btnProduct)
+        NewMessageActivity.receiverDisplayName = buyer
+        val intent = Intent(app, NewMessageActivity::class.java).putExtra("productNewMessageIntent", guidOf(buyer))
+        return screen(NewMessageActivity::class.java, intent).also { settle() }
+    }
+
+    @Test
+    fun offersFromTheProductAreAcceptedOrDeclinedByTheSellerInTheirChats() {
+        assertTrue(offer("ayse", "Ayse1234", "10").startsWith("Teklifin en az"))
+        assertEquals("", offer("ayse", "Ayse1234", "70"))
+        assertEquals("", offer("mehmet", "Mehmet1234", "60"))
+
+        // Each chat shows the product's card, and the offer waiting for the seller.
+        val withAyse = sellersChatWith("ayse")
+        val button = withAyse.findViewById<TextView>(R.id.btnProduct)
+        assertEquals(View.VISIBLE, withAyse.findViewById<View>(R.id.clProductNewMessage).visibility)
+        assertTrue(withAyse.findViewById<TextView>(R.id.textProductPrice).text.contains("90"))
         assertEquals("Kabul Et", button.text.toString())
         button.performClick()
         settle()
         assertEquals("Düzenle", button.text.toString())
+
+        // Mehmet's offer is declined from its offer row (the chat host writes those rows).
+        val withMehmet = sellersChatWith("mehmet")
+        assertEquals("Kabul Et", withMehmet.findViewById<TextView>(R.id.btnProduct).text.toString())
+        withMehmet.onRejectOfferClicked(withMehmet.viewModel.productDetailData!!.activeOffer!!.offerGuid)
+        settle()
+        assertEquals("Düzenle", withMehmet.findViewById<TextView>(R.id.btnProduct).text.toString())
     }
 
     @Test
@@ -272,7 +300,7 @@ class MessagingJobsTest {
         for ((name, password) in listOf("mehmet" to "Mehmet1234", "zeynep" to "Zeynep1234")) {
             homeAs(name, password)
             val intent = Intent(app, ProductDetailActivity::class.java).putExtra("ProductId", 1)
-            val detail = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+            val detail = screen(ProductDetailActivity::class.java, intent)
             settle(1500)
             detail.findViewById<View>(R.id.ivLike).performClick()
             settle(1000)
@@ -293,6 +321,18 @@ class MessagingJobsTest {
         comments.measure(0, 0); comments.layout(0, 0, 1080, 1920)
         assertEquals(2, comments.adapter!!.itemCount)
         comments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(1, nextStarted()!!.getIntExtra("ProductId", 0))
+
+        // The notifications page (news, comments, orders) opens the same products.
+        home.openNotificationFragment()
+        settle()
+        val pages = home.supportFragmentManager.findFragmentByTag("NotificationsFragment")!!.requireView()
+            .findViewById<ViewPager>(R.id.vpNotificationContent)
+        assertEquals(3, pages.adapter!!.count)
+        val news = pages.getChildAt(0).findViewById<RecyclerView>(R.id.rycNews)
+        news.measure(0, 0); news.layout(0, 0, 1080, 1920)
+        assertEquals(2, news.adapter!!.itemCount)
+        news.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(1, nextStarted()!!.getIntExtra("ProductId", 0))
     }
 
