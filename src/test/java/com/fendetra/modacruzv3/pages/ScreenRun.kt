@@ -21,6 +21,17 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ScreenRun {
 
+    /**
+     * What a new process starts without: the pages' components that ComponentManager keeps in
+     * static fields. Each test has its own Application, database and API stand-in; components
+     * kept from an earlier test would reach that test's stopped stand-in and database.
+     */
+    fun newProcess() {
+        com.fendetra.modacruzv3.ComponentManager::class.java.declaredFields
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type.simpleName.endsWith("Component") }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+    }
+
     /** Runs the main looper until an activity is started (returned) or the time is up (null). */
     fun nextStarted(timeoutMs: Long = 8000): Intent? {
         val app = RuntimeEnvironment.getApplication()
