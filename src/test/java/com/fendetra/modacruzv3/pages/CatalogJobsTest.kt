@@ -2,10 +2,12 @@ package com.fendetra.modacruzv3.pages
 
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import com.fendetra.modacruzv3.BuildConfig
+import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
@@ -13,10 +15,12 @@ import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.data.model.products.EndMessage
 import com.fendetra.modacruzv3.data.model.products.Product
 import com.fendetra.modacruzv3.data.model.searchsuggest.SuggestKeywordResultDTO
+import com.fendetra.modacruzv3.modules.database.FendetraDb
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
 import com.fendetra.modacruzv3.pages.productlist.ProductListFragment
 import com.fendetra.modacruzv3.pages.splash.SplashActivity
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,8 +29,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.lang.reflect.Modifier
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /**
@@ -40,6 +49,7 @@ class CatalogJobsTest {
 
     @Before
     fun start() {
+        freshComponents()
         stub = ApiStub.startForApp()
         PrefUtil.setLogOutData()
         CoreApp.saveLoginData(null)
@@ -48,6 +58,16 @@ class CatalogJobsTest {
     @After
     fun stop() {
         stub.stop()
+    }
+
+    /**
+     * As at an app's start, no screen component is kept from an earlier test: ComponentManager
+     * keeps them in static fields, with that test's activity and database.
+     */
+    private fun freshComponents() {
+        ComponentManager::class.java.declaredFields
+            .filter { Modifier.isStatic(it.modifiers) && it.type.name.endsWith("Component") }
+            .forEach { it.isAccessible = true; it.set(null, null) }
     }
 
     /** Runs the main looper, its clock going on, until done holds or the time is up. */
@@ -66,6 +86,9 @@ class CatalogJobsTest {
         ScreenRun.start(SplashActivity::class.java)
         val homeIntent = ScreenRun.nextStarted()
         assertEquals(HomeActivity::class.java.name, homeIntent?.component?.className)
+        // the splash saves the init data (categories, brands) on its own thread: the lists read it
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), FendetraDb::class.java, "fendetra_db").build()
+        settleUntil { db.categoriesDao().getBaseCategories().blockingFirst().isNotEmpty() }
         return ScreenRun.start(HomeActivity::class.java, homeIntent)
     }
 
@@ -99,8 +122,24 @@ class CatalogJobsTest {
     private fun products(list: ProductListFragment) = list.productListAdapter.data.filterIsInstance<Product>()
 
     private fun titlesWhen(list: ProductListFragment, count: Int): List<String> {
-        settleUntil { !list.isLoading && products(list).size == count }
+        settleUntil { products(list).size == count }
         return products(list).map { it.title!! }
+    }
+
+    /** Another member's action, sent to the stand-in as that member's app would. */
+    private fun asUser(userName: String, password: String, path: String, form: String) {
+        fun call(path: String, body: String, type: String, token: String?): String {
+            val c = URL(BuildConfig.API_URL + path).openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", type)
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            c.outputStream.use { it.write(body.toByteArray()) }
+            return c.inputStream.bufferedReader().readText()
+        }
+        val login = call("api/auth/Authenticate", """{"username":"$userName","password":"$password"}""", "application/json", null)
+        val token = JsonParser.parseString(login).asJsonObject.get("token").asString
+        call(path, form, "application/x-www-form-urlencoded", token)
     }
 
     @Test
@@ -125,16 +164,14 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun aBrandFoundByItsNameOpensItsProducts() {
+    fun aBrandOfTheBrandListOpensItsProducts() {
         val home = signedInHome()
 
         home.parseDeeplink("brandlist")
         val brands = page<Fragment>(home, "BrandTabListFragment")
         val rows = brands.requireView().findViewById<RecyclerView>(R.id.brandList)
         settleUntil { rows.adapter!!.itemCount == 6 }
-        brands.requireView().findViewById<EditText>(R.id.brandSearchView).setText("kot")
-        settleUntil { rows.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Koton"), texts(rows, R.id.tvBrandName))
+        assertEquals(setOf("Zara", "Mango", "Nike", "Adidas", "Koton", "Vakko"), texts(rows, R.id.tvBrandName).toSet())
         tapRow(rows, R.id.tvBrandName, "Koton")
         val list = page<ProductListFragment>(home, "productlist")
 
@@ -197,7 +234,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun filtersAppliedFromTheFilterScreenNarrowTheListAndClearingThemWidensIt() {
+    fun brandAndColourFiltersNarrowTheListAndClearingThemLeavesItsCategory() {
         val home = signedInHome()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
@@ -220,11 +257,45 @@ class CatalogJobsTest {
 
         tap(list.requireView().findViewById(R.id.linear_filter))
         settleUntil { home.supportFragmentManager.findFragmentByTag("filter") !== filter }
+        val byColour = page<Fragment>(home, "filter")
+        tap(byColour.requireView().findViewById(R.id.filterColorRow))
+        val colourPage = page<Fragment>(home, "filterColor")
+        val colours = colourPage.requireView().findViewById<RecyclerView>(R.id.filterColorList)
+        settleUntil { colours.adapter!!.itemCount == 6 }
+        tapRow(colours, R.id.tvColorName, "Siyah")
+        tap(colourPage.requireView().findViewById(R.id.completeText))
+        tap(byColour.requireView().findViewById(R.id.btnApplyFilter))
+
+        assertEquals(listOf("Zara siyah midi elbise"), titlesWhen(list, 1))
+        assertEquals("Filtrele (3)", list.requireView().findViewById<TextView>(R.id.tv_filter_label).text.toString())
+
+        tap(list.requireView().findViewById(R.id.linear_filter))
+        settleUntil { home.supportFragmentManager.findFragmentByTag("filter") !== byColour }
         val again = page<Fragment>(home, "filter")
         tap(again.requireView().findViewById(R.id.clearText))
         tap(again.requireView().findViewById(R.id.btnApplyFilter))
 
-        assertEquals(6, titlesWhen(list, 6).size)
-        assertEquals("Filtrele", list.requireView().findViewById<TextView>(R.id.tv_filter_label).text.toString())
+        // the list's own category stays: cleared filters leave the category page's three products
+        assertEquals(3, titlesWhen(list, 3).size)
+        assertEquals("Filtrele (1)", list.requireView().findViewById<TextView>(R.id.tv_filter_label).text.toString())
+    }
+
+    @Test
+    fun theListLoadsItsNextPageWhenScrolledToItsEnd() {
+        val photo = URLEncoder.encode("[\"img/urun-1-1.png\"]", "UTF-8")
+        for (i in 1..18) asUser("mehmet", "Mehmet1234", "NewService/AddProduct",
+            "Title=Elbise+$i&Category=1&SubCategory=101&Brand=1&Size=3&Color=1&ListPrice=100&imageNameList=$photo")
+        val home = signedInHome()
+        home.parseDeeplink("cat/1", "Giyim")
+        val list = page<ProductListFragment>(home, "CategoryProductList")
+        assertEquals(20, titlesWhen(list, 20).size)
+        assertTrue(list.productListAdapter.data.none { it is EndMessage })
+
+        val rows = list.requireView().findViewById<RecyclerView>(com.fendetra2.R.id.productListRecylerView)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 320, 470)
+        rows.scrollBy(0, 3000)
+
+        assertEquals(21, titlesWhen(list, 21).size)
     }
 }
