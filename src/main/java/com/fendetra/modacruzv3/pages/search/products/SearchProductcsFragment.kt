@@ -222,9 +222,9 @@ class SearchProductcsFragment : BaseFragment(), SearchAdapter.SearchListInteract
     override fun onDestroyView() {
         super.onDestroyView()
         // Removes the same listener instance that was added, so no layout callbacks reach this
-        // fragment once its view is gone.
-        val root = requireView().findViewById<NestedScrollView>(R.id.searchRootLayout)
-        root.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener)
+        // fragment once its view is gone; from the window's observer, which holds it since the
+        // root was attached (the root, already out of the window here, answers with a new one).
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
     /**
