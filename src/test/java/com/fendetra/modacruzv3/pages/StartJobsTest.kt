@@ -16,6 +16,7 @@ import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.model.PushData
 import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.data.model.searchsuggest.SuggestKeywordResultDTO
 import com.fendetra.modacruzv3.pages.addproduct.AddProductActivity
 import com.fendetra.modacruzv3.pages.advancedwebview.AdvancedWebViewFragment
 import com.fendetra.modacruzv3.pages.home.HomeFragment
@@ -300,8 +301,29 @@ class StartJobsTest {
         assertTrue(page(home) is SearchFragment)
         home.openCartFragment()
         ScreenRun.settle(500)
-
         assertNotNull(pages.findFragmentByTag("CartFragment"))
+        home.openHomeFragment()
+        ScreenRun.settle(500)
+
+        assertTrue(page(home) is HomeFragment)
+        assertNull(pages.findFragmentByTag("SearchFragment"))
+    }
+
+    @Test
+    fun aSearchSuggestionOpensTheListOfItsIdsOrElseOfItsWords() {
+        val home = ScreenRun.start(HomeActivity::class.java)
+
+        home.openProductListByLiveresult(SuggestKeywordResultDTO(categoryId = 1, brandId = 2, title = "Zara elbise"))
+        home.openProductListByLiveresult(SuggestKeywordResultDTO(title = "keten gömlek"))
+        ScreenRun.settle(500)
+
+        val lists = home.supportFragmentManager.fragments.filter { it.tag == "SearchProductList" }.map { it.requireArguments() }
+        assertEquals(9, lists[0].getInt(app.getString(R.string.FILTER_TYPE)))
+        assertEquals("1", lists[0].getString("category"))
+        assertEquals("2", lists[0].getString("brand"))
+        assertNull(lists[0].getString("sub_category"))
+        assertEquals(3, lists[1].getInt(app.getString(R.string.FILTER_TYPE)))
+        assertEquals("keten gömlek", lists[1].getString(app.getString(R.string.SEARCH_KEY)))
     }
 
     @Test
