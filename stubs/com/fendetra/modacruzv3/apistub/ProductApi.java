@@ -295,8 +295,10 @@ final class ProductApi {
         s.on("POST", "NewService/AddOrderItemMediaAndMessage", req -> {
             Store.User u = req.me();
             int orderId = req.integer("OrderItemId", req.integer("OrderId", req.integer("ItemId", 0)));
+            // the return screen names the order by its number (OrderNumber: checkout number-order id)
+            String number = req.str("returnNumber", "");
             Store.Order o = null;
-            for (Store.Order x : st.orders) if (x.id == orderId) o = x;
+            for (Store.Order x : st.orders) if (x.id == orderId || number.equals(x.checkoutNumber + "-" + x.id)) o = x;
             if (o == null || (o.buyerId != u.id && o.sellerId != u.id)) return J.fail("Sipariş bulunamadı.");
             Store.Room r = st.roomFor(o.productId, o.buyerId, o.sellerId);
             Store.Message m = new Store.Message();
@@ -305,6 +307,7 @@ final class ProductApi {
             m.text = req.str("Message", "");
             List<String> media = req.list("MediaUrls");
             if (media.isEmpty()) media = req.list("Images");
+            if (media.isEmpty()) media = req.list("mediaUrl");
             m.imageUrl = media.isEmpty() ? "" : media.get(0);
             r.messages.add(m);
             return J.ok(true);
@@ -322,7 +325,7 @@ final class ProductApi {
             if (!o.get("ParentCategoryID").getAsString().equals(String.valueOf(catId))) continue;
             int id = o.get("Id").getAsInt();
             out.add(J.obj("Id", id, "Value", id, "Title", o.get("Text").getAsString(),
-                    "DeepLink", "productlist?Categories=" + catId + "&SubCategories=" + id,
+                    "DeepLink", "filtered/" + catId + "/" + id,
                     "ImagePath", st.base() + "img/altkategori-" + id + ".png"));
         }
         return out;
@@ -393,7 +396,7 @@ final class ProductApi {
         return J.obj("ProductList", list, "FilteredBrandIds", new JsonArray(), "FilteredCategoryIds", new JsonArray(),
                 "FilteredSubCategoryIds", new JsonArray(), "FilteredColorIds", new JsonArray(), "FilteredStatusIds", null,
                 "FilteredPriceIds", null, "FilteredSizeTypes", null, "FilteredCargoIds", null, "LoadMore", more,
-                "ListEndmessage", more ? null : J.obj("Title", "Hepsi bu kadar", "ButtonTitle", "Keşfet", "DeepLink", "discover"),
+                "ListEndmessage", more ? null : J.obj("Title", "Hepsi bu kadar", "ButtonTitle", "Keşfet", "DeepLink", "catlist"),
                 "ShowEndMessage", !more && !all.isEmpty());
     }
 
@@ -472,17 +475,31 @@ final class ProductApi {
             if (sp == 2 && Views.discountOf(st, p) == 0 && p.sellPrice >= p.originalPrice) return false;
             if (sp == 3 && p.cargoPaidBySeller != 1) return false;
         }
+        int party = req.integer("ShowroomId", 0);
+        if (party > 0 && !inParty(st, party, p)) return false;
         String key = req.str("SearchKey");
         return key == null || key.trim().isEmpty() || SearchApi.matches(st, p, key);
     }
 
+    /** A party's products: those put in it and those of its categories, as its PartyProductCount counts them. */
+    private static boolean inParty(Store st, int party, Store.Product p) {
+        if (p.partyId == party) return true;
+        for (JsonElement e : st.seedList("parties")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("Id").getAsInt() != party || !o.has("CategoryIds")) continue;
+            for (JsonElement c : o.getAsJsonArray("CategoryIds")) if (c.getAsInt() == p.categoryId) return true;
+        }
+        return false;
+    }
+
     static void sort(Store st, List<Store.Product> list, String order) {
-        String o = Store.lower(order);
+        // the app's codes (its sort menu): 1 price up, 2 price down, 3 popularity, 4 oldest first, 5 newest first
+        String o = Store.lower(order).replaceAll("\\.0$", "");
         Comparator<Store.Product> c;
-        if (o.contains("artan") || o.equals("3")) c = Comparator.comparingDouble(p -> Views.priceOf(st, p));
-        else if (o.contains("azalan") || o.equals("4")) c = (a, b) -> Double.compare(Views.priceOf(st, b), Views.priceOf(st, a));
-        else if (o.contains("eskiden") || o.equals("2")) c = Comparator.comparingLong(p -> p.created);
-        else if (o.contains("popüler") || o.contains("populer") || o.equals("5"))
+        if (o.contains("artan") || o.equals("1")) c = Comparator.comparingDouble(p -> Views.priceOf(st, p));
+        else if (o.contains("azalan") || o.equals("2")) c = (a, b) -> Double.compare(Views.priceOf(st, b), Views.priceOf(st, a));
+        else if (o.contains("eskiden") || o.equals("4")) c = Comparator.comparingLong(p -> p.created);
+        else if (o.contains("popüler") || o.contains("populer") || o.equals("3"))
             c = (a, b) -> Integer.compare(b.favers.size() * 3 + b.viewCount, a.favers.size() * 3 + a.viewCount);
         else c = (a, b) -> Long.compare(b.created, a.created);
         list.sort(c);

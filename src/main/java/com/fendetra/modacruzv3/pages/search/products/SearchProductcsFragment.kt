@@ -221,9 +221,8 @@ class SearchProductcsFragment : BaseFragment(), SearchAdapter.SearchListInteract
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Removes the same listener instance that was added, so no layout callbacks reach this
-        // fragment once its view is gone; from the window's observer, which holds it since the
-        // root was attached (the root, already out of the window here, answers with a new one).
+        // Removes the listener from the window's tree observer, which it joined when the view was
+        // attached, so no layout callbacks reach this fragment once its view is gone.
         requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
     }
 

@@ -1,0 +1,346 @@
+package com.fendetra.modacruzv3.pages
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import android.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.fendetra.modacruzv3.BuildConfig
+import com.fendetra.modacruzv3.R
+import com.fendetra.modacruzv3.apistub.ApiStub
+import com.fendetra.modacruzv3.core.application.CoreApp
+import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.extension.LiveBus
+import com.fendetra.modacruzv3.extension.LogOut
+import com.fendetra.modacruzv3.pages.ScreenRun.nextStarted
+import com.fendetra.modacruzv3.pages.ScreenRun.settle
+import com.fendetra.modacruzv3.pages.homepage.HomeActivity
+import com.fendetra.modacruzv3.pages.messaging.MessagingFragment
+import com.fendetra.modacruzv3.pages.messaging.activity.ActivityFragment
+import com.fendetra.modacruzv3.pages.messaging.bid.BidsFragment
+import com.fendetra.modacruzv3.pages.messaging.comments.CommentsFragment
+import com.fendetra.modacruzv3.pages.messaging.chats.ChatFragment
+import com.fendetra.modacruzv3.pages.messaging.chats.adapter.SwipeHelper
+import com.fendetra.modacruzv3.pages.messaging.chats.datamodel.ChatUserModel
+import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.NewMessageActivity
+import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.dialog.MakeBidDialog
+import com.fendetra.modacruzv3.pages.messaging.chats.searchuser.SearchUserActivity
+import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
+import com.fendetra.modacruzv3.pages.splash.SplashActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.QuerySnapshot
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * Messaging (issue 13): the messaging tabs and the chat list, a conversation, a chat started from
+ * the user search, offers and the activity feed, each signed in through the splash against the API
+ * stand-in; the chats run on the Firestore stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessagingJobsTest {
+    private lateinit var stub: ApiStub
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        stub = ApiStub.startForApp()
+        // The event bus outlives a test in this process: no sign-out of an earlier test reaches this one.
+        LiveBus.get(LogOut::class.java).value = null
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> screen(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
+
+    /**
+     * Signs [name] in through the splash, and into the chat with the guid that the chat token
+     * carries. The screens of the user before are closed first, as signing out closes them.
+     */
+    private fun homeAs(name: String, password: String): HomeActivity {
+        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+        PrefUtil.setLogOutData()
+        CoreApp.saveLoginData(null)
+        PrefUtil.setLoginData(name, password)
+        screen(SplashActivity::class.java, null)
+        val next = nextStarted()
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        FirebaseAuth.getInstance().signInWithCustomToken(guidOf(name))
+        settle(300)
+        return screen(HomeActivity::class.java, next)
+    }
+
+    private fun guidOf(userName: String): String {
+        val store = stub.store
+        val byName = store.javaClass.getDeclaredMethod("userByName", String::class.java).apply { isAccessible = true }
+        val user = byName.invoke(store, userName)
+        return user.javaClass.getDeclaredField("guid").apply { isAccessible = true }.get(user) as String
+    }
+
+    private fun chatWith(name: String): NewMessageActivity {
+        NewMessageActivity.receiverDisplayName = name
+        NewMessageActivity.productId = 0
+        val intent = Intent(app, NewMessageActivity::class.java).putExtra("guidNewMessageIntent", guidOf(name))
+        return screen(NewMessageActivity::class.java, intent).also { settle(500) }
+    }
+
+    private fun send(chat: NewMessageActivity, text: String) {
+        chat.findViewById<EditText>(R.id.etMessage).setText(text)
+        chat.findViewById<View>(R.id.ivSendMessage).performClick()
+        settle(500)
+    }
+
+    /** The conversation rows that Firestore holds for the user [guid]. */
+    private fun rows(guid: String): List<ChatUserModel> {
+        var snapshot: QuerySnapshot? = null
+        val listener = FirebaseFirestore.getInstance().collection("users").document(guid).collection("conversations")
+            .addSnapshotListener(object : EventListener<QuerySnapshot> {
+                override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) { snapshot = value }
+            })
+        settle(200)
+        listener.remove()
+        return snapshot!!.documents.map { it.toObject(ChatUserModel::class.java)!! }
+    }
+
+    /** Taps the entry of the action sheet (AlertView) that is showing. */
+    private fun tapSheet(title: String) {
+        val sheet = ShadowDialog.getLatestDialog() as Dialog
+        val actions = sheet.findViewById<ViewGroup>(R.id.alertview_actions)
+        (0 until actions.childCount).map { actions.getChildAt(it) as TextView }
+            .first { it.text.toString() == title }.performClick()
+        settle(500)
+    }
+
+    private inline fun <reified T : Fragment> MessagingFragment.tab(position: Int): T {
+        requireView().findViewById<ViewPager>(R.id.vpMessaging).currentItem = position
+        settle(2500)
+        return childFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    private fun messaging(home: HomeActivity): MessagingFragment {
+        home.openMessagingFragment()
+        settle()
+        return home.supportFragmentManager.findFragmentByTag("MessagingFragment") as MessagingFragment
+    }
+
+    @Test
+    fun theChatListShowsUnreadConversationsAndASwipeDeletesOne() {
+        send(homeAs("mehmet", "Mehmet1234").let { chatWith("ayse") }, "Merhaba, ceket hâlâ satılık mı?")
+        send(homeAs("zeynep", "Zeynep1234").let { chatWith("ayse") }, "Bluzun bedeni nedir?")
+        val page = messaging(homeAs("ayse", "Ayse1234"))
+        assertEquals(5, page.requireView().findViewById<ViewPager>(R.id.vpMessaging).adapter!!.count)
+        val chats = page.tab<ChatFragment>(1)
+
+        val list = chats.requireView().findViewById<RecyclerView>(R.id.rvChatMessage)
+        val people = chats.chatList.filter { it.message_type == "user" }
+        assertEquals(setOf("mehmet", "zeynep"), people.map { it.display_name }.toSet())
+        assertTrue(people.none { it.is_read })
+
+        // A swipe to the left uncovers "Sil"; its tap takes the row out of the list and of Firestore's query.
+        val row = chats.chatList.indexOfFirst { it.display_name == "mehmet" }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val holder = list.findViewHolderForAdapterPosition(row)!!
+        val touch = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as SwipeHelper
+        swipe.onChildDraw(Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)), list, holder, -400f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        swipe.onSwiped(holder, ItemTouchHelper.LEFT)
+        @Suppress("UNCHECKED_CAST")
+        val buttons = SwipeHelper::class.java.getDeclaredField("buttons").apply { isAccessible = true }.get(swipe) as List<SwipeHelper.UnderlayButton>
+        assertTrue(buttons.single().onClick(holder.itemView.right - 10f, holder.itemView.top + 10f))
+        settle()
+
+        assertEquals(listOf("zeynep"), chats.chatList.filter { it.message_type == "user" }.map { it.display_name })
+        assertFalse(rows(guidOf("ayse")).first { it.display_name == "mehmet" }.is_active)
+    }
+
+    @Test
+    fun aConversationTakesTextAndAnImageAndTheMenuDeletesIt() {
+        homeAs("ayse", "Ayse1234")
+        val chat = chatWith("mehmet")
+        val messages = chat.findViewById<RecyclerView>(R.id.rvNewMessage)
+
+        send(chat, "   ")
+        assertEquals(0, messages.adapter!!.itemCount)
+
+        send(chat, "Merhaba, ceket hâlâ satılık mı?")
+        assertEquals(1, messages.adapter!!.itemCount)
+        assertEquals("", chat.findViewById<EditText>(R.id.etMessage).text.toString())
+
+        // A photo picked in the gallery is uploaded to storage, then sent as an image message.
+        val photo = File(app.cacheDir, "ceket.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val picked = Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(photo.path))
+        shadowOf(chat).callOnActivityResult(chat.REQUEST_CODE_IMAGE_ORGANIZERS, Activity.RESULT_OK, picked)
+        settle()
+        assertEquals(2, messages.adapter!!.itemCount)
+        val mine = rows(guidOf("ayse")).single()
+        assertEquals("Fotoğraf", mine.last_message)
+        assertFalse(rows(guidOf("mehmet")).single().is_read)
+
+        chat.findViewById<View>(R.id.ivMoreOptions).performClick()
+        tapSheet("Konuşmayı Sil")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertFalse(rows(guidOf("ayse")).single().is_active)
+        assertTrue(chat.isFinishing)
+    }
+
+    @Test
+    fun aUserFoundBySearchOpensAChatWithThem() {
+        val page = messaging(homeAs("ayse", "Ayse1234"))
+        page.requireView().findViewById<View>(R.id.ivNewMessage).performClick()
+        val search = screen(SearchUserActivity::class.java, nextStarted())
+
+        search.findViewById<EditText>(R.id.etSearchKeyword).setText("meh")
+        settle(2000)
+        val results = search.findViewById<RecyclerView>(R.id.rvSearchResults)
+        results.measure(0, 0); results.layout(0, 0, 1080, 1920)
+        assertTrue(results.adapter!!.itemCount >= 1)
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val opened = nextStarted()!!
+        assertEquals(NewMessageActivity::class.java.name, opened.component?.className)
+        assertEquals(guidOf("mehmet"), opened.getStringExtra("guidNewMessageIntent"))
+        assertEquals("mehmet", NewMessageActivity.receiverDisplayName)
+    }
+
+    /** [name] offers [amount] TL for product 5 from its page; returns the dialog's error, if any. */
+    private fun offer(name: String, password: String, amount: String): String {
+        homeAs(name, password)
+        val detail = screen(ProductDetailActivity::class.java, Intent(app, ProductDetailActivity::class.java).putExtra("ProductId", 5))
+        settle(2000)
+        detail.findViewById<View>(R.id.btnMakeOffer).performClick()
+        settle()
+        val dialog = detail.supportFragmentManager.findFragmentByTag("MakeBidDialog") as MakeBidDialog
+        dialog.requireView().findViewById<EditText>(R.id.etBidAmount).setText(amount)
+        dialog.requireView().findViewById<View>(R.id.btnMakeBid).performClick()
+        settle()
+        return if (dialog.isAdded) dialog.requireView().findViewById<TextView>(R.id.tvBidError).text.toString() else ""
+    }
+
+    /** The seller of product 5 (zeynep) opens its chat with [buyer]. */
+    private fun sellersChatWith(buyer: String): NewMessageActivity {
+        homeAs("zeynep", "Zeynep1234")
+        NewMessageActivity.productId = 5
+        NewMessageActivity.receiverDisplayName = buyer
+        val intent = Intent(app, NewMessageActivity::class.java).putExtra("productNewMessageIntent", guidOf(buyer))
+        return screen(NewMessageActivity::class.java, intent).also { settle() }
+    }
+
+    @Test
+    fun offersFromTheProductAreAcceptedOrDeclinedByTheSellerInTheirChats() {
+        assertTrue(offer("ayse", "Ayse1234", "10").startsWith("Teklifin en az"))
+        assertEquals("", offer("ayse", "Ayse1234", "70"))
+        assertEquals("", offer("mehmet", "Mehmet1234", "60"))
+
+        // Each chat shows the product's card, and the offer waiting for the seller.
+        val withAyse = sellersChatWith("ayse")
+        val button = withAyse.findViewById<TextView>(R.id.btnProduct)
+        assertEquals(View.VISIBLE, withAyse.findViewById<View>(R.id.clProductNewMessage).visibility)
+        assertTrue(withAyse.findViewById<TextView>(R.id.textProductPrice).text.contains("90"))
+        assertEquals("Kabul Et", button.text.toString())
+        button.performClick()
+        settle()
+        assertEquals("Düzenle", button.text.toString())
+
+        // Mehmet's offer is declined from its offer row (the chat host writes those rows).
+        val withMehmet = sellersChatWith("mehmet")
+        assertEquals("Kabul Et", withMehmet.findViewById<TextView>(R.id.btnProduct).text.toString())
+        withMehmet.onRejectOfferClicked(withMehmet.viewModel.productDetailData!!.activeOffer!!.offerGuid)
+        settle()
+        assertEquals("Düzenle", withMehmet.findViewById<TextView>(R.id.btnProduct).text.toString())
+    }
+
+    @Test
+    fun theOffersTabLoadsTheOfferPageWithTheSignedInToken() {
+        val bids = messaging(homeAs("ayse", "Ayse1234")).tab<BidsFragment>(2)
+        val url = shadowOf(bids.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(url, url.contains("auth=" + PrefUtil.getString("authenticateToken", "")))
+    }
+
+    @Test
+    fun theActivityFeedAndTheCommentNotificationsOpenTheirProduct() {
+        for ((name, password) in listOf("mehmet" to "Mehmet1234", "zeynep" to "Zeynep1234")) {
+            homeAs(name, password)
+            val intent = Intent(app, ProductDetailActivity::class.java).putExtra("ProductId", 1)
+            val detail = screen(ProductDetailActivity::class.java, intent)
+            settle(1500)
+            detail.findViewById<View>(R.id.ivLike).performClick()
+            settle(1000)
+            comment(1, "$name: beden tablosu var mı?")
+        }
+        val home = homeAs("ayse", "Ayse1234")
+        val feed = messaging(home).tab<ActivityFragment>(0)
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.rycNews)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertTrue(list.adapter!!.itemCount >= 2)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = nextStarted()!!
+        assertEquals(ProductDetailActivity::class.java.name, opened.component?.className)
+        assertEquals(1, opened.getIntExtra("ProductId", 0))
+
+        val comments = messaging(home).tab<CommentsFragment>(4).requireView().findViewById<RecyclerView>(R.id.rycNews)
+        comments.measure(0, 0); comments.layout(0, 0, 1080, 1920)
+        assertEquals(2, comments.adapter!!.itemCount)
+        comments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(1, nextStarted()!!.getIntExtra("ProductId", 0))
+
+        // The notifications page (news, comments, orders) opens the same products.
+        home.openNotificationFragment()
+        settle()
+        val pages = home.supportFragmentManager.findFragmentByTag("NotificationsFragment")!!.requireView()
+            .findViewById<ViewPager>(R.id.vpNotificationContent)
+        assertEquals(3, pages.adapter!!.count)
+        val news = pages.getChildAt(0).findViewById<RecyclerView>(R.id.rycNews)
+        news.measure(0, 0); news.layout(0, 0, 1080, 1920)
+        assertEquals(2, news.adapter!!.itemCount)
+        news.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(1, nextStarted()!!.getIntExtra("ProductId", 0))
+    }
+
+    /** A comment on a product, sent as the signed-in user's app sends it. */
+    private fun comment(productId: Int, text: String) {
+        val body = RequestBody.create(MediaType.parse("application/json"), "{\"ItemId\":$productId,\"Comment\":\"$text\"}")
+        val request = Request.Builder().url(BuildConfig.API_URL + "NewService/SaveComment")
+            .header("Authorization", "Bearer " + PrefUtil.getString("authenticateToken", "")).post(body).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
+    }
+}
