@@ -1,0 +1,332 @@
+package com.fendetra.modacruzv3.pages
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.fendetra.modacruzv3.BuildConfig
+import com.fendetra.modacruzv3.R
+import com.fendetra.modacruzv3.apistub.ApiStub
+import com.fendetra.modacruzv3.core.application.CoreApp
+import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.pages.addproduct.AddProductActivity
+import com.fendetra.modacruzv3.pages.addproduct.dialog.ProdcutSubmittedActivity
+import com.fendetra.modacruzv3.pages.homepage.HomeActivity
+import com.fendetra.modacruzv3.pages.mywardrobe.MyWardrobeFragment
+import com.fendetra.modacruzv3.pages.productlist.ProductListFragment
+import com.fendetra.modacruzv3.pages.returnproduct.ReturnProductActivity
+import com.fendetra.modacruzv3.pages.splash.SplashActivity
+import com.jaredrummler.materialspinner.MaterialSpinner
+import okhttp3.FormBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Sell (issue 10), signed in as ayse (seed: products 1 and 2 on sale) through the saved login
+ * against the API stand-in: her wardrobe lists her products; a wardrobe discount is created with
+ * its dates, previewed and approved; its terms open; a product is listed through the form and
+ * its dialogs and shows in the wardrobe; a bought product's return is sent with photos and a
+ * message (its reasons are on the order's web page, outside the app).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SellJobsPendingTest {
+    private lateinit var stub: ApiStub
+
+    @Before
+    fun start() {
+        freshComponents()
+        stub = ApiStub.startForApp()
+        PrefUtil.setLogOutData()
+        CoreApp.saveLoginData(null)
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    /**
+     * The components that ComponentManager keeps for the process, dropped: each test runs a new
+     * application (its own database), as a new process would start with none.
+     */
+    private fun freshComponents() {
+        com.fendetra.modacruzv3.ComponentManager::class.java.declaredFields
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type.simpleName.endsWith("Component") }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+    }
+
+    private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun signInAsAyse() {
+        PrefUtil.setLoginData("ayse", "Ayse1234")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(HomeActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
+    }
+
+    /** Lists a product of ayse's through the API as the add-product form sends it (a third one for the discount rule). */
+    private fun listAnotherProduct() {
+        val form = FormBody.Builder().add("Title", "Zara mavi gömlek").add("Category", "1").add("SubCategory", "101")
+            .add("Brand", "1").add("Size", "3").add("Color", "1").add("ListPrice", "150")
+            .add("imageNameList", "[\"img/urun-1-1.png\"]").build()
+        val request = Request.Builder().url(BuildConfig.API_URL + "NewService/AddProduct")
+            .header("Authorization", "Bearer " + PrefUtil.getString("authenticateToken", "")).post(form).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.body()!!.string().contains("\"Succeeded\":true")) }
+    }
+
+    private fun <T : DialogFragment> shown(fm: FragmentManager, tag: String): T {
+        settleUntil { fm.findFragmentByTag(tag)?.view != null }
+        @Suppress("UNCHECKED_CAST")
+        return fm.findFragmentByTag(tag) as T
+    }
+
+    private fun openWardrobe(): MyWardrobeFragment {
+        val submitted = ScreenRun.start(ProdcutSubmittedActivity::class.java)
+        submitted.findViewById<View>(R.id.btnGoToWardrobe).performClick()
+        val wardrobe = shown<MyWardrobeFragment>(submitted.supportFragmentManager, "myprofile")
+        settleUntil { wardrobe.profileData != null }
+        return wardrobe
+    }
+
+    /** The wardrobe over the home screen, as a product list's own-wardrobe row opens it (the approved discount's dialog needs the home). */
+    private fun openWardrobeAtHome(): MyWardrobeFragment {
+        val home = ScreenRun.start(HomeActivity::class.java)
+        settleUntil(2000) { false }
+        MyWardrobeFragment.newInstance().show(home.supportFragmentManager, "myprofile")
+        val wardrobe = shown<MyWardrobeFragment>(home.supportFragmentManager, "myprofile")
+        settleUntil { wardrobe.profileData != null }
+        return wardrobe
+    }
+
+    /** The products that a product list shows (beside its promotion card and end rows). */
+    private fun productRows(list: RecyclerView) =
+        (list.adapter as com.fendetra.modacruzv3.pages.productlist.ProductListAdapter).data
+            .filterIsInstance<com.fendetra.modacruzv3.data.model.products.Product>()
+
+    private fun productsTab(wardrobe: MyWardrobeFragment): RecyclerView {
+        settleUntil { wardrobe.childFragmentManager.fragments.any { it is ProductListFragment && it.view != null } }
+        val tab = wardrobe.childFragmentManager.fragments.first { it is ProductListFragment && it.view != null }
+        return tab.requireView().findViewById(com.fendetra2.R.id.productListRecylerView)
+    }
+
+    private fun pickDate(fm: FragmentManager) {
+        val picker = shown<DialogFragment>(fm, "datepicker")
+        (picker.dialog as android.app.DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settleUntil(1000) { false }
+    }
+
+    /** The create form of the wardrobe's discount, the %20 rate picked, the first allowed dates set. */
+    private fun fillDiscount(wardrobe: MyWardrobeFragment): DialogFragment {
+        wardrobe.requireView().findViewById<View>(R.id.tvWardrobeDiscount).performClick()
+        val create = shown<DialogFragment>(wardrobe.childFragmentManager, "discount")
+        settleUntil { (create.requireView().findViewById<MaterialSpinner>(R.id.discount_percentage).getItems<Any>()?.size ?: 0) > 1 }
+        val form = create.requireView()
+
+        form.findViewById<View>(R.id.create_discount).performClick() // no rate yet: refused
+        assertEquals(create.getString(R.string.warning_no_percentage), ShadowToast.getTextOfLatestToast())
+
+        val spinner = form.findViewById<MaterialSpinner>(R.id.discount_percentage)
+        // the list leaves out the chosen row (the hint): its row 1 is the items' index 2, "%20"
+        (spinner.popupWindow.contentView as ListView).let { it.performItemClick(it, 1, 1) }
+        assertEquals(2, spinner.selectedIndex)
+        form.findViewById<View>(R.id.end_date).performClick() // no start date yet: refused
+        assertEquals("Lütden Başlangıç tarihi seçiniz.", ShadowToast.getTextOfLatestToast())
+        form.findViewById<View>(R.id.start_date).performClick()
+        pickDate(wardrobe.childFragmentManager)
+        form.findViewById<View>(R.id.end_date).performClick()
+        pickDate(wardrobe.childFragmentManager)
+        form.findViewById<View>(R.id.create_discount).performClick()
+        return shown(wardrobe.childFragmentManager, "ApprovePreviewDialogFragment")
+    }
+
+    // Stops: created, previewed and approved (the stand-in started it); the approved dialog's onAttach casts its host to HomeActivity: the wardrobe was over ProdcutSubmittedActivity (now hosted by the home, not yet run)
+    @Test
+    fun aWardrobeDiscountIsCreatedPreviewedAndApproved() {
+        signInAsAyse()
+        listAnotherProduct()
+        val wardrobe = openWardrobeAtHome()
+        val approve = fillDiscount(wardrobe)
+        assertTrue(approve.requireView().findViewById<TextView>(R.id.description).text.contains("%20 indirim"))
+
+        approve.requireView().findViewById<View>(R.id.preview).performClick()
+        val preview = shown<DialogFragment>(wardrobe.childFragmentManager, "PreviewProductListFragment")
+        val list = preview.requireView().findViewById<RecyclerView>(R.id.productListRecylerView)
+        settleUntil { (list.adapter?.itemCount ?: 0) >= 3 }
+        assertEquals(3, list.adapter!!.itemCount)
+
+        preview.requireView().findViewById<View>(R.id.approve).performClick() // approves through the approve dialog
+        settleUntil { wardrobe.childFragmentManager.fragments.any { it.javaClass.simpleName == "ApprovedDiscountDialogFragment" } }
+        assertTrue(wardrobe.childFragmentManager.fragments.any { it.javaClass.simpleName == "ApprovedDiscountDialogFragment" })
+    }
+
+    /** The photo picker started for a result (the activities started before it passed over). */
+    private fun picker(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        settleUntil(2000) { false }
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivityForResult!!
+            if (next.intent.component?.className == "com.zhihu.matisse.ui.MatisseActivity") return next
+        }
+    }
+
+    /** The next started activity of the given class, passing over the others (the photo picker). */
+    private fun started(activityClass: Class<*>): Intent? {
+        repeat(5) {
+            val next = ScreenRun.nextStarted() ?: return null
+            if (next.component?.className == activityClass.name) return next
+        }
+        return null
+    }
+
+    /** Clicks after the debounce time of the app's clickWithDebounce has passed on the looper's clock. */
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A list's row; the list is laid out first where its window has not been. */
+    private fun row(list: RecyclerView, position: Int): View {
+        settleUntil { (list.adapter?.itemCount ?: 0) > position }
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Clicks a list's row as a tap would. */
+    private fun clickRow(list: RecyclerView, position: Int) = click(row(list, position))
+
+    private fun photo(name: String): String {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.absolutePath
+    }
+
+    // Stops: photos, category, brand, description, colour, condition and price with its commission pass; the submit starts no ProdcutSubmittedActivity (not yet found why)
+    @Test
+    fun aProductIsListedThroughTheFormAndShowsInTheWardrobe() {
+        signInAsAyse()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val add = ScreenRun.start(AddProductActivity::class.java)
+        val fm = add.supportFragmentManager
+        settleUntil { add.viewModel.getSellingProduct().value?.invoiceName != null }
+
+        // photos: an empty slot, the first time through the info dialog, then the picker's two photos
+        click(row(add.findViewById(R.id.rclImages), 0).findViewById(R.id.layout))
+        ShadowAlertDialog.getLatestAlertDialog().let { (it as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        settleUntil(2000) { false }
+        val picker = picker(add)
+        assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.intent.component!!.className)
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(photo("on.png"), photo("arka.png"))))
+        settleUntil { add.viewModel.photoModelList.size == 2 && add.viewModel.photoModelList.all { it.uploadCompleted } }
+        assertTrue(add.viewModel.photoModelList.all { it.uploadCompleted })
+
+        // category, sub-category and size
+        click(add.findViewById(R.id.rlProductCategory))
+        val category = shown<DialogFragment>(fm, "category")
+        clickRow(category.requireView().findViewById(R.id.rvSellingCategory), 0)
+        clickRow(category.requireView().findViewById(R.id.rvSellingSubCategory), 0)
+        settleUntil(3000) { category.isRemoving || category.requireView().findViewById<RecyclerView?>(R.id.rvSellingProductSize)?.adapter?.itemCount ?: 0 > 0 }
+        if (!category.isRemoving) {
+            clickRow(category.requireView().findViewById(R.id.rvSellingProductSize), 0)
+            click(category.requireView().findViewById(R.id.btnContinue))
+        }
+        settleUntil { add.viewModel.getSellingProduct().value?.subCategory != null }
+
+        // brand
+        click(add.findViewById(R.id.rlWhatDoYouSell))
+        val brand = shown<DialogFragment>(fm, "brand")
+        clickRow(brand.requireView().findViewById(com.fendetra2.R.id.brandList), 0)
+        click(brand.requireView().findViewById(R.id.btnBrandContinue))
+        settleUntil { add.viewModel.getSellingProduct().value?.brand != null }
+
+        // title, description, colour and condition
+        click(add.findViewById(R.id.rlProductDescription))
+        val description = shown<DialogFragment>(fm, "description").requireView()
+        description.findViewById<EditText>(R.id.etProductTitle).setText("Zara lacivert blazer ceket")
+        description.findViewById<EditText>(R.id.etProductDescription).setText("İki kez giyildi, astarlı.")
+        click(description.findViewById(R.id.rlProductColor))
+        val colour = shown<DialogFragment>(fm, "color")
+        clickRow(colour.requireView().findViewById(R.id.colorList), 0)
+        click(colour.requireView().findViewById(R.id.btnColorContinue))
+        click(description.findViewById(R.id.rlProductStatus))
+        val status = ShadowDialog.getLatestDialog()
+        clickRow(status.findViewById(R.id.customList), 0)
+        click(description.findViewById(R.id.btnDescriptionContinue))
+        settleUntil { add.viewModel.getSellingProduct().value?.productTitle != null }
+
+        // price: a selling price above the original price is refused; then the commission shows
+        click(add.findViewById(R.id.rlProductPrice))
+        val price = shown<DialogFragment>(fm, "price").requireView()
+        settleUntil(3000) { false }
+        price.findViewById<EditText>(R.id.etProductOrijinalPrice).setText("400")
+        price.findViewById<EditText>(R.id.etProductSellingPrice).setText("500")
+        click(price.findViewById(R.id.btnPriceContinue))
+        assertEquals(null, add.viewModel.getSellingProduct().value?.unitPrice)
+        price.findViewById<EditText>(R.id.etProductSellingPrice).setText("180")
+        assertEquals(View.VISIBLE, price.findViewById<View>(R.id.tvCommissionRate).visibility)
+        click(price.findViewById(R.id.btnPriceContinue))
+        assertEquals("180", add.viewModel.getSellingProduct().value?.unitPrice)
+
+        click(add.findViewById(R.id.btnAddProduct))
+        settleUntil(5000) { false }
+        println("DIAG add=" + add.viewModel.submitProductResult.value + " photos=" + add.viewModel.photoModelList.map { it.uploadCompleted.toString() + ":" + it.uploadedUrl } +
+            " valid=" + add.viewModel.getSellingProduct().value!!.isValid(add) + " toast=" + ShadowToast.getTextOfLatestToast())
+        assertNotNull(started(ProdcutSubmittedActivity::class.java))
+        val wardrobe = openWardrobe()
+        assertEquals("3", wardrobe.requireView().findViewById<TextView>(R.id.tvListingCount).text.toString())
+    }
+
+    private fun call(method: String, path: String, body: String? = null, token: String = PrefUtil.getString("authenticateToken", "")): String {
+        val request = Request.Builder().url(BuildConfig.API_URL + path).header("Authorization", "Bearer $token")
+            .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it) }).build()
+        return OkHttpClient().newCall(request).execute().use { it.body()!!.string() }
+    }
+
+    /** A product bought as the cart and the payment page do (ayse's token unless another is given); the order's number. */
+    private fun buy(productId: Int, token: String = PrefUtil.getString("authenticateToken", "")): String {
+        assertTrue(call("POST", "api/checkout/AddToCart", "{\"productId\":$productId}", token).contains("\"Succeeded\":true"))
+        val checkout = Regex("checkout-complete/(\\d+)").find(call("GET", "web/odeme", token = token))!!.groupValues[1]
+        call("GET", "api/checkout/GetCheckoutCompleteV1?CheckoutNumber=$checkout", token = token)
+        return Regex("\"OrderNumber\":\"([^\"]+)\"").find(call("POST", "NewService/OrderResponseSetting", "{}", token))!!.groupValues[1]
+    }
+
+}
