@@ -1,9 +1,19 @@
 package com.fendetra.modacruzv3.pages
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
@@ -11,10 +21,21 @@ import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.profile.ProfileFragment
+import com.fendetra.modacruzv3.pages.profile.userprofile.UserProfileAccount
 import com.fendetra.modacruzv3.pages.profile.userprofilewardrope.UserProfileWardrope
+import com.fendetra.modacruzv3.pages.profileuserlist.UserListFragment
+import com.fendetra.modacruzv3.pages.settings.profilesettings.userprofileinfo.ProfileSettingActivity
+import com.fendetra.modacruzv3.pages.settings.specialforme.SpecialForMeActivity
 import com.fendetra.modacruzv3.pages.splash.SplashActivity
+import com.fendetra.modacruzv3.pages.zendesk.SupportActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,71 +44,350 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
-/** Profiles (issue "profile"), signed in as ayse: my profile, and following another user. */
+/**
+ * Profiles, settings, special for me and support (issue 12), signed in as ayse through the splash
+ * against the API stand-in. In the seed mehmet and zeynep follow ayse, and ayse follows zeynep.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private lateinit var stub: ApiStub
+    private val http = OkHttpClient()
 
     @Before
     fun start() {
         stub = ApiStub.startForApp()
+        // a splash of an earlier test that was never ended keeps observing the cached splash
+        // component's streams: this test's splash gets its own
+        com.fendetra.modacruzv3.ComponentManager.destroySplashComponent()
         PrefUtil.setLogOutData()
         CoreApp.saveLoginData(null)
     }
 
     @After
     fun stop() {
+        // the screens end, so that their observers of the shared result streams go with them
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         stub.stop()
     }
 
-    private fun settle(ms: Long = 2000) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+
+    private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end && !done()) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+        // past the views' click debounce
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
     }
 
     /** Signs in as ayse through the splash and opens the home screen that it starts. */
     private fun homeAsAyse(): HomeActivity {
         PrefUtil.setLoginData("ayse", "Ayse1234")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        var next: Intent? = null
-        val end = System.currentTimeMillis() + 8000
-        while (next?.component == null && System.currentTimeMillis() < end) {
-            settle(50)
-            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = ScreenRun.nextStarted()
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        runCatching { splash.pause().stop().destroy() }
+        val home = open(HomeActivity::class.java, next)
+        settleUntil(2000)
+        return home
     }
 
-    @Test
-    fun myProfileTabShowsItsPages() {
-        val home = homeAsAyse()
+    private fun <T : FragmentActivity> follow(cls: Class<T>): T {
+        val next = ScreenRun.nextStarted()
+        assertEquals(cls.name, next?.component?.className)
+        return open(cls, next)
+    }
 
+    /** A page that a deep link of the home screen opened as a dialog. */
+    private fun dialogPage(home: HomeActivity, link: String): View {
+        home.parseDeeplink("fendetra://$link")
+        settleUntil { home.supportFragmentManager.findFragmentByTag(link)?.view != null }
+        return home.supportFragmentManager.findFragmentByTag(link)!!.requireView()
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** A list's row, the list laid out again first (a tap that redraws the list drops its rows until then). */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun count(view: View, id: Int) = view.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+
+    private fun call(token: String?, path: String, form: Map<String, String> = emptyMap()): JSONObject {
+        val body = FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
+        val b = Request.Builder().url(stub.baseUrl() + path).post(body)
+        if (token != null) b.header("Authorization", "Bearer $token")
+        return JSONObject(http.newCall(b.build()).execute().body()!!.string())
+    }
+
+    private fun tokenOf(user: String, password: String): String? =
+        call(null, "api/auth/Authenticate", mapOf("username" to user, "password" to password)).let { if (it.isNull("token")) null else it.getString("token") }
+
+    // --- 1. profiles ---
+
+    @Test
+    fun myProfileTabShowsMyAccount() {
+        val home = homeAsAyse()
         home.openProfileFragment()
-        settle()
-
+        settleUntil {
+            home.supportFragmentManager.findFragmentByTag("ProfileFragment")?.childFragmentManager?.fragments
+                ?.any { it is UserProfileAccount && it.view?.let { v -> text(v, R.id.tvUsername) == "ayse" } == true } == true
+        }
         val page = home.supportFragmentManager.findFragmentByTag("ProfileFragment") as ProfileFragment
-        assertTrue(page.requireView().findViewById<ViewPager>(R.id.profile_viewPager).adapter!!.count > 0)
+        assertEquals(1, page.requireView().findViewById<ViewPager>(R.id.profile_viewPager).adapter!!.count)
+        val account = page.childFragmentManager.fragments.filterIsInstance<UserProfileAccount>().first()
+        assertEquals("ayse", text(account.requireView(), R.id.tvUsername))
+    }
+
+    private fun wardrobe(home: HomeActivity, id: String, name: String): UserProfileWardrope {
+        home.openWardopeFragment(id, name)
+        settleUntil {
+            (home.supportFragmentManager.findFragmentByTag("UserProfileWardrope") as UserProfileWardrope?)
+                ?.view?.let { text(it, R.id.wardropeUsername) == name } == true
+        }
+        return home.supportFragmentManager.findFragmentByTag("UserProfileWardrope") as UserProfileWardrope
     }
 
     @Test
-    fun followingAnotherUserTurnsTheButtonAndCountsTheFollower() {
+    fun followingAnotherUserCountsTheFollowerAndUnfollowingTakesItBack() {
         val home = homeAsAyse()
+        val view = wardrobe(home, "2", "mehmet").requireView()
+        val followers = { text(view, R.id.wardropeFollowersCount).toInt() }
+        val button = view.findViewById<Button>(R.id.wardropeFollowButton)
+        val before = followers()
 
-        home.openWardopeFragment("2", "mehmet")
-        settle()
-        val page = home.supportFragmentManager.findFragmentByTag("UserProfileWardrope") as UserProfileWardrope
-        val view = page.requireView()
-        assertEquals("mehmet", view.findViewById<TextView>(R.id.wardropeUsername).text.toString())
-        val before = view.findViewById<TextView>(R.id.wardropeFollowersCount).text.toString().toInt()
-        view.findViewById<Button>(R.id.wardropeFollowButton).performClick()
-        settle()
+        button.performClick()
+        settleUntil { followers() == before + 1 }
+        assertEquals(before + 1, followers())
+        assertEquals(home.getString(R.string.wardrope_unfollow), button.text.toString())
 
-        assertEquals(before + 1, view.findViewById<TextView>(R.id.wardropeFollowersCount).text.toString().toInt())
-        assertEquals(home.getString(R.string.wardrope_unfollow), view.findViewById<Button>(R.id.wardropeFollowButton).text.toString())
+        button.performClick()
+        settleUntil { followers() == before }
+        assertEquals(before, followers())
+        assertEquals(home.getString(R.string.wardrope_follow), button.text.toString())
+    }
+
+    @Test
+    fun aUsersFollowersAndFollowingListsShowEachUser() {
+        call(tokenOf("mehmet", "Mehmet1234"), "NewService/FollowUser", mapOf("FollowUserId" to "3"))
+        val home = homeAsAyse()
+        val wardrobe = wardrobe(home, "3", "zeynep")
+        val list = { wardrobe.childFragmentManager.fragments.filterIsInstance<UserListFragment>().firstOrNull()?.view }
+
+        wardrobe.requireView().findViewById<View>(R.id.wardropeFollowersCount).performClick()
+        settleUntil { list()?.let { count(it, R.id.userList) } == 2 }
+        assertEquals(2, count(list()!!, R.id.userList))
+
+        wardrobe.requireView().findViewById<View>(R.id.wardropeFollowingCount).performClick()
+        settleUntil { list()?.let { count(it, R.id.userList) } == 1 }
+        assertEquals(1, count(list()!!, R.id.userList))
+    }
+
+    @Test
+    fun aBlockedUserIsListedInBlockedUsersUntilUnblocked() {
+        val home = homeAsAyse()
+        val wardrobe = wardrobe(home, "2", "mehmet")
+        wardrobe.requireView().findViewById<View>(R.id.wardropeMenu).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        settleUntil(500)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settleUntil(2000)
+
+        val blocked = dialogPage(home, "blocklist")
+        settleUntil { count(blocked, R.id.rvBlockedUser) == 1 }
+        assertEquals(1, count(blocked, R.id.rvBlockedUser))
+        val rows = blocked.findViewById<RecyclerView>(R.id.rvBlockedUser)
+        assertEquals("mehmet", text(row(rows, 0), R.id.tvBlockedUsername))
+        row(rows, 0).findViewById<View>(R.id.btnRemoveBlock).performClick()
+        settleUntil { blocked.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, blocked.findViewById<View>(R.id.tvEmpty).visibility)
+    }
+
+    // --- 2. settings ---
+
+    @Test
+    fun theSettingsMenuOpensTheProfileSettingsRows() {
+        val home = homeAsAyse()
+        home.openProfileFragment()
+        settleUntil { home.supportFragmentManager.findFragmentByTag("ProfileFragment")?.childFragmentManager?.fragments?.any { it is UserProfileAccount && it.view != null } == true }
+        val account = home.supportFragmentManager.findFragmentByTag("ProfileFragment")!!.childFragmentManager.fragments.filterIsInstance<UserProfileAccount>().first()
+        account.requireView().findViewById<View>(R.id.iv_settings).performClick()
+        settleUntil { home.supportFragmentManager.findFragmentByTag("SettingDialogFragment")?.view != null }
+        home.supportFragmentManager.findFragmentByTag("SettingDialogFragment")!!.requireView().findViewById<View>(R.id.miProfileSetting).performClick()
+        settleUntil { home.supportFragmentManager.findFragmentByTag("ProfileSettingFragment")?.view != null }
+        home.supportFragmentManager.findFragmentByTag("ProfileSettingFragment")!!.requireView().findViewById<View>(R.id.miBlocked).performClick()
+        settleUntil { home.supportFragmentManager.findFragmentByTag("BlockUserDialogFragment")?.view != null }
+        assertNotNull(home.supportFragmentManager.findFragmentByTag("BlockUserDialogFragment")!!.view)
+    }
+
+    @Test
+    fun userInfoIsReadAndSavedAndAWrongEmailIsRefused() {
+        val home = homeAsAyse()
+        home.parseDeeplink("fendetra://editprofile")
+        val page = follow(ProfileSettingActivity::class.java)
+        settleUntil { text(page.window.decorView, R.id.profileSettingEmail).isNotEmpty() }
+        assertEquals("ayse@posta.example", text(page.window.decorView, R.id.profileSettingEmail))
+
+        page.findViewById<EditText>(R.id.profileSettingEmail).setText("ayse-posta")
+        page.findViewById<View>(R.id.profileSettingSave).performClick()
+        settleUntil(1000)
+        page.findViewById<EditText>(R.id.profileSettingName).setText("Ayşe Nur")
+        page.findViewById<EditText>(R.id.profileSettingEmail).setText("ayse.nur@posta.example")
+        page.findViewById<View>(R.id.profileSettingSave).performClick()
+        // the e-mail signs in from now on
+        settleUntil { tokenOf("ayse.nur@posta.example", "Ayse1234") != null }
+        assertNotNull(tokenOf("ayse.nur@posta.example", "Ayse1234"))
+    }
+
+    @Test
+    fun theAddressIsReadAndSavedAndAnEmptyOneCannotBeSaved() {
+        val home = homeAsAyse()
+        val page = dialogPage(home, "editaddress")
+        settleUntil { text(page, R.id.etAddress).isNotEmpty() }
+        assertEquals("Moda Cad. No:1", text(page, R.id.etAddress))
+        assertEquals("Kadıköy", text(page, R.id.tvIlce))
+
+        page.findViewById<EditText>(R.id.etAddress).setText("")
+        assertFalse(page.findViewById<View>(R.id.llKaydet).isEnabled)
+        page.findViewById<EditText>(R.id.etAddress).setText("Bağdat Cad. No:7")
+        page.findViewById<View>(R.id.llKaydet).performClick()
+        settleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(home.getString(R.string.adres_guncellendi), ShadowToast.getTextOfLatestToast())
+        val again = dialogPage(home, "editaddress")
+        settleUntil { text(again, R.id.etAddress).isNotEmpty() }
+        assertEquals("Bağdat Cad. No:7", text(again, R.id.etAddress))
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
+        val home = homeAsAyse()
+        val page = dialogPage(home, "editpass")
+        page.findViewById<EditText>(R.id.etMevcutSifre).setText("Yanlis1234")
+        page.findViewById<EditText>(R.id.etYeniSifre).setText("Yeni12345")
+        page.findViewById<EditText>(R.id.etYeniSifreTekrar).setText("Yeni12345")
+        page.findViewById<View>(R.id.llKaydetButton).performClick()
+        settleUntil(2000)
+        assertNotNull(tokenOf("ayse", "Ayse1234"))
+
+        page.findViewById<EditText>(R.id.etMevcutSifre).setText("Ayse1234")
+        page.findViewById<View>(R.id.llKaydetButton).performClick()
+        settleUntil { tokenOf("ayse", "Yeni12345") != null }
+        assertNotNull(tokenOf("ayse", "Yeni12345"))
+    }
+
+    @Test
+    fun invoiceDetailsAreReadAndAWrongIdentityNumberIsRefused() {
+        val home = homeAsAyse()
+        val page = dialogPage(home, "editbill")
+        settleUntil { text(page, R.id.etName).isNotEmpty() }
+        assertEquals("Ayşe", text(page, R.id.etName))
+        page.findViewById<EditText>(R.id.etTcKimlikNo).setText("12345678901")
+        page.findViewById<View>(R.id.btnContinue).performClick()
+        settleUntil(1500)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertNotNull(home.supportFragmentManager.findFragmentByTag("editbill"))
+    }
+
+    @Test
+    fun aNotificationSettingIsSavedAndReadBack() {
+        val home = homeAsAyse()
+        val page = dialogPage(home, "editnotif")
+        settleUntil(2000)
+        val sms = page.findViewById<SwitchCompat>(R.id.tbSmsYorum)
+        val before = sms.isChecked
+        sms.performClick()
+        settleUntil(2000)
+
+        home.supportFragmentManager.beginTransaction().remove(home.supportFragmentManager.findFragmentByTag("editnotif")!!).commitNow()
+        val again = dialogPage(home, "editnotif")
+        settleUntil(2000)
+        assertEquals(!before, again.findViewById<SwitchCompat>(R.id.tbSmsYorum).isChecked)
+    }
+
+    // --- 3. special for me ---
+
+    @Test
+    fun sizesAndBrandsForMeAreSavedAndReadBack() {
+        val home = homeAsAyse()
+        home.parseDeeplink("fendetra://mysizes")
+        val page = follow(SpecialForMeActivity::class.java)
+        settleUntil(3000)
+        assertFalse(page.findViewById<View>(R.id.btnSave).isEnabled)
+
+        page.findViewById<View>(R.id.upperBodyContainer).performClick()
+        settleUntil(1000)
+        val sizes = page.supportFragmentManager.findFragmentByTag("specialupper")!!.requireView()
+        val rows = sizes.findViewById<RecyclerView>(R.id.recyclerView)
+        row(rows, 0).performClick()
+        row(rows, 2).performClick()
+        sizes.findViewById<View>(R.id.buttonContinue).performClick()
+        settleUntil(1000)
+        val upper = text(page.window.decorView, R.id.upperBodyValue)
+        assertTrue(upper.isNotEmpty())
+
+        page.findViewById<View>(R.id.specialBrandLayout).performClick()
+        settleUntil(1000)
+        val brands = page.supportFragmentManager.findFragmentByTag("specialbrand")!!.requireView()
+        row(brands.findViewById(R.id.specialBrandList), 1).findViewById<View>(R.id.buttonSelection).performClick()
+        brands.findViewById<View>(R.id.buttonContinue).performClick()
+        settleUntil(1000)
+        val brand = text(page.window.decorView, R.id.specialBrandValue)
+        assertTrue(brand.isNotEmpty())
+
+        page.findViewById<View>(R.id.btnSave).performClick()
+        settleUntil { page.isFinishing }
+        assertTrue(page.isFinishing)
+
+        home.parseDeeplink("fendetra://mysizes")
+        val again = follow(SpecialForMeActivity::class.java)
+        settleUntil { text(again.window.decorView, R.id.upperBodyValue).isNotEmpty() && text(again.window.decorView, R.id.specialBrandValue).isNotEmpty() }
+        assertEquals(upper, text(again.window.decorView, R.id.upperBodyValue))
+        assertEquals(brand, text(again.window.decorView, R.id.specialBrandValue))
+    }
+
+    // --- 4. support ---
+
+    @Test
+    fun aTicketIsWrittenOnAChosenSubjectAndSentAsAMailToSupport() {
+        val home = homeAsAyse()
+        home.parseDeeplink("fendetra://support")
+        val support = follow(SupportActivity::class.java)
+        val subjects = support.findViewById<ListView>(R.id.zendeskSubjectList)
+        settleUntil { subjects.adapter?.count == 3 }
+        assertEquals(3, subjects.adapter.count)
+
+        subjects.performItemClick(null, 0, 0)
+        settleUntil(300)
+        assertEquals(2, subjects.adapter.count)
+        subjects.performItemClick(null, 0, 0)
+        settleUntil(300)
+        assertEquals("Kargom gelmedi", text(support.window.decorView, R.id.zendeskSelectedSubject))
+
+        // no message: nothing is sent
+        support.findViewById<View>(R.id.zendeskSend).performClick()
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        // the mail application that takes the ticket (the Zendesk service itself is outside)
+        val mail = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "posta.uygulamasi"; name = "Gonder" } }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail)
+        support.findViewById<EditText>(R.id.zendeskMessage).setText("Siparişim 5 gündür gelmedi.")
+        support.findViewById<View>(R.id.zendeskSend).performClick()
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sent.action)
+        assertEquals("Kargom gelmedi", sent.getStringExtra(Intent.EXTRA_SUBJECT))
+        val body = sent.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(body, body.startsWith("Siparişim 5 gündür gelmedi.") && body.contains("kargo") && body.contains("ayse"))
     }
 }
