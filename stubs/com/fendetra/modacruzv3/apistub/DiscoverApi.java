@@ -27,7 +27,7 @@ final class DiscoverApi {
                 banners.add(J.obj("ImagePath", e.getAsJsonObject().get("imageUrl").getAsString(), "DeepLink", e.getAsJsonObject().get("link").getAsString()));
             int unread = u == null ? 0 : st.unreadFeeds(u);
             return J.ok(J.obj("Notification", unread == 0 ? null : J.obj("Text", unread + " yeni bildirimin var", "DeepLink", "notifications",
-                            "BackgroundColor", "#FFF3E0", "BackgroundImage", "", "IconType", "bell"),
+                            "BackgroundColor", "#FFF3E0", "BackgroundImage", null, "IconType", "bell"),
                     "SliderBanners", banners,
                     "SpecialForMe", J.obj("Title", "Sana özel ürünler", "ButtonTitle", "Bedenlerini seç", "DeepLink", "specialforme")));
         });

@@ -46,6 +46,7 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,6 +61,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.util.Date
+import java.util.UUID
 
 /**
  * Messaging (issue 13): the messaging tabs and the chat list, a conversation, a chat started from
@@ -161,8 +164,8 @@ class MessagingJobsTest {
 
     @Test
     fun theChatListShowsUnreadConversationsAndASwipeDeletesOne() {
-        send(homeAs("mehmet", "Mehmet1234").let { chatWith("ayse") }, "Merhaba, ceket hâlâ satılık mı?")
-        send(homeAs("zeynep", "Zeynep1234").let { chatWith("ayse") }, "Bluzun bedeni nedir?")
+        incoming("mehmet", "ayse", "Merhaba, ceket hâlâ satılık mı?")
+        incoming("zeynep", "ayse", "Bluzun bedeni nedir?")
         val page = messaging(homeAs("ayse", "Ayse1234"))
         assertEquals(5, page.requireView().findViewById<ViewPager>(R.id.vpMessaging).adapter!!.count)
         val chats = page.tab<ChatFragment>(1)
@@ -187,6 +190,38 @@ class MessagingJobsTest {
 
         assertEquals(listOf("zeynep"), chats.chatList.filter { it.message_type == "user" }.map { it.display_name })
         assertFalse(rows(guidOf("ayse")).first { it.display_name == "mehmet" }.is_active)
+
+        // The unread row opens its conversation and is marked read.
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(chats.chatList.indexOfFirst { it.display_name == "zeynep" })!!.itemView.performClick()
+        assertEquals(NewMessageActivity::class.java.name, nextStarted()?.component?.className)
+        assertTrue(rows(guidOf("ayse")).first { it.display_name == "zeynep" }.is_read)
+    }
+
+    /** [from]'s app sends [to] a message: the message and [to]'s chat row, as NewMessageActivity writes them. */
+    private fun incoming(from: String, to: String, text: String) {
+        val room = listOf(guidOf(from), guidOf(to)).sorted().joinToString("_")
+        val now = Date()
+        val db = FirebaseFirestore.getInstance()
+        db.collection("conversations").document(room).collection("messages").document(UUID.randomUUID().toString())
+            .set(mapOf("created_at" to now, "display_name" to from, "is_read" to false, "type" to "text",
+                "user_id" to guidOf(from), "text" to text, "image_url" to ""))
+        db.collection("users").document(guidOf(to)).collection("conversations").document(room)
+            .set(mapOf("conversation_id" to room, "display_name" to from, "profile_picture_url" to "", "last_message" to text,
+                "updated_at" to now, "is_active" to true, "is_blocked" to false, "is_read" to false,
+                "message_type" to "user", "type" to "text", "product_thumbnail_image" to ""))
+    }
+
+    /** Posts [body] to the API stand-in as [name], signed in with their password, as their own app does. */
+    private fun api(name: String, password: String, path: String, body: String) {
+        val http = OkHttpClient()
+        val json = MediaType.parse("application/json")
+        val login = Request.Builder().url(BuildConfig.API_URL + "api/auth/Authenticate")
+            .post(RequestBody.create(json, "{\"username\":\"$name\",\"password\":\"$password\"}")).build()
+        val token = http.newCall(login).execute().use { JSONObject(it.body()!!.string()).getString("token") }
+        val request = Request.Builder().url(BuildConfig.API_URL + path).header("Authorization", "Bearer $token")
+            .post(RequestBody.create(json, body)).build()
+        http.newCall(request).execute().use { assertTrue(it.body()!!.string(), it.isSuccessful) }
     }
 
     @Test
@@ -241,23 +276,33 @@ class MessagingJobsTest {
         assertEquals("mehmet", NewMessageActivity.receiverDisplayName)
     }
 
-    /** [name] offers [amount] TL for product 5 from its page; returns the dialog's error, if any. */
-    private fun offer(name: String, password: String, amount: String): String {
-        homeAs(name, password)
+    @Test
+    fun anOfferFromTheProductPageNeedsAtLeastTheMinimum() {
+        homeAs("ayse", "Ayse1234")
         val detail = screen(ProductDetailActivity::class.java, Intent(app, ProductDetailActivity::class.java).putExtra("ProductId", 5))
         settle(2000)
         detail.findViewById<View>(R.id.btnMakeOffer).performClick()
         settle()
         val dialog = detail.supportFragmentManager.findFragmentByTag("MakeBidDialog") as MakeBidDialog
-        dialog.requireView().findViewById<EditText>(R.id.etBidAmount).setText(amount)
+        val amount = dialog.requireView().findViewById<EditText>(R.id.etBidAmount)
+
+        amount.setText("10")
+        dialog.requireView().findViewById<View>(R.id.btnMakeBid).performClick()
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.tvBidError).text.startsWith("Teklifin en az"))
+
+        amount.setText("70")
         dialog.requireView().findViewById<View>(R.id.btnMakeBid).performClick()
         settle()
-        return if (dialog.isAdded) dialog.requireView().findViewById<TextView>(R.id.tvBidError).text.toString() else ""
+        assertFalse(dialog.isAdded)
+        assertEquals("Bu ürün için bekleyen bir teklifin var.", JSONObject(
+            OkHttpClient().newCall(Request.Builder().url(BuildConfig.API_URL + "api/offer/CreateOffer")
+                .header("Authorization", "Bearer " + PrefUtil.getString("authenticateToken", ""))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"ProductId\":5,\"Amount\":80}")).build())
+                .execute().body()!!.string()).getJSONArray("validationMessages").getJSONObject(0).getString("message"))
     }
 
-    /** The seller of product 5 (zeynep) opens its chat with [buyer]. */
+    /** The seller of product 5 (zeynep, signed in) opens its chat with [buyer]. */
     private fun sellersChatWith(buyer: String): NewMessageActivity {
-        homeAs("zeynep", "Zeynep1234")
         NewMessageActivity.productId = 5
         NewMessageActivity.receiverDisplayName = buyer
         val intent = Intent(app, NewMessageActivity::class.java).putExtra("productNewMessageIntent", guidOf(buyer))
@@ -265,17 +310,17 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun offersFromTheProductAreAcceptedOrDeclinedByTheSellerInTheirChats() {
-        assertTrue(offer("ayse", "Ayse1234", "10").startsWith("Teklifin en az"))
-        assertEquals("", offer("ayse", "Ayse1234", "70"))
-        assertEquals("", offer("mehmet", "Mehmet1234", "60"))
+    fun theSellerAcceptsOneOfferAndDeclinesAnotherInTheirChats() {
+        api("ayse", "Ayse1234", "api/offer/CreateOffer", "{\"ProductId\":5,\"Amount\":70}")
+        api("mehmet", "Mehmet1234", "api/offer/CreateOffer", "{\"ProductId\":5,\"Amount\":60}")
+        homeAs("zeynep", "Zeynep1234")
 
         // Each chat shows the product's card, and the offer waiting for the seller.
         val withAyse = sellersChatWith("ayse")
         val button = withAyse.findViewById<TextView>(R.id.btnProduct)
+        assertEquals("Kabul Et", button.text.toString())
         assertEquals(View.VISIBLE, withAyse.findViewById<View>(R.id.clProductNewMessage).visibility)
         assertTrue(withAyse.findViewById<TextView>(R.id.textProductPrice).text.contains("90"))
-        assertEquals("Kabul Et", button.text.toString())
         button.performClick()
         settle()
         assertEquals("Düzenle", button.text.toString())
@@ -298,13 +343,8 @@ class MessagingJobsTest {
     @Test
     fun theActivityFeedAndTheCommentNotificationsOpenTheirProduct() {
         for ((name, password) in listOf("mehmet" to "Mehmet1234", "zeynep" to "Zeynep1234")) {
-            homeAs(name, password)
-            val intent = Intent(app, ProductDetailActivity::class.java).putExtra("ProductId", 1)
-            val detail = screen(ProductDetailActivity::class.java, intent)
-            settle(1500)
-            detail.findViewById<View>(R.id.ivLike).performClick()
-            settle(1000)
-            comment(1, "$name: beden tablosu var mı?")
+            api(name, password, "NewService/FavProduct", "{\"ProductId\":1}")
+            api(name, password, "NewService/SaveComment", "{\"ItemId\":1,\"Comment\":\"$name: beden tablosu var mı?\"}")
         }
         val home = homeAs("ayse", "Ayse1234")
         val feed = messaging(home).tab<ActivityFragment>(0)
@@ -336,11 +376,4 @@ class MessagingJobsTest {
         assertEquals(1, nextStarted()!!.getIntExtra("ProductId", 0))
     }
 
-    /** A comment on a product, sent as the signed-in user's app sends it. */
-    private fun comment(productId: Int, text: String) {
-        val body = RequestBody.create(MediaType.parse("application/json"), "{\"ItemId\":$productId,\"Comment\":\"$text\"}")
-        val request = Request.Builder().url(BuildConfig.API_URL + "NewService/SaveComment")
-            .header("Authorization", "Bearer " + PrefUtil.getString("authenticateToken", "")).post(body).build()
-        OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
-    }
 }
