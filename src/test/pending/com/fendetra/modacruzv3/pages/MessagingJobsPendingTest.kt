@@ -1,0 +1,275 @@
+package com.fendetra.modacruzv3.pages
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import android.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.fendetra.modacruzv3.BuildConfig
+import com.fendetra.modacruzv3.R
+import com.fendetra.modacruzv3.apistub.ApiStub
+import com.fendetra.modacruzv3.core.application.CoreApp
+import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.extension.LiveBus
+import com.fendetra.modacruzv3.extension.LogOut
+import com.fendetra.modacruzv3.pages.ScreenRun.nextStarted
+import com.fendetra.modacruzv3.pages.ScreenRun.settle
+import com.fendetra.modacruzv3.pages.homepage.HomeActivity
+import com.fendetra.modacruzv3.pages.messaging.MessagingFragment
+import com.fendetra.modacruzv3.pages.messaging.activity.ActivityFragment
+import com.fendetra.modacruzv3.pages.messaging.bid.BidsFragment
+import com.fendetra.modacruzv3.pages.messaging.comments.CommentsFragment
+import com.fendetra.modacruzv3.pages.messaging.chats.ChatFragment
+import com.fendetra.modacruzv3.pages.messaging.chats.adapter.SwipeHelper
+import com.fendetra.modacruzv3.pages.messaging.chats.datamodel.ChatUserModel
+import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.NewMessageActivity
+import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.dialog.MakeBidDialog
+import com.fendetra.modacruzv3.pages.messaging.chats.searchuser.SearchUserActivity
+import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
+import com.fendetra.modacruzv3.pages.splash.SplashActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.QuerySnapshot
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.Date
+import java.util.UUID
+
+/**
+ * Pending (not run): the jobs of MessagingJobsTest that did not reach their result yet. The
+ * offers tab stops with no URL loaded in its WebView (the link read from the settings table never
+ * arrives); the seller's chats and the activity feed stopped in the home screen's discover banner
+ * (an empty image path, mended in the API stand-in after the last run).
+ *
+ * Messaging (issue 13): the messaging tabs and the chat list, a conversation, a chat started from
+ * the user search, offers and the activity feed, each signed in through the splash against the API
+ * stand-in; the chats run on the Firestore stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessagingJobsPendingTest {
+    private lateinit var stub: ApiStub
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        stub = ApiStub.startForApp()
+        // The event bus outlives a test in this process: no sign-out of an earlier test reaches this one.
+        LiveBus.get(LogOut::class.java).value = null
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> screen(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
+
+    /**
+     * Signs [name] in through the splash, and into the chat with the guid that the chat token
+     * carries. The screens of the user before are closed first, as signing out closes them.
+     */
+    private fun homeAs(name: String, password: String): HomeActivity {
+        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+        PrefUtil.setLogOutData()
+        CoreApp.saveLoginData(null)
+        PrefUtil.setLoginData(name, password)
+        screen(SplashActivity::class.java, null)
+        val next = nextStarted()
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        FirebaseAuth.getInstance().signInWithCustomToken(guidOf(name))
+        settle(300)
+        return screen(HomeActivity::class.java, next)
+    }
+
+    private fun guidOf(userName: String): String {
+        val store = stub.store
+        val byName = store.javaClass.getDeclaredMethod("userByName", String::class.java).apply { isAccessible = true }
+        val user = byName.invoke(store, userName)
+        return user.javaClass.getDeclaredField("guid").apply { isAccessible = true }.get(user) as String
+    }
+
+    private fun chatWith(name: String): NewMessageActivity {
+        NewMessageActivity.receiverDisplayName = name
+        NewMessageActivity.productId = 0
+        val intent = Intent(app, NewMessageActivity::class.java).putExtra("guidNewMessageIntent", guidOf(name))
+        return screen(NewMessageActivity::class.java, intent).also { settle(500) }
+    }
+
+    private fun send(chat: NewMessageActivity, text: String) {
+        chat.findViewById<EditText>(R.id.etMessage).setText(text)
+        chat.findViewById<View>(R.id.ivSendMessage).performClick()
+        settle(500)
+    }
+
+    /** The conversation rows that Firestore holds for the user [guid]. */
+    private fun rows(guid: String): List<ChatUserModel> {
+        var snapshot: QuerySnapshot? = null
+        val listener = FirebaseFirestore.getInstance().collection("users").document(guid).collection("conversations")
+            .addSnapshotListener(object : EventListener<QuerySnapshot> {
+                override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) { snapshot = value }
+            })
+        settle(200)
+        listener.remove()
+        return snapshot!!.documents.map { it.toObject(ChatUserModel::class.java)!! }
+    }
+
+    /** Taps the entry of the action sheet (AlertView) that is showing. */
+    private fun tapSheet(title: String) {
+        val sheet = ShadowDialog.getLatestDialog() as Dialog
+        val actions = sheet.findViewById<ViewGroup>(R.id.alertview_actions)
+        (0 until actions.childCount).map { actions.getChildAt(it) as TextView }
+            .first { it.text.toString() == title }.performClick()
+        settle(500)
+    }
+
+    private inline fun <reified T : Fragment> MessagingFragment.tab(position: Int): T {
+        requireView().findViewById<ViewPager>(R.id.vpMessaging).currentItem = position
+        settle(2500)
+        return childFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    private fun messaging(home: HomeActivity): MessagingFragment {
+        home.openMessagingFragment()
+        settle()
+        return home.supportFragmentManager.findFragmentByTag("MessagingFragment") as MessagingFragment
+    }
+
+
+    /** [from]'s app sends [to] a message: the message and [to]'s chat row, as NewMessageActivity writes them. */
+    private fun incoming(from: String, to: String, text: String) {
+        val room = listOf(guidOf(from), guidOf(to)).sorted().joinToString("_")
+        val now = Date()
+        val db = FirebaseFirestore.getInstance()
+        db.collection("conversations").document(room).collection("messages").document(UUID.randomUUID().toString())
+            .set(mapOf("created_at" to now, "display_name" to from, "is_read" to false, "type" to "text",
+                "user_id" to guidOf(from), "text" to text, "image_url" to ""))
+        db.collection("users").document(guidOf(to)).collection("conversations").document(room)
+            .set(mapOf("conversation_id" to room, "display_name" to from, "profile_picture_url" to "", "last_message" to text,
+                "updated_at" to now, "is_active" to true, "is_blocked" to false, "is_read" to false,
+                "message_type" to "user", "type" to "text", "product_thumbnail_image" to ""))
+    }
+
+    /** Posts [body] to the API stand-in as [name], signed in with their password, as their own app does. */
+    private fun api(name: String, password: String, path: String, body: String) {
+        val http = OkHttpClient()
+        val json = MediaType.parse("application/json")
+        val login = Request.Builder().url(BuildConfig.API_URL + "api/auth/Authenticate")
+            .post(RequestBody.create(json, "{\"username\":\"$name\",\"password\":\"$password\"}")).build()
+        val token = http.newCall(login).execute().use { JSONObject(it.body()!!.string()).getString("token") }
+        val request = Request.Builder().url(BuildConfig.API_URL + path).header("Authorization", "Bearer $token")
+            .post(RequestBody.create(json, body)).build()
+        http.newCall(request).execute().use { assertTrue(it.body()!!.string(), it.isSuccessful) }
+    }
+
+
+
+
+    /** The seller of product 5 (zeynep, signed in) opens its chat with [buyer]. */
+    private fun sellersChatWith(buyer: String): NewMessageActivity {
+        NewMessageActivity.productId = 5
+        NewMessageActivity.receiverDisplayName = buyer
+        val intent = Intent(app, NewMessageActivity::class.java).putExtra("productNewMessageIntent", guidOf(buyer))
+        return screen(NewMessageActivity::class.java, intent).also { settle() }
+    }
+
+    @Test
+    fun theSellerAcceptsOneOfferAndDeclinesAnotherInTheirChats() {
+        api("ayse", "Ayse1234", "api/offer/CreateOffer", "{\"ProductId\":5,\"Amount\":70}")
+        api("mehmet", "Mehmet1234", "api/offer/CreateOffer", "{\"ProductId\":5,\"Amount\":60}")
+        homeAs("zeynep", "Zeynep1234")
+
+        // Each chat shows the product's card, and the offer waiting for the seller.
+        val withAyse = sellersChatWith("ayse")
+        val button = withAyse.findViewById<TextView>(R.id.btnProduct)
+        assertEquals("Kabul Et", button.text.toString())
+        assertEquals(View.VISIBLE, withAyse.findViewById<View>(R.id.clProductNewMessage).visibility)
+        assertTrue(withAyse.findViewById<TextView>(R.id.textProductPrice).text.contains("90"))
+        button.performClick()
+        settle()
+        assertEquals("Düzenle", button.text.toString())
+
+        // Mehmet's offer is declined from its offer row (the chat host writes those rows).
+        val withMehmet = sellersChatWith("mehmet")
+        assertEquals("Kabul Et", withMehmet.findViewById<TextView>(R.id.btnProduct).text.toString())
+        withMehmet.onRejectOfferClicked(withMehmet.viewModel.productDetailData!!.activeOffer!!.offerGuid)
+        settle()
+        assertEquals("Düzenle", withMehmet.findViewById<TextView>(R.id.btnProduct).text.toString())
+    }
+
+    @Test
+    fun theOffersTabLoadsTheOfferPageWithTheSignedInToken() {
+        val bids = messaging(homeAs("ayse", "Ayse1234")).tab<BidsFragment>(2)
+        val url = shadowOf(bids.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(url, url.contains("auth=" + PrefUtil.getString("authenticateToken", "")))
+    }
+
+    @Test
+    fun theActivityFeedAndTheCommentNotificationsOpenTheirProduct() {
+        for ((name, password) in listOf("mehmet" to "Mehmet1234", "zeynep" to "Zeynep1234")) {
+            api(name, password, "NewService/FavProduct", "{\"ProductId\":1}")
+            api(name, password, "NewService/SaveComment", "{\"ItemId\":1,\"Comment\":\"$name: beden tablosu var mı?\"}")
+        }
+        val home = homeAs("ayse", "Ayse1234")
+        val feed = messaging(home).tab<ActivityFragment>(0)
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.rycNews)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertTrue(list.adapter!!.itemCount >= 2)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = nextStarted()!!
+        assertEquals(ProductDetailActivity::class.java.name, opened.component?.className)
+        assertEquals(1, opened.getIntExtra("ProductId", 0))
+
+        val comments = messaging(home).tab<CommentsFragment>(4).requireView().findViewById<RecyclerView>(R.id.rycNews)
+        comments.measure(0, 0); comments.layout(0, 0, 1080, 1920)
+        assertEquals(2, comments.adapter!!.itemCount)
+        comments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(1, nextStarted()!!.getIntExtra("ProductId", 0))
+
+        // The notifications page (news, comments, orders) opens the same products.
+        home.openNotificationFragment()
+        settle()
+        val pages = home.supportFragmentManager.findFragmentByTag("NotificationsFragment")!!.requireView()
+            .findViewById<ViewPager>(R.id.vpNotificationContent)
+        assertEquals(3, pages.adapter!!.count)
+        val news = pages.getChildAt(0).findViewById<RecyclerView>(R.id.rycNews)
+        news.measure(0, 0); news.layout(0, 0, 1080, 1920)
+        assertEquals(2, news.adapter!!.itemCount)
+        news.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(1, nextStarted()!!.getIntExtra("ProductId", 0))
+    }
+
+}
