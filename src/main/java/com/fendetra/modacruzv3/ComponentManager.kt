@@ -1314,16 +1314,15 @@ object ComponentManager {
         this.orderDetailPagerComponent = null
     }
     /**
-     * The MoneyTransactionPagerModule is used once, on the build while the field is null.
+     * Built anew with each activity's MoneyTransactionPagerModule: its scoped adapter belongs to
+     * that activity's fragment manager.
      */
     fun moneyTransactionPagerComponent(moneyTransactionPagerModule: MoneyTransactionPagerModule):MoneyTransactionPagerComponent{
-        if (moneyTransactionPagerComponent == null) {
-            moneyTransactionPagerComponent = DaggerMoneyTransactionPagerComponent
-                .builder()
-                .coreComponent(CoreApp.coreComponent)
-                .moneyTransactionPagerModule(moneyTransactionPagerModule)
-                .build()
-        }
+        moneyTransactionPagerComponent = DaggerMoneyTransactionPagerComponent
+            .builder()
+            .coreComponent(CoreApp.coreComponent)
+            .moneyTransactionPagerModule(moneyTransactionPagerModule)
+            .build()
         return moneyTransactionPagerComponent!!
     }
     fun destroyMoneyTransactionPagerComponent() {
