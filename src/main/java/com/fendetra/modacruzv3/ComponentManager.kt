@@ -1298,16 +1298,15 @@ object ComponentManager {
     }
 
     /**
-     * The OrderDetailPagerModule is used once, on the build while the field is null.
+     * Built anew with each activity's OrderDetailPagerModule: its adapter belongs to that
+     * activity's fragment manager.
      */
     fun orderDetailPagerComponent(orderDetailPagerModule: OrderDetailPagerModule):OrderDetailPagerComponent{
-        if (orderDetailPagerComponent == null) {
-            orderDetailPagerComponent = DaggerOrderDetailPagerComponent
-                .builder()
-                .coreComponent(CoreApp.coreComponent)
-                .orderDetailPagerModule(orderDetailPagerModule)
-                .build()
-        }
+        orderDetailPagerComponent = DaggerOrderDetailPagerComponent
+            .builder()
+            .coreComponent(CoreApp.coreComponent)
+            .orderDetailPagerModule(orderDetailPagerModule)
+            .build()
         return orderDetailPagerComponent!!
     }
     fun destroyOrderDetailPagerComponent() {
