@@ -1,4 +1,3 @@
-// Pending: order detail (OrderDetailDashboardDialogFragment's layout: its scrollView is given RelativeLayout params inside the ViewPager, ClassCastException), hence cargo/approve/rate; the wallet opened a second time (MoneyTransactionsAdapter of the cached component gets 2 more pages: "changed the adapter's contents").
 package com.fendetra.modacruzv3.pages
 
 import android.content.Intent
@@ -63,10 +62,8 @@ class CartOrdersJobsTest {
 
     @Before
     fun start() {
+        ScreenRun.newProcess()
         stub = ApiStub.startForApp()
-        // a splash of an earlier test that was never ended keeps observing the cached splash
-        // component's streams: this test's splash gets its own
-        com.fendetra.modacruzv3.ComponentManager.destroySplashComponent()
         // what the Facebook package's start-up provider does (the coupon list and the purchase's event
         // logger read the SDK); its background work, which calls Facebook's host, is kept from running
         com.facebook.FacebookSdk.setExecutor { }
