@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fendetra.modacruzv3.BuildConfig
+import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
@@ -29,6 +30,7 @@ import com.fendetra.modacruzv3.pages.messaging.MessagingFragment
 import com.fendetra.modacruzv3.pages.messaging.activity.ActivityFragment
 import com.fendetra.modacruzv3.pages.messaging.bid.BidsFragment
 import com.fendetra.modacruzv3.pages.messaging.comments.CommentsFragment
+import com.fendetra.modacruzv3.pages.messaging.orders.OrdersFragment
 import com.fendetra.modacruzv3.pages.messaging.chats.ChatFragment
 import com.fendetra.modacruzv3.pages.messaging.chats.adapter.SwipeHelper
 import com.fendetra.modacruzv3.pages.messaging.chats.datamodel.ChatUserModel
@@ -65,10 +67,8 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * Pending (not run): the jobs of MessagingJobsTest that did not reach their result yet. The
- * offers tab stops with no URL loaded in its WebView (the link read from the settings table never
- * arrives); the seller's chats and the activity feed stopped in the home screen's discover banner
- * (an empty image path, mended in the API stand-in after the last run).
+ * Pending (not run): stops at the activity tab's list, which holds fewer than the two likes that
+ * mehmet and zeynep sent through the API stand-in (not yet found why).
  *
  * Messaging (issue 13): the messaging tabs and the chat list, a conversation, a chat started from
  * the user search, offers and the activity feed, each signed in through the splash against the API
@@ -84,10 +84,17 @@ class MessagingJobsPendingTest {
         stub = ApiStub.startForApp()
         // The event bus outlives a test in this process: no sign-out of an earlier test reaches this one.
         LiveBus.get(LogOut::class.java).value = null
+        // So are the messaging pages' components, with the services and database of the test that built them.
+        ComponentManager.run {
+            destroyMessagingComponent(); destroyActivityComponent(); destroyChatComponent(); destroyBidComponent()
+            destroyMessagingCommentsComponent(); destroyNotificationsComponent(); destroyNewMessageComponent()
+            destroySearchUserComponent(); destroyMakeBidComponent()
+        }
     }
 
     @After
     fun stop() {
+        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         stub.stop()
     }
 
@@ -205,36 +212,7 @@ class MessagingJobsPendingTest {
         return screen(NewMessageActivity::class.java, intent).also { settle() }
     }
 
-    @Test
-    fun theSellerAcceptsOneOfferAndDeclinesAnotherInTheirChats() {
-        api("ayse", "Ayse1234", "api/offer/CreateOffer", "{\"ProductId\":5,\"Amount\":70}")
-        api("mehmet", "Mehmet1234", "api/offer/CreateOffer", "{\"ProductId\":5,\"Amount\":60}")
-        homeAs("zeynep", "Zeynep1234")
 
-        // Each chat shows the product's card, and the offer waiting for the seller.
-        val withAyse = sellersChatWith("ayse")
-        val button = withAyse.findViewById<TextView>(R.id.btnProduct)
-        assertEquals("Kabul Et", button.text.toString())
-        assertEquals(View.VISIBLE, withAyse.findViewById<View>(R.id.clProductNewMessage).visibility)
-        assertTrue(withAyse.findViewById<TextView>(R.id.textProductPrice).text.contains("90"))
-        button.performClick()
-        settle()
-        assertEquals("Düzenle", button.text.toString())
-
-        // Mehmet's offer is declined from its offer row (the chat host writes those rows).
-        val withMehmet = sellersChatWith("mehmet")
-        assertEquals("Kabul Et", withMehmet.findViewById<TextView>(R.id.btnProduct).text.toString())
-        withMehmet.onRejectOfferClicked(withMehmet.viewModel.productDetailData!!.activeOffer!!.offerGuid)
-        settle()
-        assertEquals("Düzenle", withMehmet.findViewById<TextView>(R.id.btnProduct).text.toString())
-    }
-
-    @Test
-    fun theOffersTabLoadsTheOfferPageWithTheSignedInToken() {
-        val bids = messaging(homeAs("ayse", "Ayse1234")).tab<BidsFragment>(2)
-        val url = shadowOf(bids.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
-        assertTrue(url, url.contains("auth=" + PrefUtil.getString("authenticateToken", "")))
-    }
 
     @Test
     fun theActivityFeedAndTheCommentNotificationsOpenTheirProduct() {
