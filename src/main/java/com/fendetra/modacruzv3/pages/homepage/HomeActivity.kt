@@ -556,6 +556,8 @@ class HomeActivity : BaseActivity() {
         }
         CoreApp.userLogout()
         PrefUtil.saveLoginData("")
+        // handled: the sticky event would sign out the next user's home screen too
+        LiveBus.get(LogOut::class.java).value = null
         startActivity(
             Intent(this, SplashActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
