@@ -193,6 +193,25 @@ class SellJobsTest {
     }
 
     @Test
+    fun aWardrobeDiscountIsCreatedPreviewedAndApproved() {
+        signInAsAyse()
+        listAnotherProduct()
+        val wardrobe = openWardrobeAtHome()
+        val approve = fillDiscount(wardrobe)
+        assertTrue(approve.requireView().findViewById<TextView>(R.id.description).text.contains("%20 indirim"))
+
+        approve.requireView().findViewById<View>(R.id.preview).performClick()
+        val preview = shown<DialogFragment>(wardrobe.childFragmentManager, "PreviewProductListFragment")
+        val list = preview.requireView().findViewById<RecyclerView>(R.id.productListRecylerView)
+        settleUntil { (list.adapter?.itemCount ?: 0) >= 3 }
+        assertEquals(3, list.adapter!!.itemCount)
+
+        preview.requireView().findViewById<View>(R.id.approve).performClick() // approves through the approve dialog
+        settleUntil { wardrobe.childFragmentManager.fragments.any { it.javaClass.simpleName == "ApprovedDiscountDialogFragment" } }
+        assertTrue(wardrobe.childFragmentManager.fragments.any { it.javaClass.simpleName == "ApprovedDiscountDialogFragment" })
+    }
+
+    @Test
     fun aDiscountOnTooFewProductsIsRefusedWithTheRule() {
         signInAsAyse()
         val wardrobe = openWardrobe()

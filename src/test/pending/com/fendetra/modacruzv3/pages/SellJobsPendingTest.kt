@@ -173,26 +173,6 @@ class SellJobsPendingTest {
         return shown(wardrobe.childFragmentManager, "ApprovePreviewDialogFragment")
     }
 
-    // Stops: created, previewed and approved (the stand-in started it); the approved dialog's onAttach casts its host to HomeActivity: the wardrobe was over ProdcutSubmittedActivity (now hosted by the home, not yet run)
-    @Test
-    fun aWardrobeDiscountIsCreatedPreviewedAndApproved() {
-        signInAsAyse()
-        listAnotherProduct()
-        val wardrobe = openWardrobeAtHome()
-        val approve = fillDiscount(wardrobe)
-        assertTrue(approve.requireView().findViewById<TextView>(R.id.description).text.contains("%20 indirim"))
-
-        approve.requireView().findViewById<View>(R.id.preview).performClick()
-        val preview = shown<DialogFragment>(wardrobe.childFragmentManager, "PreviewProductListFragment")
-        val list = preview.requireView().findViewById<RecyclerView>(R.id.productListRecylerView)
-        settleUntil { (list.adapter?.itemCount ?: 0) >= 3 }
-        assertEquals(3, list.adapter!!.itemCount)
-
-        preview.requireView().findViewById<View>(R.id.approve).performClick() // approves through the approve dialog
-        settleUntil { wardrobe.childFragmentManager.fragments.any { it.javaClass.simpleName == "ApprovedDiscountDialogFragment" } }
-        assertTrue(wardrobe.childFragmentManager.fragments.any { it.javaClass.simpleName == "ApprovedDiscountDialogFragment" })
-    }
-
     /** The photo picker started for a result (the activities started before it passed over). */
     private fun picker(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult {
         settleUntil(2000) { false }
@@ -238,7 +218,7 @@ class SellJobsPendingTest {
         return file.absolutePath
     }
 
-    // Stops: photos, category, brand, description, colour, condition and price with its commission pass; the submit starts no ProdcutSubmittedActivity (not yet found why)
+    // Stops: photos (uploaded), category, brand, description, colour, condition and price with its commission pass; the submit stops at SellingProduct.isValid, 'Lütfen fatura bilgilerini doldur.': the invoice dialog (TC number) is not filled here
     @Test
     fun aProductIsListedThroughTheFormAndShowsInTheWardrobe() {
         signInAsAyse()
@@ -307,9 +287,6 @@ class SellJobsPendingTest {
         assertEquals("180", add.viewModel.getSellingProduct().value?.unitPrice)
 
         click(add.findViewById(R.id.btnAddProduct))
-        settleUntil(5000) { false }
-        println("DIAG add=" + add.viewModel.submitProductResult.value + " photos=" + add.viewModel.photoModelList.map { it.uploadCompleted.toString() + ":" + it.uploadedUrl } +
-            " valid=" + add.viewModel.getSellingProduct().value!!.isValid(add) + " toast=" + ShadowToast.getTextOfLatestToast())
         assertNotNull(started(ProdcutSubmittedActivity::class.java))
         val wardrobe = openWardrobe()
         assertEquals("3", wardrobe.requireView().findViewById<TextView>(R.id.tvListingCount).text.toString())
