@@ -62,17 +62,7 @@ class CartJobsTest {
 
     @Before
     fun start() {
-        stub = ApiStub.startForApp()
-        // a splash of an earlier test that was never ended keeps observing the cached splash
-        // component's streams: this test's splash gets its own
-        com.fendetra.modacruzv3.ComponentManager.destroySplashComponent()
-        // what the Facebook package's start-up provider does (the coupon list and the purchase's event
-        // logger read the SDK); its background work, which calls Facebook's host, is kept from running
-        com.facebook.FacebookSdk.setExecutor { }
-        com.facebook.FacebookSdk.setApplicationId("0")
-        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
+        stub = ScreenRun.newProcess()
     }
 
     @After

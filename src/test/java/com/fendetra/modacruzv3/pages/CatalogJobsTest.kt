@@ -49,25 +49,12 @@ class CatalogJobsTest {
 
     @Before
     fun start() {
-        freshComponents()
-        stub = ApiStub.startForApp()
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
+        stub = ScreenRun.newProcess()
     }
 
     @After
     fun stop() {
         stub.stop()
-    }
-
-    /**
-     * As at an app's start, no screen component is kept from an earlier test: ComponentManager
-     * keeps them in static fields, with that test's activity and database.
-     */
-    private fun freshComponents() {
-        ComponentManager::class.java.declaredFields
-            .filter { Modifier.isStatic(it.modifiers) && it.type.name.endsWith("Component") }
-            .forEach { it.isAccessible = true; it.set(null, null) }
     }
 
     /** Runs the main looper, its clock going on, until done holds or the time is up. */

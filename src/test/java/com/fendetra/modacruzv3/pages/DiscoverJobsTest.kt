@@ -52,30 +52,12 @@ class DiscoverJobsTest {
 
     @Before
     fun start() {
-        // what the Facebook package's start-up provider does in a merged manifest (the searches log
-        // to its AppEventsLogger); its background work, which calls Facebook's host, is kept from running
-        FacebookSdk.setExecutor { }
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        freshComponents()
-        stub = ApiStub.startForApp()
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
+        stub = ScreenRun.newProcess()
     }
 
     @After
     fun stop() {
         stub.stop()
-    }
-
-    /**
-     * As at an app's start, no screen component is kept from an earlier test: ComponentManager
-     * keeps them in static fields, with that test's activity and database.
-     */
-    private fun freshComponents() {
-        ComponentManager::class.java.declaredFields
-            .filter { Modifier.isStatic(it.modifiers) && it.type.name.endsWith("Component") }
-            .forEach { it.isAccessible = true; it.set(null, null) }
     }
 
     private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean): Boolean {

@@ -78,15 +78,7 @@ class MessagingJobsTest {
 
     @Before
     fun start() {
-        stub = ApiStub.startForApp()
-        // The event bus outlives a test in this process: no sign-out of an earlier test reaches this one.
-        LiveBus.get(LogOut::class.java).value = null
-        // So are the messaging pages' components, with the services and database of the test that built them.
-        ComponentManager.run {
-            destroyMessagingComponent(); destroyActivityComponent(); destroyChatComponent(); destroyBidComponent()
-            destroyMessagingCommentsComponent(); destroyNotificationsComponent(); destroyNewMessageComponent()
-            destroySearchUserComponent(); destroyMakeBidComponent()
-        }
+        stub = ScreenRun.newProcess()
     }
 
     @After

@@ -46,25 +46,12 @@ class ProductJobsTest {
 
     @Before
     fun start() {
-        freshComponents()
-        stub = ApiStub.startForApp()
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
+        stub = ScreenRun.newProcess()
     }
 
     @After
     fun stop() {
         stub.stop()
-    }
-
-    /**
-     * The components that ComponentManager keeps for the process, dropped: each test runs a new
-     * application (its own database), as a new process would start with none.
-     */
-    private fun freshComponents() {
-        com.fendetra.modacruzv3.ComponentManager::class.java.declaredFields
-            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type.simpleName.endsWith("Component") }
-            .forEach { it.isAccessible = true; it.set(null, null) }
     }
 
     private fun nextStarted(timeoutMs: Long = 8000): Intent? {

@@ -59,12 +59,7 @@ class ProfileJobsTest {
 
     @Before
     fun start() {
-        stub = ApiStub.startForApp()
-        // a splash of an earlier test that was never ended keeps observing the cached splash
-        // component's streams: this test's splash gets its own
-        com.fendetra.modacruzv3.ComponentManager.destroySplashComponent()
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
+        stub = ScreenRun.newProcess()
     }
 
     @After

@@ -3,7 +3,15 @@ package com.fendetra.modacruzv3.pages
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
 import com.fendetra.modacruzv3.BuildConfig
+import com.fendetra.modacruzv3.ComponentManager
+import com.fendetra.modacruzv3.apistub.ApiStub
+import com.fendetra.modacruzv3.core.application.CoreApp
+import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.extension.LiveBus
+import com.fendetra.modacruzv3.extension.LogOut
 import com.fendetra.modacruzv3.data.request.RegisterService
 import com.fendetra.modacruzv3.data.request.model.RegisterRequestNew
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -13,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.lang.reflect.Modifier
 
 /**
  * What the screen tests share: running the main looper while the screens' Rx work on other
@@ -22,14 +31,23 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ScreenRun {
 
     /**
-     * What a new process starts without: the pages' components that ComponentManager keeps in
-     * static fields. Each test has its own Application, database and API stand-in; components
-     * kept from an earlier test would reach that test's stopped stand-in and database.
+     * What each screen test starts from, as a new process of the app would: no page component
+     * that ComponentManager keeps in static fields (an earlier test's would reach that test's
+     * stopped stand-in and database), no sign-out event left on the static bus, the Facebook
+     * package started by its manifest provider (Robolectric creates no manifest providers; the
+     * SDK's Graph calls to Facebook's host are kept from running), no saved login; then the API
+     * stand-in, started for this test.
      */
-    fun newProcess() {
-        com.fendetra.modacruzv3.ComponentManager::class.java.declaredFields
-            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type.simpleName.endsWith("Component") }
+    fun newProcess(): ApiStub {
+        ComponentManager::class.java.declaredFields
+            .filter { Modifier.isStatic(it.modifiers) && it.type.simpleName.endsWith("Component") }
             .forEach { it.isAccessible = true; it.set(null, null) }
+        LiveBus.get(LogOut::class.java).value = null
+        FacebookSdk.setExecutor { }
+        Robolectric.buildContentProvider(FacebookInitProvider::class.java).create()
+        PrefUtil.setLogOutData()
+        CoreApp.saveLoginData(null)
+        return ApiStub.startForApp()
     }
 
     /** Runs the main looper until an activity is started (returned) or the time is up (null). */

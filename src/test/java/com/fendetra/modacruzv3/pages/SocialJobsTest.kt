@@ -60,10 +60,7 @@ class SocialJobsTest {
 
     @Before
     fun start() {
-        stub = ApiStub.startForApp()
-        LiveBus.get(LogOut::class.java).value = null
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
+        stub = ScreenRun.newProcess()
         PrefUtil.putBoolean("is_phone_validated", false)
     }
 
