@@ -35,7 +35,7 @@ object ScreenRun {
      * that ComponentManager keeps in static fields (an earlier test's would reach that test's
      * stopped stand-in and database), no sign-out event left on the static bus, the Facebook
      * package started by its manifest provider (Robolectric creates no manifest providers; the
-     * SDK's Graph calls to Facebook's host are kept from running), no saved login; then the API
+     * SDK's Graph calls to Facebook's host are kept from running), no saved login, the start's defaults; then the API
      * stand-in, started for this test.
      */
     fun newProcess(): ApiStub {
@@ -47,6 +47,8 @@ object ScreenRun {
         Robolectric.buildContentProvider(FacebookInitProvider::class.java).create()
         PrefUtil.setLogOutData()
         CoreApp.saveLoginData(null)
+        CoreApp.isFromSplash = true
+        CoreApp.landingPage = 0
         return ApiStub.startForApp()
     }
 

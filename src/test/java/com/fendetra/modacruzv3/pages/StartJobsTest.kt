@@ -61,28 +61,12 @@ class StartJobsTest {
 
     @Before
     fun start() {
-        stub = ApiStub.startForApp()
-        // Android creates the manifest's content providers before the Application, Robolectric's
-        // runner does not: the Facebook package's start-up provider (the showcase's event logger
-        // needs it) is created from the manifest here, its Graph calls to Facebook's host kept
-        // from running.
-        FacebookSdk.setExecutor { }
-        Robolectric.buildContentProvider(FacebookInitProvider::class.java).create()
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
-        CoreApp.isFromSplash = true
-        CoreApp.landingPage = 0
+        stub = ScreenRun.newProcess()
     }
 
     @After
     fun stop() {
         stub.stop()
-        // The next test has its own Application and CoreComponent: the pages' components that
-        // ComponentManager keeps from this one go, or this test's screens (never destroyed) would
-        // share their results with the next test's screens.
-        ComponentManager::class.java.declaredFields
-            .filter { Modifier.isStatic(it.modifiers) && it.name.endsWith("Component") }
-            .forEach { it.isAccessible = true; it.set(null, null) }
     }
 
     private fun saveLogin(userName: String, password: String) {
