@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Parcelable
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -160,6 +159,12 @@ class AuthJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** Runs the main looper until the condition holds (the work on other threads done) or 10 s pass. */
+    private fun settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) ScreenRun.settle(100)
+    }
+
     private fun get(url: String, token: String? = null): String = OkHttpClient().newCall(
         Request.Builder().url(url).apply { if (token != null) header("Authorization", "Bearer $token") }.build()
     ).execute().body()!!.string()
@@ -183,7 +188,7 @@ class AuthJobsTest {
         val showcase = ScreenRun.start(ShowcaseActivity::class.java)
         ScreenRun.settle(500)
         showcase.findViewById<View>(R.id.btnRegister).performClick()
-        ScreenRun.settle(1500)
+        settleUntil { findFragment(showcase.supportFragmentManager, "RegisterFragment")?.view != null }
         return showcase to findFragment(showcase.supportFragmentManager, "RegisterFragment")!!.requireView()
     }
 
@@ -194,18 +199,19 @@ class AuthJobsTest {
         val message = form.findViewById<TextView>(R.id.tvUserNameValidationMessage)
         val button = form.findViewById<View>(R.id.btnRegister)
 
+        settleUntil { userName.text.isNotEmpty() }
         assertEquals("uye", userName.text.toString())
         form.findViewById<EditText>(R.id.email).setText("ayse2@posta.example")
         form.findViewById<EditText>(R.id.password).setText("Ayse2024x")
         form.findViewById<CheckBox>(R.id.conditionsOfMembership).isChecked = true
         userName.setText("ayse")
-        ScreenRun.settle(1500)
+        settleUntil { message.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, message.visibility)
         assertEquals("Bu kullanıcı adı alınmış.", message.text.toString())
         assertFalse(button.isEnabled)
 
         userName.setText("ayse_ikinci")
-        ScreenRun.settle(1500)
+        settleUntil { button.isEnabled }
         assertEquals(View.GONE, message.visibility)
         assertTrue(button.isEnabled)
     }
@@ -220,7 +226,7 @@ class AuthJobsTest {
 
         val titles = links.map { link ->
             link.onClick(agreement)
-            ScreenRun.settle(500)
+            settleUntil { showcase.supportFragmentManager.findFragmentByTag("sozlesme") != null }
             val dialog = showcase.supportFragmentManager.findFragmentByTag("sozlesme") as DialogFragment
             val url = shadowOf(dialog.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
             dialog.dismiss()
@@ -239,23 +245,25 @@ class AuthJobsTest {
         ScreenRun.settle(500)
         findFragment(showcase.supportFragmentManager, "forgot")!!.requireView()
             .findViewById<View>(R.id.btnForgotPassword).performClick()
-        ScreenRun.settle(3000)
+        settleUntil { stub.lastMessageTo("seda_yeni@posta.example") != null }
         val link = Regex("fashionstore://\\S+").find(stub.lastMessageTo("seda_yeni@posta.example")!!)!!.value
 
         val home = ScreenRun.start(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link), app, HomeActivity::class.java))
-        ScreenRun.settle(500)
+        settleUntil { home.supportFragmentManager.findFragmentByTag("ReNewPasswordFragment")?.view != null }
         val page = (home.supportFragmentManager.findFragmentByTag("ReNewPasswordFragment") as DialogFragment).requireView()
         page.findViewById<EditText>(R.id.etReNewPassword).setText("Seda2025")
         page.findViewById<EditText>(R.id.etReNewPasswordAgain).setText("Seda2052")
         page.findViewById<View>(R.id.btnReNewPassword).performClick()
-        ScreenRun.settle(2000)
+        settleUntil { page.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
         val snack = page.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         assertEquals("Şifreler birbirini tutmuyor.", snack.text.toString())
         assertTrue(signsIn("seda_yeni", "Seda2024"))
 
         page.findViewById<EditText>(R.id.etReNewPasswordAgain).setText("Seda2025")
         page.findViewById<View>(R.id.btnReNewPassword).performClick()
-        ScreenRun.settle(2000)
+        settleUntil {
+            page.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() != snack.text.toString()
+        }
 
         assertTrue(signsIn("seda_yeni", "Seda2025"))
         assertFalse(signsIn("seda_yeni", "Seda2024"))
@@ -269,8 +277,8 @@ class AuthJobsTest {
         assertEquals(HomeActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
 
         val validate = ScreenRun.start(PhoneValidateActivity::class.java)
-        ScreenRun.settle(1500)
         val web = shadowOf(validate.findViewById<WebView>(R.id.wvPhoneValidate))
+        settleUntil { web.lastLoadedUrl != null }
         val token = web.lastAdditionalHttpHeaders["Authorization"]!!.removePrefix("Bearer ")
         assertEquals(BuildConfig.API_URL + "web/hesap-dogrula", web.lastLoadedUrl)
         val codePage = submit(get(web.lastLoadedUrl, token), "phone", "0532 123 45 67")
@@ -309,11 +317,11 @@ class AuthJobsTest {
             CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), Activity.RESULT_OK,
             Intent().putExtra("com.facebook.LoginFragment:Result", result)
         )
-        ScreenRun.settle(2000)
+        settleUntil { findFragment(showcase.supportFragmentManager, "RegisterWithFBFragment")?.view != null }
         val form = findFragment(showcase.supportFragmentManager, "RegisterWithFBFragment")!!.requireView()
         form.findViewById<EditText>(R.id.etWardropeName).setText("kerem_fb")
         form.findViewById<CheckBox>(R.id.cbTermsOfMembership).isChecked = true
-        ScreenRun.settle(1500)
+        settleUntil { form.findViewById<View>(R.id.lyContinue).isEnabled }
         form.findViewById<View>(R.id.lyContinue).performClick()
 
         assertEquals(HomeActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
@@ -328,16 +336,16 @@ class AuthJobsTest {
         PrefUtil.putString("hi_auth_code", "hi-kod-77")
         PrefUtil.putString("hi_open_id", "hi-openid-77")
         form.findViewById<View>(R.id.btnHIRegister).performClick()
-        ScreenRun.settle(2000)
+        settleUntil { findFragment(showcase.supportFragmentManager, "RegisterWithFBFragment")?.view != null }
 
         val hiForm = findFragment(showcase.supportFragmentManager, "RegisterWithFBFragment")!!.requireView()
         hiForm.findViewById<CheckBox>(R.id.cbTermsOfMembership).isChecked = true
         hiForm.findViewById<EditText>(R.id.etWardropeName).setText("zeynep")
-        ScreenRun.settle(1500)
+        settleUntil { hiForm.findViewById<View>(R.id.tvWardrobeNameValidMessage).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, hiForm.findViewById<View>(R.id.tvWardrobeNameValidMessage).visibility)
         assertFalse(hiForm.findViewById<View>(R.id.lyContinue).isEnabled)
         hiForm.findViewById<EditText>(R.id.etWardropeName).setText("lale_hi")
-        ScreenRun.settle(1500)
+        settleUntil { hiForm.findViewById<View>(R.id.lyContinue).isEnabled }
         assertTrue(hiForm.findViewById<View>(R.id.lyContinue).isEnabled)
         hiForm.findViewById<View>(R.id.lyContinue).performClick()
 
