@@ -54,14 +54,7 @@ class AuthJobsTest {
 
     @Before
     fun start() {
-        stub = ApiStub.startForApp()
-        // What the Facebook package's own start-up provider does in a merged manifest; its
-        // background work (which calls Facebook's host) is kept from running.
-        FacebookSdk.setExecutor { }
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.sdkInitialize(org.robolectric.RuntimeEnvironment.getApplication())
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
+        stub = ScreenRun.newProcess()
     }
 
     @After
@@ -298,8 +291,6 @@ class AuthJobsTest {
 
     @Test
     fun facebookGoesToItsSignInHostAndWithATokenTheFormRegisters() {
-        // the Facebook package's sign-in activity, which its own manifest declares
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, "com.facebook.FacebookActivity"))
         val showcase = ScreenRun.start(ShowcaseActivity::class.java)
         ScreenRun.settle(500)
         showcase.findViewById<View>(R.id.btnFBLoginLayout).performClick()
