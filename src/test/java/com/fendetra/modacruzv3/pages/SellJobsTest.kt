@@ -62,25 +62,12 @@ class SellJobsTest {
 
     @Before
     fun start() {
-        freshComponents()
-        stub = ApiStub.startForApp()
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
+        stub = ScreenRun.newProcess()
     }
 
     @After
     fun stop() {
         stub.stop()
-    }
-
-    /**
-     * The components that ComponentManager keeps for the process, dropped: each test runs a new
-     * application (its own database), as a new process would start with none.
-     */
-    private fun freshComponents() {
-        com.fendetra.modacruzv3.ComponentManager::class.java.declaredFields
-            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type.simpleName.endsWith("Component") }
-            .forEach { it.isAccessible = true; it.set(null, null) }
     }
 
     private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
@@ -190,6 +177,25 @@ class SellJobsTest {
         pickDate(wardrobe.childFragmentManager)
         form.findViewById<View>(R.id.create_discount).performClick()
         return shown(wardrobe.childFragmentManager, "ApprovePreviewDialogFragment")
+    }
+
+    @Test
+    fun aWardrobeDiscountIsCreatedPreviewedAndApproved() {
+        signInAsAyse()
+        listAnotherProduct()
+        val wardrobe = openWardrobeAtHome()
+        val approve = fillDiscount(wardrobe)
+        assertTrue(approve.requireView().findViewById<TextView>(R.id.description).text.contains("%20 indirim"))
+
+        approve.requireView().findViewById<View>(R.id.preview).performClick()
+        val preview = shown<DialogFragment>(wardrobe.childFragmentManager, "PreviewProductListFragment")
+        val list = preview.requireView().findViewById<RecyclerView>(R.id.productListRecylerView)
+        settleUntil { (list.adapter?.itemCount ?: 0) >= 3 }
+        assertEquals(3, list.adapter!!.itemCount)
+
+        preview.requireView().findViewById<View>(R.id.approve).performClick() // approves through the approve dialog
+        settleUntil { wardrobe.childFragmentManager.fragments.any { it.javaClass.simpleName == "ApprovedDiscountDialogFragment" } }
+        assertTrue(wardrobe.childFragmentManager.fragments.any { it.javaClass.simpleName == "ApprovedDiscountDialogFragment" })
     }
 
     @Test
