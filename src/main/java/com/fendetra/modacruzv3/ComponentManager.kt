@@ -1298,15 +1298,16 @@ object ComponentManager {
     }
 
     /**
-     * Built anew with each activity's OrderDetailPagerModule: its adapter belongs to that
-     * activity's fragment manager.
+     * The OrderDetailPagerModule is used once, on the build while the field is null.
      */
     fun orderDetailPagerComponent(orderDetailPagerModule: OrderDetailPagerModule):OrderDetailPagerComponent{
-        orderDetailPagerComponent = DaggerOrderDetailPagerComponent
-            .builder()
-            .coreComponent(CoreApp.coreComponent)
-            .orderDetailPagerModule(orderDetailPagerModule)
-            .build()
+        if (orderDetailPagerComponent == null) {
+            orderDetailPagerComponent = DaggerOrderDetailPagerComponent
+                .builder()
+                .coreComponent(CoreApp.coreComponent)
+                .orderDetailPagerModule(orderDetailPagerModule)
+                .build()
+        }
         return orderDetailPagerComponent!!
     }
     fun destroyOrderDetailPagerComponent() {
