@@ -1314,15 +1314,16 @@ object ComponentManager {
         this.orderDetailPagerComponent = null
     }
     /**
-     * Built anew with each activity's MoneyTransactionPagerModule: its scoped adapter belongs to
-     * that activity's fragment manager.
+     * The MoneyTransactionPagerModule is used once, on the build while the field is null.
      */
     fun moneyTransactionPagerComponent(moneyTransactionPagerModule: MoneyTransactionPagerModule):MoneyTransactionPagerComponent{
-        moneyTransactionPagerComponent = DaggerMoneyTransactionPagerComponent
-            .builder()
-            .coreComponent(CoreApp.coreComponent)
-            .moneyTransactionPagerModule(moneyTransactionPagerModule)
-            .build()
+        if (moneyTransactionPagerComponent == null) {
+            moneyTransactionPagerComponent = DaggerMoneyTransactionPagerComponent
+                .builder()
+                .coreComponent(CoreApp.coreComponent)
+                .moneyTransactionPagerModule(moneyTransactionPagerModule)
+                .build()
+        }
         return moneyTransactionPagerComponent!!
     }
     fun destroyMoneyTransactionPagerComponent() {
