@@ -82,8 +82,11 @@ class CartOrdersJobsTest {
 
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
-    private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent?): T =
-        Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+    private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent?): T {
+        // the user has gone back from an earlier screen of this kind: it has ended
+        opened.filter { cls.isInstance(it.get()) }.forEach { runCatching { it.pause().stop().destroy() }; opened -= it }
+        return Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+    }
 
     private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + timeoutMs
