@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
-import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.customViews.FlexibleRatingBar
 import com.fendetra.modacruzv3.pages.cart.CartFragment
@@ -62,15 +61,7 @@ class CartOrdersJobsTest {
 
     @Before
     fun start() {
-        ScreenRun.newProcess()
-        stub = ApiStub.startForApp()
-        // what the Facebook package's start-up provider does (the coupon list and the purchase's event
-        // logger read the SDK); its background work, which calls Facebook's host, is kept from running
-        com.facebook.FacebookSdk.setExecutor { }
-        com.facebook.FacebookSdk.setApplicationId("0")
-        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
+        stub = ScreenRun.newProcess()
     }
 
     @After
