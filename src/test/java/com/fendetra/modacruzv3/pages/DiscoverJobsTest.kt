@@ -27,6 +27,9 @@ import com.fendetra.modacruzv3.pages.productlist.ProductListFragment
 import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Assert.assertFalse
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -262,5 +265,22 @@ class DiscoverJobsTest {
 
         row(found, 0).performClick()
         assertNotNull(page(home, "wardrope"))
+    }
+
+    @Test
+    fun theNewDiscoverPageLoadsItsWebPageAndItsAppLinksOpenTheirPages() {
+        val home = signedInHome()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_discover
+        val categories = shown(home.supportFragmentManager, com.fendetra.modacruzv3.pages.newdiscover.categories.NewDiscovercategoriesFragment::class.java)
+        val web = categories.requireView().findViewById<WebView>(R.id.webViewCategories)
+        settleUntil { shadowOf(web).lastLoadedUrl != null }
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("web/kesfet?auth="))
+
+        val client = shadowOf(web).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(web, BuildConfig.CDN_URL + "img/kampanya.png"))
+        assertTrue(client.shouldOverrideUrlLoading(web, "fendetra://cat/2"))
+        val list = page(home, "CategoryProductList") as ProductListFragment
+        assertEquals("empty page " + list.requireView().findViewById<View>(R.id.emptyPage).visibility,
+            listOf("Nike Air Max beyaz spor ayakkabı"), titles(list, 1))
     }
 }
