@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
-import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.pages.addproduct.AddProductActivity
 import com.fendetra.modacruzv3.pages.addproduct.dialog.ProdcutSubmittedActivity
@@ -62,25 +61,12 @@ class SellJobsPendingTest {
 
     @Before
     fun start() {
-        freshComponents()
-        stub = ApiStub.startForApp()
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
+        stub = ScreenRun.newProcess()
     }
 
     @After
     fun stop() {
         stub.stop()
-    }
-
-    /**
-     * The components that ComponentManager keeps for the process, dropped: each test runs a new
-     * application (its own database), as a new process would start with none.
-     */
-    private fun freshComponents() {
-        com.fendetra.modacruzv3.ComponentManager::class.java.declaredFields
-            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type.simpleName.endsWith("Component") }
-            .forEach { it.isAccessible = true; it.set(null, null) }
     }
 
     private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
@@ -218,7 +204,7 @@ class SellJobsPendingTest {
         return file.absolutePath
     }
 
-    // Stops: photos (uploaded), category, brand, description, colour, condition and price with its commission pass; the submit stops at SellingProduct.isValid, 'Lütfen fatura bilgilerini doldur.': the invoice dialog (TC number) is not filled here
+    // Stops: the invoice dialog's Continue (all fields filled, valid TC) is refused: the API stand-in gives ayse UserType 1 (Store.User default, SaveUserDetail's default), which the app reads as a sole-proprietor company (needs company name, tax office, 10-digit tax no; only phone editable); the stand-in should default to 0 (non-company) and check the TC for types other than 2
     @Test
     fun aProductIsListedThroughTheFormAndShowsInTheWardrobe() {
         signInAsAyse()
@@ -285,6 +271,30 @@ class SellJobsPendingTest {
         assertEquals(View.VISIBLE, price.findViewById<View>(R.id.tvCommissionRate).visibility)
         click(price.findViewById(R.id.btnPriceContinue))
         assertEquals("180", add.viewModel.getSellingProduct().value?.unitPrice)
+
+        // invoice: a TC number that fails its check is refused; then name, city, district, address and phone
+        click(add.findViewById(R.id.rlProductInvoice))
+        val invoice = shown<DialogFragment>(fm, "invoice")
+        settleUntil(3000) { false }
+        val form = invoice.requireView()
+        form.findViewById<EditText>(R.id.etName).setText("Ayşe")
+        form.findViewById<EditText>(R.id.etSurname).setText("Yılmaz")
+        form.findViewById<EditText>(R.id.etAddress).setText("Moda Cad. 12")
+        form.findViewById<EditText>(R.id.etPhone).setText("5321234567")
+        form.findViewById<View>(R.id.tvSehir).performClick()
+        settleUntil(2000) { false }
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.customList), 0)
+        form.findViewById<View>(R.id.tvIlce).performClick()
+        settleUntil(2000) { false }
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.customList), 0)
+        form.findViewById<EditText>(R.id.etTcKimlikNo).setText("10000000002")
+        form.findViewById<View>(R.id.btnContinue).performClick()
+        assertEquals(null, add.viewModel.getSellingProduct().value?.invoiceTcNo.takeIf { it == "10000000002" })
+        form.findViewById<EditText>(R.id.etTcKimlikNo).setText("10000000001")
+        form.findViewById<View>(R.id.btnContinue).performClick()
+        settleUntil(2000) { false }
+        assertEquals(listOf(R.id.etName, R.id.etSurname, R.id.etAddress, R.id.etPhone, R.id.tvSehir, R.id.tvIlce, R.id.etTcKimlikNo)
+            .map { form.findViewById<TextView>(it).text.toString() }.toString(), "10000000001", add.viewModel.getSellingProduct().value?.invoiceTcNo)
 
         click(add.findViewById(R.id.btnAddProduct))
         assertNotNull(started(ProdcutSubmittedActivity::class.java))
