@@ -265,6 +265,107 @@ class SellJobsTest {
         return file.absolutePath
     }
 
+    @Test
+    fun aProductIsListedThroughTheFormAndShowsInTheWardrobe() {
+        signInAsAyse()
+        // her stored invoice type set to a private person (0), as account settings save it, with no TC number yet
+        val detail = FormBody.Builder().add("ud_userType", "0").add("ud_name", "Ayşe").add("ud_surname", "Yılmaz")
+            .add("ud_tckn", "").add("CityId", "34").add("DistrictId", "3401").build()
+        OkHttpClient().newCall(Request.Builder().url(BuildConfig.API_URL + "NewService/SaveUserDetail")
+            .header("Authorization", "Bearer " + PrefUtil.getString("authenticateToken", "")).post(detail).build()).execute().close()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val add = ScreenRun.start(AddProductActivity::class.java)
+        val fm = add.supportFragmentManager
+        settleUntil { add.viewModel.getSellingProduct().value?.invoiceName != null }
+
+        // photos: an empty slot, the first time through the info dialog, then the picker's two photos
+        click(row(add.findViewById(R.id.rclImages), 0).findViewById(R.id.layout))
+        ShadowAlertDialog.getLatestAlertDialog().let { (it as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        settleUntil(2000) { false }
+        val picker = picker(add)
+        assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.intent.component!!.className)
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(photo("on.png"), photo("arka.png"))))
+        settleUntil { add.viewModel.photoModelList.size == 2 && add.viewModel.photoModelList.all { it.uploadCompleted } }
+        assertTrue(add.viewModel.photoModelList.all { it.uploadCompleted })
+
+        // category, sub-category and size
+        click(add.findViewById(R.id.rlProductCategory))
+        val category = shown<DialogFragment>(fm, "category")
+        clickRow(category.requireView().findViewById(R.id.rvSellingCategory), 0)
+        clickRow(category.requireView().findViewById(R.id.rvSellingSubCategory), 0)
+        settleUntil(3000) { category.isRemoving || category.requireView().findViewById<RecyclerView?>(R.id.rvSellingProductSize)?.adapter?.itemCount ?: 0 > 0 }
+        if (!category.isRemoving) {
+            clickRow(category.requireView().findViewById(R.id.rvSellingProductSize), 0)
+            click(category.requireView().findViewById(R.id.btnContinue))
+        }
+        settleUntil { add.viewModel.getSellingProduct().value?.subCategory != null }
+
+        // brand
+        click(add.findViewById(R.id.rlWhatDoYouSell))
+        val brand = shown<DialogFragment>(fm, "brand")
+        clickRow(brand.requireView().findViewById(com.fendetra2.R.id.brandList), 0)
+        click(brand.requireView().findViewById(R.id.btnBrandContinue))
+        settleUntil { add.viewModel.getSellingProduct().value?.brand != null }
+
+        // title, description, colour and condition
+        click(add.findViewById(R.id.rlProductDescription))
+        val description = shown<DialogFragment>(fm, "description").requireView()
+        description.findViewById<EditText>(R.id.etProductTitle).setText("Zara lacivert blazer ceket")
+        description.findViewById<EditText>(R.id.etProductDescription).setText("İki kez giyildi, astarlı.")
+        click(description.findViewById(R.id.rlProductColor))
+        val colour = shown<DialogFragment>(fm, "color")
+        clickRow(colour.requireView().findViewById(R.id.colorList), 0)
+        click(colour.requireView().findViewById(R.id.btnColorContinue))
+        click(description.findViewById(R.id.rlProductStatus))
+        val status = ShadowDialog.getLatestDialog()
+        clickRow(status.findViewById(R.id.customList), 0)
+        click(description.findViewById(R.id.btnDescriptionContinue))
+        settleUntil { add.viewModel.getSellingProduct().value?.productTitle != null }
+
+        // price: a selling price above the original price is refused; then the commission shows
+        click(add.findViewById(R.id.rlProductPrice))
+        val price = shown<DialogFragment>(fm, "price").requireView()
+        settleUntil(3000) { false }
+        price.findViewById<EditText>(R.id.etProductOrijinalPrice).setText("400")
+        price.findViewById<EditText>(R.id.etProductSellingPrice).setText("500")
+        click(price.findViewById(R.id.btnPriceContinue))
+        assertEquals(null, add.viewModel.getSellingProduct().value?.unitPrice)
+        price.findViewById<EditText>(R.id.etProductSellingPrice).setText("180")
+        assertEquals(View.VISIBLE, price.findViewById<View>(R.id.tvCommissionRate).visibility)
+        click(price.findViewById(R.id.btnPriceContinue))
+        assertEquals("180", add.viewModel.getSellingProduct().value?.unitPrice)
+
+        // invoice: a TC number that fails its check is refused; then name, city, district, address and phone
+        click(add.findViewById(R.id.rlProductInvoice))
+        val invoice = shown<DialogFragment>(fm, "invoice")
+        settleUntil(3000) { false }
+        val form = invoice.requireView()
+        form.findViewById<EditText>(R.id.etName).setText("Ayşe")
+        form.findViewById<EditText>(R.id.etSurname).setText("Yılmaz")
+        form.findViewById<EditText>(R.id.etAddress).setText("Moda Cad. 12")
+        form.findViewById<EditText>(R.id.etPhone).setText("5321234567")
+        form.findViewById<View>(R.id.tvSehir).performClick()
+        settleUntil(2000) { false }
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.customList), 0)
+        form.findViewById<View>(R.id.tvIlce).performClick()
+        settleUntil(2000) { false }
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.customList), 0)
+        form.findViewById<EditText>(R.id.etTcKimlikNo).setText("10000000002")
+        form.findViewById<View>(R.id.btnContinue).performClick()
+        assertEquals(null, add.viewModel.getSellingProduct().value?.invoiceTcNo.takeIf { it == "10000000002" })
+        form.findViewById<EditText>(R.id.etTcKimlikNo).setText("10000000001")
+        form.findViewById<View>(R.id.btnContinue).performClick()
+        settleUntil(2000) { false }
+        assertEquals("10000000001", add.viewModel.getSellingProduct().value?.invoiceTcNo)
+
+        click(add.findViewById(R.id.btnAddProduct))
+        assertNotNull(started(ProdcutSubmittedActivity::class.java))
+        val wardrobe = openWardrobe()
+        assertEquals("3", wardrobe.requireView().findViewById<TextView>(R.id.tvListingCount).text.toString())
+    }
+
     private fun call(method: String, path: String, body: String? = null, token: String = PrefUtil.getString("authenticateToken", "")): String {
         val request = Request.Builder().url(BuildConfig.API_URL + path).header("Authorization", "Bearer $token")
             .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it) }).build()
