@@ -40,8 +40,8 @@ class CommentNotificationsAdapter(
     }
 
     fun setData(data: List<Feed>?, count: Int) {
-        // This appends rather than replaces, so repeated calls grow the list and the unread count
-        // applies to the front of the combined list.
+        // Replaces the list: the pager binds its page again on each of its answers.
+        this.data.clear()
         this.data.addAll(data ?: emptyList())
         this.notifyCount = count
         notifyDataSetChanged()

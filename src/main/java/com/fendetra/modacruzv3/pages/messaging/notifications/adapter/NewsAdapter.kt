@@ -50,10 +50,9 @@ class NewsAdapter(private val activity: Activity, private val picasso: Picasso) 
     }
 
     fun setData(data: List<Feed>?, count: Int) {
-        // Appends to the existing list; a null list adds nothing.
+        // Replaces the list: the pager binds its page again on each answer; a null list leaves it empty.
+        this.data.clear()
         this.data.addAll(data?: this.data)
-        // The count applies to the combined list from index 0, not only to the newly appended
-        // items.
         notifyCount = count
         notifyDataSetChanged()
     }
