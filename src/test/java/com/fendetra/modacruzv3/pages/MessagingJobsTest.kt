@@ -345,4 +345,43 @@ class MessagingJobsTest {
         assertTrue(ordersUrl, ordersUrl.contains("aldiklarim?auth=" + PrefUtil.getString("authenticateToken", "")))
     }
 
+    // Product 2 (ayse's): the seed has mehmet and zeynep liking product 1 already, so a FavProduct there takes the like back.
+    @Test
+    fun theActivityFeedAndTheCommentNotificationsOpenTheirProduct() {
+        for ((name, password) in listOf("mehmet" to "Mehmet1234", "zeynep" to "Zeynep1234")) {
+            api(name, password, "NewService/FavProduct", "{\"ProductId\":2}")
+            api(name, password, "NewService/SaveComment", "{\"ItemId\":2,\"Comment\":\"$name: beden tablosu var mı?\"}")
+        }
+        val home = homeAs("ayse", "Ayse1234")
+        val feed = messaging(home).tab<ActivityFragment>(0)
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.rycNews)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = nextStarted()!!
+        assertEquals(ProductDetailActivity::class.java.name, opened.component?.className)
+        assertEquals(2, opened.getIntExtra("ProductId", 0))
+
+        val comments = messaging(home).tab<CommentsFragment>(4).requireView().findViewById<RecyclerView>(R.id.rycNews)
+        comments.measure(0, 0); comments.layout(0, 0, 1080, 1920)
+        assertEquals(2, comments.adapter!!.itemCount)
+        comments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(2, nextStarted()!!.getIntExtra("ProductId", 0))
+
+        // The notifications page (news, comments, orders) binds its pages again when the later of its two answers
+        // comes: each list still holds each row once, and opens the same products.
+        home.openNotificationFragment()
+        settle()
+        val pages = home.supportFragmentManager.findFragmentByTag("NotificationsFragment")!!.requireView()
+            .findViewById<ViewPager>(R.id.vpNotificationContent)
+        assertEquals(3, pages.adapter!!.count)
+        val views = (0 until pages.childCount).map { pages.getChildAt(it) }
+        assertEquals(2, views.firstNotNullOf { it.findViewById<RecyclerView>(R.id.rycComments) }.adapter!!.itemCount)
+        val news = views.firstNotNullOf { it.findViewById<RecyclerView>(R.id.rycNews) }
+        news.measure(0, 0); news.layout(0, 0, 1080, 1920)
+        assertEquals(2, news.adapter!!.itemCount)
+        news.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(2, nextStarted()!!.getIntExtra("ProductId", 0))
+    }
 }
