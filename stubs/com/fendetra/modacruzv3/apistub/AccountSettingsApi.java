@@ -57,8 +57,9 @@ final class AccountSettingsApi {
         s.on("POST", "NewService/SaveUserDetail", req -> {
             Store.User u = req.me();
             String tckn = req.str("ud_tckn", "");
-            int type = req.integer("ud_userType", 1);
-            if (type == 1 && !validTckn(tckn)) return J.fail("T.C. kimlik numarası geçersiz.");
+            int type = req.integer("ud_userType", 0);
+            // the identity number is asked of a private person and a sole proprietorship, not of a limited company
+            if (type != 2 && !validTckn(tckn)) return J.fail("T.C. kimlik numarası geçersiz.");
             if (req.str("ud_name", "").trim().isEmpty() || req.str("ud_surname", "").trim().isEmpty())
                 return J.fail("Ad ve soyad girin.");
             if (st.initRow("Cities", req.integer("CityId", 0)) == null) return J.fail("Bir il seçin.");

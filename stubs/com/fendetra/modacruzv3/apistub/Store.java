@@ -41,7 +41,8 @@ final class Store {
         String facebookId = "", huaweiId = "";
         String tckn = "", iban = "", ibanName = "";
         String companyName = "", companyTaxOffice = "", companyTaxNumber = "";
-        int userType = 1;
+        /** The invoice type as the app's invoice forms send it: 0 a private person, 1 a sole proprietorship, 2 a limited company. */
+        int userType = 0;
         int cityId, districtId, root = 1;
         String address = "", postalCode = "", addressTitle = "Ev";
         boolean celeb;
