@@ -283,7 +283,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun invoiceDetailsAreReadAndAWrongIdentityNumberIsRefused() {
+    fun invoiceDetailsAreSavedWithAValidIdentityNumberAndAWrongOneIsRefused() {
         val home = homeAsAyse()
         val page = dialogPage(home, "editbill")
         settleUntil { text(page, R.id.etName).isNotEmpty() }
@@ -293,6 +293,14 @@ class ProfileJobsTest {
         settleUntil(1500)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
         assertNotNull(home.supportFragmentManager.findFragmentByTag("editbill"))
+
+        page.findViewById<EditText>(R.id.etTcKimlikNo).setText("12345678950")
+        page.findViewById<View>(R.id.btnContinue).performClick()
+        settleUntil { home.supportFragmentManager.findFragmentByTag("editbill") == null }
+        assertEquals("Fatura Bilgileriniz Başarıyla Değiştirildi.", ShadowToast.getTextOfLatestToast())
+        val again = dialogPage(home, "editbill")
+        settleUntil { text(again, R.id.etTcKimlikNo).isNotEmpty() }
+        assertEquals("12345678950", text(again, R.id.etTcKimlikNo))
     }
 
     @Test

@@ -268,11 +268,6 @@ class SellJobsTest {
     @Test
     fun aProductIsListedThroughTheFormAndShowsInTheWardrobe() {
         signInAsAyse()
-        // her stored invoice type set to a private person (0), as account settings save it, with no TC number yet
-        val detail = FormBody.Builder().add("ud_userType", "0").add("ud_name", "Ayşe").add("ud_surname", "Yılmaz")
-            .add("ud_tckn", "").add("CityId", "34").add("DistrictId", "3401").build()
-        OkHttpClient().newCall(Request.Builder().url(BuildConfig.API_URL + "NewService/SaveUserDetail")
-            .header("Authorization", "Bearer " + PrefUtil.getString("authenticateToken", "")).post(detail).build()).execute().close()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val add = ScreenRun.start(AddProductActivity::class.java)
