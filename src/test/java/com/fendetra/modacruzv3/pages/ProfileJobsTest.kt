@@ -19,18 +19,23 @@ import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.data.model.products.Product
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.profile.ProfileFragment
 import com.fendetra.modacruzv3.pages.profile.userprofile.UserProfileAccount
 import com.fendetra.modacruzv3.pages.profile.userprofilewardrope.UserProfileWardrope
+import com.fendetra.modacruzv3.pages.productlist.ProductListAdapter
+import com.fendetra.modacruzv3.pages.productlist.ProductListFragment
 import com.fendetra.modacruzv3.pages.profileuserlist.UserListFragment
 import com.fendetra.modacruzv3.pages.settings.profilesettings.userprofileinfo.ProfileSettingActivity
 import com.fendetra.modacruzv3.pages.settings.specialforme.SpecialForMeActivity
 import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import com.fendetra.modacruzv3.pages.zendesk.SupportActivity
 import okhttp3.FormBody
+import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,6 +116,9 @@ class ProfileJobsTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
+    /** The message bar that a page shows (at the top of its window's content). */
+    private fun snackbar(page: View) = page.rootView.findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
     /** A list's row, the list laid out again first (a tap that redraws the list drops its rows until then). */
     private fun row(list: RecyclerView, position: Int): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -120,12 +128,19 @@ class ProfileJobsTest {
 
     private fun count(view: View, id: Int) = view.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
 
-    private fun call(token: String?, path: String, form: Map<String, String> = emptyMap()): JSONObject {
-        val body = FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
-        val b = Request.Builder().url(stub.baseUrl() + path).post(body)
+    /** A form post (or, with [json], a JSON post; with [get], a GET) to the stand-in, as another user's app makes it. */
+    private fun send(token: String?, path: String, form: Map<String, String> = emptyMap(), json: String? = null, get: Boolean = false): String {
+        val b = Request.Builder().url(stub.baseUrl() + path)
+        when {
+            get -> b.get()
+            json != null -> b.post(RequestBody.create(MediaType.parse("application/json"), json))
+            else -> b.post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
+        }
         if (token != null) b.header("Authorization", "Bearer $token")
-        return JSONObject(http.newCall(b.build()).execute().body()!!.string())
+        return http.newCall(b.build()).execute().body()!!.string()
     }
+
+    private fun call(token: String?, path: String, form: Map<String, String> = emptyMap()) = JSONObject(send(token, path, form))
 
     private fun tokenOf(user: String, password: String): String? =
         call(null, "api/auth/Authenticate", mapOf("username" to user, "password" to password)).let { if (it.isNull("token")) null else it.getString("token") }
@@ -188,6 +203,51 @@ class ProfileJobsTest {
         wardrobe.requireView().findViewById<View>(R.id.wardropeFollowingCount).performClick()
         settleUntil { list()?.let { count(it, R.id.userList) } == 1 }
         assertEquals(1, count(list()!!, R.id.userList))
+    }
+
+    @Test
+    fun anotherUsersProfileShowsTheirProductsRatingsAndTheCommentsAboutThemAndAnUnknownUserIsNotFound() {
+        // ayse buys zeynep's two products; zeynep ships them; ayse approves and rates each with a comment
+        val ayse = tokenOf("ayse", "Ayse1234")
+        val zeynep = tokenOf("zeynep", "Zeynep1234")
+        for (id in listOf("3", "5")) call(ayse, "api/checkout/AddToCart", mapOf("productId" to id))
+        val number = Regex("checkout-complete/(\\d+)").find(send(ayse, "web/odeme", get = true))!!.groupValues[1]
+        send(ayse, "api/checkout/GetCheckoutCompleteV1?CheckoutNumber=$number", get = true)
+        val sold = JSONObject(send(zeynep, "NewService/order", json = """{"pageId":"2","pageSize":"0"}""")).getJSONArray("Data")
+        val rates = listOf("5" to "Çok temiz geldi.", "3" to "Kargo geç geldi.")
+        for (i in 0 until sold.length()) {
+            val order = sold.getJSONObject(i).getInt("Id").toString()
+            call(zeynep, "NewService/ChangeCargoInfo", mapOf("OrderId" to order, "cargo_company" to "2", "cargo_follow" to "AR10$i"))
+            call(ayse, "NewService/ApproveOrder", mapOf("OrderId" to order))
+            val (rate, review) = rates[i]
+            assertTrue(call(ayse, "NewService/RateOrder", mapOf("OrderId" to order, "Product" to rate, "Communication" to rate,
+                "Package" to rate, "Review" to review)).getBoolean("Succeeded"))
+        }
+
+        val home = homeAsAyse()
+        home.openWardopeFragment("0", "yokboyle")
+        val unknown = { home.supportFragmentManager.findFragmentByTag("UserProfileWardrope")?.view?.let { snackbar(it) } }
+        settleUntil { unknown() != null }
+        assertEquals("Kullanıcı bulunamadı.", unknown())
+        home.supportFragmentManager.beginTransaction().remove(home.supportFragmentManager.findFragmentByTag("UserProfileWardrope")!!).commitNow()
+
+        val wardrobe = wardrobe(home, "3", "zeynep")
+        val view = wardrobe.requireView()
+        assertEquals(String.format("%.1f", 4.0), text(view, R.id.wardropeRating))
+        assertEquals(home.getString(R.string.wardrope_rating_count, 2), text(view, R.id.wardropeRatingCount))
+        val products = {
+            wardrobe.childFragmentManager.fragments.filterIsInstance<ProductListFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(com.fendetra2.R.id.productListRecylerView)?.adapter as ProductListAdapter?
+        }
+        settleUntil { products()?.data?.filterIsInstance<Product>()?.size == 2 }
+        assertEquals(setOf(3, 5), products()!!.data.filterIsInstance<Product>().map { it.id }.toSet())
+
+        view.findViewById<View>(R.id.wardropeRatingCount).performClick()
+        val comments = { wardrobe.childFragmentManager.findFragmentByTag("profileComments")?.view }
+        settleUntil { comments()?.let { count(it, R.id.rv_comment) } == 2 }
+        val rows = comments()!!.findViewById<RecyclerView>(R.id.rv_comment)
+        assertEquals(setOf("Çok temiz geldi.", "Kargo geç geldi."), (0..1).map { text(row(rows, it), R.id.comment) }.toSet())
+        assertEquals("4.0", text(comments()!!, R.id.point_text))
     }
 
     @Test
@@ -290,6 +350,7 @@ class ProfileJobsTest {
         assertEquals("Ayşe", text(page, R.id.etName))
         page.findViewById<EditText>(R.id.etTcKimlikNo).setText("12345678901")
         page.findViewById<View>(R.id.btnContinue).performClick()
+        assertEquals("Girdiğiniz kimlik numarası geçersiz.", snackbar(page))
         settleUntil(1500)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
         assertNotNull(home.supportFragmentManager.findFragmentByTag("editbill"))
