@@ -1,54 +1,41 @@
 package com.fendetra.modacruzv3.pages
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.apistub.ApiStub
-import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
-import com.fendetra.modacruzv3.customViews.FlexibleRatingBar
+import com.fendetra.modacruzv3.pages.ScreenRun.follow
+import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
+import com.fendetra.modacruzv3.pages.ScreenRun.laidOut
+import com.fendetra.modacruzv3.pages.ScreenRun.ordersOf
+import com.fendetra.modacruzv3.pages.ScreenRun.page
+import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
+import com.fendetra.modacruzv3.pages.ScreenRun.start
+import com.fendetra.modacruzv3.pages.ScreenRun.text
 import com.fendetra.modacruzv3.pages.cart.CartFragment
 import com.fendetra.modacruzv3.pages.cart.CouponDialogFragment
 import com.fendetra.modacruzv3.pages.cart.PaymentWebActivity
 import com.fendetra.modacruzv3.pages.cart.PaymentWebFragment
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
-import com.fendetra.modacruzv3.pages.settings.moneytransaction.MoneyTransactionsFragment
-import com.fendetra.modacruzv3.pages.settings.moneytransaction.PastMoneyTransactionsFragment
-import com.fendetra.modacruzv3.pages.settings.moneytransaction.moneytransactionpager.MoneyTransactionPagerActivity
 import com.fendetra.modacruzv3.pages.settings.orders.OrderPagerActivity
 import com.fendetra.modacruzv3.pages.settings.orders.buyorder.BuyOrderDialogFragment
-import com.fendetra.modacruzv3.pages.settings.orders.orderdetail.OrderDetailPagerActivity
-import com.fendetra.modacruzv3.pages.settings.orders.sellorder.SellOrderDialogFragment
-import com.fendetra.modacruzv3.pages.splash.SplashActivity
-import com.jaredrummler.materialspinner.MaterialSpinner
-import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * Cart (issue 11), signed in as ayse through the splash against the API stand-in: the cart, coupons,
@@ -57,56 +44,12 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class CartJobsTest {
-    private lateinit var stub: ApiStub
-    private val http = OkHttpClient()
-
-    @Before
-    fun start() {
-        stub = ScreenRun.newProcess()
-    }
-
-    @After
-    fun stop() {
-        // the screens end, so that their observers of the shared result streams go with them
-        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        stub.stop()
-    }
-
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent?): T =
-        Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
-
-    private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        // past the views' click debounce
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-    }
-
-    private fun homeAsAyse(): HomeActivity {
-        PrefUtil.setLoginData("ayse", "Ayse1234")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val next = ScreenRun.nextStarted()
-        assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        runCatching { splash.pause().stop().destroy() }
-        val home = open(HomeActivity::class.java, next)
-        settleUntil(2000)
-        return home
-    }
-
-    private fun <T : FragmentActivity> follow(cls: Class<T>): T {
-        val next = ScreenRun.nextStarted()
-        assertEquals(cls.name, next?.component?.className)
-        return open(cls, next)
-    }
+    @get:Rule
+    val run = ScreenRun.Process()
 
     private fun addFromDetail(productId: Int) {
         val intent = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("ProductId", productId)
-        val detail = open(ProductDetailActivity::class.java, intent)
+        val detail = start(ProductDetailActivity::class.java, intent)
         settleUntil { detail.viewModel.productDetailData != null }
         detail.findViewById<View>(R.id.btnBasket).performClick()
         settleUntil { detail.viewModel.pageMode == ProductDetailActivity.PageMode.GO_TO_BASKET }
@@ -120,72 +63,32 @@ class CartJobsTest {
         return cart()!!.requireView()
     }
 
-    private fun rows(view: View, list: Int): RecyclerView =
-        view.findViewById<RecyclerView>(list).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 4000)
-        }
-
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    // --- the stand-in driven as the other users do in their own apps ---
-
-    private fun call(token: String?, method: String, path: String, json: String? = null): String {
-        val b = Request.Builder().url(stub.baseUrl() + path)
-        if (token != null) b.header("Authorization", "Bearer $token")
-        when {
-            json != null -> b.method(method, RequestBody.create(MediaType.parse("application/json"), json))
-            method == "POST" -> b.post(okhttp3.FormBody.Builder().build())
-            else -> b.get()
-        }
-        return http.newCall(b.build()).execute().body()!!.string()
-    }
-
-    private fun tokenOf(user: String, password: String) =
-        JSONObject(call(null, "POST", "api/auth/Authenticate", """{"username":"$user","password":"$password"}""")).getString("token")
-
-    /** The user buys the products through the stand-in's payment page; the checkout's number. */
-    private fun buy(user: String, password: String, vararg productIds: Int): String {
-        val token = tokenOf(user, password)
-        for (id in productIds) call(token, "POST", "api/checkout/AddToCart", """{"productId":$id}""")
-        val number = Regex("checkout-complete/(\\d+)").find(call(token, "GET", "web/odeme"))!!.groupValues[1]
-        call(token, "GET", "api/checkout/GetCheckoutCompleteV1?CheckoutNumber=$number")
-        return number
-    }
-
-    private fun ordersOf(user: String, password: String, sold: Boolean) =
-        JSONObject(call(tokenOf(user, password), "POST", "NewService/order", """{"pageId":"${if (sold) 2 else 1}","pageSize":"0"}"""))
-            .getJSONArray("Data")
-
-    private inline fun <reified T : Fragment> FragmentActivity.page(): T =
-        supportFragmentManager.fragments.filterIsInstance<T>().first()
-
     // --- 1. cart ---
 
     @Test
     fun theCartHoldsWhatTheDetailAddedCountsItAndRemovesAnItemWithItsCargoAdded() {
-        val home = homeAsAyse()
+        val home = homeAs()
         addFromDetail(4)
         addFromDetail(5)
 
         val cart = openCart(home)
-        assertEquals(2, rows(cart, R.id.basketRecycler).adapter!!.itemCount)
+        assertEquals(2, laidOut(cart, R.id.basketRecycler).adapter!!.itemCount)
         assertEquals("390.00", text(cart, R.id.basketTotalPrice))
         settleUntil(3000) { text(home.window.decorView, R.id.basket_badge_count) == "2" }
         assertEquals("2", text(home.window.decorView, R.id.basket_badge_count))
 
         // mehmet's 300 TL product goes: zeynep's 90 TL one is under the free cargo limit
-        val list = rows(cart, R.id.basketRecycler)
+        val list = laidOut(cart, R.id.basketRecycler)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove_item).performClick()
         settleUntil { list.adapter!!.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
-        assertEquals("Koton kırmızı bluz", text(rows(cart, R.id.basketRecycler).findViewHolderForAdapterPosition(0)!!.itemView, R.id.title))
+        assertEquals("Koton kırmızı bluz", text(laidOut(cart, R.id.basketRecycler).findViewHolderForAdapterPosition(0)!!.itemView, R.id.title))
         assertEquals("119.99", text(cart, R.id.basketTotalPrice))
     }
 
     @Test
     fun anEmptyCartShowsItsEmptyScreenInsteadOfTheTotals() {
-        val home = homeAsAyse()
+        val home = homeAs()
         home.openCartFragment()
         settleUntil(3000)
         val cart = home.supportFragmentManager.findFragmentByTag("CartFragment")!!.requireView()
@@ -197,10 +100,10 @@ class CartJobsTest {
 
     @Test
     fun anUnknownCouponIsRefusedAndAKnownOneLowersTheItemsPrice() {
-        val home = homeAsAyse()
+        val home = homeAs()
         addFromDetail(5)
         val cart = openCart(home)
-        rows(cart, R.id.basketRecycler).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_coupon).performClick()
+        laidOut(cart, R.id.basketRecycler).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_coupon).performClick()
         settleUntil(3000)
         val coupon = home.supportFragmentManager.findFragmentByTag("Coupon") as CouponDialogFragment
         val dialog = coupon.requireView()
@@ -215,14 +118,14 @@ class CartJobsTest {
         dialog.findViewById<View>(R.id.tv_coupon_apply).performClick()
         settleUntil { text(cart, R.id.basketTotalPrice) != "119.99" }
         assertEquals("110.99", text(cart, R.id.basketTotalPrice))
-        assertEquals("HOSGELDIN", text(rows(cart, R.id.basketRecycler).findViewHolderForAdapterPosition(0)!!.itemView, R.id.tv_coupon_code))
+        assertEquals("HOSGELDIN", text(laidOut(cart, R.id.basketRecycler).findViewHolderForAdapterPosition(0)!!.itemView, R.id.tv_coupon_code))
     }
 
     // --- 3. pay ---
 
     @Test
     fun checkoutOpensThePaymentPageAndTheCompletedPaymentIsAnOrderInTheBuyersOrders() {
-        val home = homeAsAyse()
+        val home = homeAs()
         addFromDetail(4)
         addFromDetail(5)
         val cart = openCart(home)
@@ -237,7 +140,7 @@ class CartJobsTest {
         val auth = shadowOf(web).lastAdditionalHttpHeaders["Authorization"]!!
         // the payment host stops here: Robolectric's web view renders no page, so the test reads it as the
         // web view would and follows its "pay" link, whose completion address the page's client watches for
-        val page = http.newCall(Request.Builder().url(BuildConfig.API_URL + "web/odeme").header("Authorization", auth).build())
+        val page = OkHttpClient().newCall(Request.Builder().url(BuildConfig.API_URL + "web/odeme").header("Authorization", auth).build())
             .execute().body()!!.string()
         val done = Regex("href=\"([^\"]*checkout-complete/\\d+)\"").find(page)!!.groupValues[1]
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, done).not())
@@ -252,7 +155,7 @@ class CartJobsTest {
 
     @Test
     fun afterTheToslaPairingThePaymentPageOpensAgainOnItsOwnScreen() {
-        val home = homeAsAyse()
+        val home = homeAs()
         addFromDetail(5)
         // the screen left for the Tosla wallet, as stored before leaving (no code of this tree stores "payment")
         PrefUtil.putString("toslaScreenState", "payment")

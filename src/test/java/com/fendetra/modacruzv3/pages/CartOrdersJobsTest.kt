@@ -1,26 +1,25 @@
 package com.fendetra.modacruzv3.pages
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.apistub.ApiStub
-import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.customViews.FlexibleRatingBar
-import com.fendetra.modacruzv3.pages.cart.CartFragment
-import com.fendetra.modacruzv3.pages.cart.CouponDialogFragment
-import com.fendetra.modacruzv3.pages.cart.PaymentWebActivity
-import com.fendetra.modacruzv3.pages.cart.PaymentWebFragment
+import com.fendetra.modacruzv3.pages.ScreenRun.buy
+import com.fendetra.modacruzv3.pages.ScreenRun.call
+import com.fendetra.modacruzv3.pages.ScreenRun.follow
+import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
+import com.fendetra.modacruzv3.pages.ScreenRun.laidOut
+import com.fendetra.modacruzv3.pages.ScreenRun.ordersOf
+import com.fendetra.modacruzv3.pages.ScreenRun.page
+import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
+import com.fendetra.modacruzv3.pages.ScreenRun.start
+import com.fendetra.modacruzv3.pages.ScreenRun.text
+import com.fendetra.modacruzv3.pages.ScreenRun.tokenOf
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
-import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
 import com.fendetra.modacruzv3.pages.settings.moneytransaction.MoneyTransactionsFragment
 import com.fendetra.modacruzv3.pages.settings.moneytransaction.PastMoneyTransactionsFragment
 import com.fendetra.modacruzv3.pages.settings.moneytransaction.moneytransactionpager.MoneyTransactionPagerActivity
@@ -28,26 +27,16 @@ import com.fendetra.modacruzv3.pages.settings.orders.OrderPagerActivity
 import com.fendetra.modacruzv3.pages.settings.orders.buyorder.BuyOrderDialogFragment
 import com.fendetra.modacruzv3.pages.settings.orders.orderdetail.OrderDetailPagerActivity
 import com.fendetra.modacruzv3.pages.settings.orders.sellorder.SellOrderDialogFragment
-import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import com.jaredrummler.materialspinner.MaterialSpinner
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * Cart (issue 11), signed in as ayse through the splash against the API stand-in: the cart, coupons,
@@ -56,111 +45,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class CartOrdersJobsTest {
-    private lateinit var stub: ApiStub
-    private val http = OkHttpClient()
-
-    @Before
-    fun start() {
-        stub = ScreenRun.newProcess()
-    }
-
-    @After
-    fun stop() {
-        // the screens end, so that their observers of the shared result streams go with them
-        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        stub.stop()
-    }
-
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent?): T {
-        // the user has gone back from an earlier screen of this kind: it has ended
-        opened.filter { cls.isInstance(it.get()) }.forEach { runCatching { it.pause().stop().destroy() }; opened -= it }
-        return Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
-    }
-
-    private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        // past the views' click debounce
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-    }
-
-    private fun homeAsAyse(): HomeActivity {
-        PrefUtil.setLoginData("ayse", "Ayse1234")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val next = ScreenRun.nextStarted()
-        assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        runCatching { splash.pause().stop().destroy() }
-        val home = open(HomeActivity::class.java, next)
-        settleUntil(2000)
-        return home
-    }
-
-    private fun <T : FragmentActivity> follow(cls: Class<T>): T {
-        val next = ScreenRun.nextStarted()
-        assertEquals(cls.name, next?.component?.className)
-        return open(cls, next)
-    }
-
-    private fun addFromDetail(productId: Int) {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("ProductId", productId)
-        val detail = open(ProductDetailActivity::class.java, intent)
-        settleUntil { detail.viewModel.productDetailData != null }
-        detail.findViewById<View>(R.id.btnBasket).performClick()
-        settleUntil { detail.viewModel.pageMode == ProductDetailActivity.PageMode.GO_TO_BASKET }
-        assertEquals(ProductDetailActivity.PageMode.GO_TO_BASKET, detail.viewModel.pageMode)
-    }
-
-    private fun openCart(home: HomeActivity): View {
-        home.openCartFragment()
-        val cart = { home.supportFragmentManager.findFragmentByTag("CartFragment") as CartFragment? }
-        settleUntil { cart()?.view?.findViewById<RecyclerView>(R.id.basketRecycler)?.adapter?.itemCount ?: 0 > 0 }
-        return cart()!!.requireView()
-    }
-
-    private fun rows(view: View, list: Int): RecyclerView =
-        view.findViewById<RecyclerView>(list).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 4000)
-        }
-
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    // --- the stand-in driven as the other users do in their own apps ---
-
-    private fun call(token: String?, method: String, path: String, json: String? = null): String {
-        val b = Request.Builder().url(stub.baseUrl() + path)
-        if (token != null) b.header("Authorization", "Bearer $token")
-        when {
-            json != null -> b.method(method, RequestBody.create(MediaType.parse("application/json"), json))
-            method == "POST" -> b.post(okhttp3.FormBody.Builder().build())
-            else -> b.get()
-        }
-        return http.newCall(b.build()).execute().body()!!.string()
-    }
-
-    private fun tokenOf(user: String, password: String) =
-        JSONObject(call(null, "POST", "api/auth/Authenticate", """{"username":"$user","password":"$password"}""")).getString("token")
-
-    /** The user buys the products through the stand-in's payment page; the checkout's number. */
-    private fun buy(user: String, password: String, vararg productIds: Int): String {
-        val token = tokenOf(user, password)
-        for (id in productIds) call(token, "POST", "api/checkout/AddToCart", """{"productId":$id}""")
-        val number = Regex("checkout-complete/(\\d+)").find(call(token, "GET", "web/odeme"))!!.groupValues[1]
-        call(token, "GET", "api/checkout/GetCheckoutCompleteV1?CheckoutNumber=$number")
-        return number
-    }
-
-    private fun ordersOf(user: String, password: String, sold: Boolean) =
-        JSONObject(call(tokenOf(user, password), "POST", "NewService/order", """{"pageId":"${if (sold) 2 else 1}","pageSize":"0"}"""))
-            .getJSONArray("Data")
-
-    private inline fun <reified T : Fragment> FragmentActivity.page(): T =
-        supportFragmentManager.fragments.filterIsInstance<T>().first()
+    @get:Rule
+    val run = ScreenRun.Process()
 
     // --- 4. orders ---
 
@@ -168,11 +54,11 @@ class CartOrdersJobsTest {
     fun theOrderListsShowBoughtAndSoldOrdersAndARowOpensItsDetail() {
         buy("ayse", "Ayse1234", 4, 5)
         buy("mehmet", "Mehmet1234", 1)
-        val home = homeAsAyse()
+        val home = homeAs()
         home.parseDeeplink("fendetra://order")
         val orders = follow(OrderPagerActivity::class.java)
         settleUntil { orders.page<BuyOrderDialogFragment>().view?.findViewById<RecyclerView>(R.id.rvOrders)?.adapter?.itemCount == 2 }
-        val bought = rows(orders.page<BuyOrderDialogFragment>().requireView(), R.id.rvOrders)
+        val bought = laidOut(orders.page<BuyOrderDialogFragment>().requireView(), R.id.rvOrders)
         assertEquals(2, bought.adapter!!.itemCount)
         settleUntil { orders.page<SellOrderDialogFragment>().view?.findViewById<RecyclerView>(R.id.rvOrders)?.adapter?.itemCount == 1 }
         assertEquals(1, orders.page<SellOrderDialogFragment>().requireView().findViewById<RecyclerView>(R.id.rvOrders).adapter!!.itemCount)
@@ -187,7 +73,7 @@ class CartOrdersJobsTest {
 
     private fun orderDetail(home: HomeActivity, orderId: Int): OrderDetailPagerActivity {
         val intent = Intent(home, OrderDetailPagerActivity::class.java).putExtra("orderId", orderId.toString())
-        val detail = open(OrderDetailPagerActivity::class.java, intent)
+        val detail = start(OrderDetailPagerActivity::class.java, intent)
         settleUntil { detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpOrderDetailContent).adapter?.count == 2 }
         settleUntil(1500)
         return detail
@@ -196,7 +82,7 @@ class CartOrdersJobsTest {
     @Test
     fun theSellerEntersTheCargoOnlyWithCompanyAndNumber() {
         buy("mehmet", "Mehmet1234", 1, 2)
-        val home = homeAsAyse()
+        val home = homeAs()
         val id = ordersOf("ayse", "Ayse1234", true).getJSONObject(0).getInt("Id")
         val detail = orderDetail(home, id)
         val button = detail.findViewById<Button>(R.id.approve_order)
@@ -230,7 +116,7 @@ class CartOrdersJobsTest {
         val id = ordersOf("ayse", "Ayse1234", false).getJSONObject(0).getInt("Id")
         call(tokenOf("mehmet", "Mehmet1234"), "POST", "NewService/ChangeCargoInfo",
             """{"OrderId":"$id","cargo_company":"2","cargo_follow":"AR777"}""")
-        val home = homeAsAyse()
+        val home = homeAs()
 
         val detail = orderDetail(home, id)
         assertEquals("Siparişi Onayla", text(detail.window.decorView, R.id.approve_order))
@@ -272,7 +158,7 @@ class CartOrdersJobsTest {
     @Test
     fun theWalletShowsPendingAndPastTransactionsSavesAnIbanAndRequestsATransfer() {
         buy("mehmet", "Mehmet1234", 1, 2)
-        val home = homeAsAyse()
+        val home = homeAs()
         val pager = wallet(home)
         val money = pager.page<MoneyTransactionsFragment>().requireView()
         // ayse's two sales wait for their buyer's approval (250 - 20% + 600 - 10%); her seeded 120 TL is approved
