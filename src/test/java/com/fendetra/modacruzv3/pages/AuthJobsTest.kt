@@ -1,7 +1,6 @@
 package com.fendetra.modacruzv3.pages
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
@@ -14,27 +13,24 @@ import android.widget.EditText
 import android.widget.TextView
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
-import com.facebook.FacebookSdk
 import com.facebook.internal.CallbackManagerImpl
 import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.phonevalidate.PhoneValidateActivity
 import com.fendetra.modacruzv3.pages.showcase.ShowcaseActivity
 import com.fendetra.modacruzv3.pages.showcase.ShowcaseFragment
-import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,17 +46,8 @@ import okhttp3.Request
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
-    private lateinit var stub: ApiStub
-
-    @Before
-    fun start() {
-        stub = ScreenRun.newProcess()
-    }
-
-    @After
-    fun stop() {
-        stub.stop()
-    }
+    @get:Rule
+    val run = ScreenRun.Process()
 
     /** The showcase with its sign-in form opened, the name and password typed in. */
     private fun signInForm(userName: String, password: String): ShowcaseActivity {
@@ -152,12 +139,6 @@ class AuthJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Runs the main looper until the condition holds (the work on other threads done) or 10 s pass. */
-    private fun settleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) ScreenRun.settle(100)
-    }
-
     private fun get(url: String, token: String? = null): String = OkHttpClient().newCall(
         Request.Builder().url(url).apply { if (token != null) header("Authorization", "Bearer $token") }.build()
     ).execute().body()!!.string()
@@ -238,8 +219,8 @@ class AuthJobsTest {
         ScreenRun.settle(500)
         findFragment(showcase.supportFragmentManager, "forgot")!!.requireView()
             .findViewById<View>(R.id.btnForgotPassword).performClick()
-        settleUntil { stub.lastMessageTo("seda_yeni@posta.example") != null }
-        val link = Regex("fashionstore://\\S+").find(stub.lastMessageTo("seda_yeni@posta.example")!!)!!.value
+        settleUntil { run.stub.lastMessageTo("seda_yeni@posta.example") != null }
+        val link = Regex("fashionstore://\\S+").find(run.stub.lastMessageTo("seda_yeni@posta.example")!!)!!.value
 
         val home = ScreenRun.start(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link), app, HomeActivity::class.java))
         settleUntil { home.supportFragmentManager.findFragmentByTag("ReNewPasswordFragment")?.view != null }
@@ -265,9 +246,7 @@ class AuthJobsTest {
     @Test
     fun phoneValidationSendsACodeAndAcceptsOnlyThatCode() {
         ScreenRun.register("cem_telefon", "Cem2024")
-        PrefUtil.setLoginData("cem_telefon", "Cem2024")
-        ScreenRun.start(SplashActivity::class.java)
-        assertEquals(HomeActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
+        ScreenRun.signIn("cem_telefon", "Cem2024")
 
         val validate = ScreenRun.start(PhoneValidateActivity::class.java)
         val web = shadowOf(validate.findViewById<WebView>(R.id.wvPhoneValidate))
@@ -275,7 +254,7 @@ class AuthJobsTest {
         val token = web.lastAdditionalHttpHeaders["Authorization"]!!.removePrefix("Bearer ")
         assertEquals(BuildConfig.API_URL + "web/hesap-dogrula", web.lastLoadedUrl)
         val codePage = submit(get(web.lastLoadedUrl, token), "phone", "0532 123 45 67")
-        val code = Regex("\\d{6}").find(stub.lastMessageTo("5321234567")!!)!!.value
+        val code = Regex("\\d{6}").find(run.stub.lastMessageTo("5321234567")!!)!!.value
 
         val wrong = submit(codePage, "code", if (code == "123456") "654321" else "123456")
         assertTrue(wrong.contains("Kod hatalı."))

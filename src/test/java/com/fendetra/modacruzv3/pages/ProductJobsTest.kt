@@ -2,7 +2,6 @@ package com.fendetra.modacruzv3.pages
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
@@ -11,21 +10,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.apistub.ApiStub
-import com.fendetra.modacruzv3.core.application.CoreApp
-import com.fendetra.modacruzv3.core.utils.PrefUtil
-import com.fendetra.modacruzv3.pages.homepage.HomeActivity
+import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
+import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
+import com.fendetra.modacruzv3.pages.ScreenRun.signIn
+import com.fendetra.modacruzv3.pages.ScreenRun.start
 import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
-import com.fendetra.modacruzv3.pages.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,50 +38,14 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductJobsTest {
-    private lateinit var stub: ApiStub
-
-    @Before
-    fun start() {
-        stub = ScreenRun.newProcess()
-    }
-
-    @After
-    fun stop() {
-        stub.stop()
-    }
-
-    private fun nextStarted(timeoutMs: Long = 8000): Intent? {
-        val app = RuntimeEnvironment.getApplication()
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
-            if (next?.component != null) return next
-            Thread.sleep(50)
-        }
-        return null
-    }
-
-    private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun signInAsAyse() {
-        PrefUtil.setLoginData("ayse", "Ayse1234")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        assertEquals(HomeActivity::class.java.name, nextStarted()?.component?.className)
-    }
+    @get:Rule
+    val run = ScreenRun.Process()
 
     @Test
     fun theDetailShowsTheProductAndItIsLikedAndAddedToTheCart() {
-        signInAsAyse()
+        signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("ProductId", 5)
-        val detail = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        val detail = start(ProductDetailActivity::class.java, intent)
         settleUntil { detail.viewModel.productDetailData != null }
 
         assertEquals("Koton kırmızı bluz", detail.findViewById<TextView>(R.id.tvProductTitle).text.toString())
@@ -103,15 +63,13 @@ class ProductJobsTest {
     /** The detail of a product, ayse signed in; through the home screen, which also signs her in to the chat (Firebase). */
     private fun openDetail(productId: Int, throughHome: Boolean = false): ProductDetailActivity {
         if (throughHome) {
-            PrefUtil.setLoginData("ayse", "Ayse1234")
-            Robolectric.buildActivity(SplashActivity::class.java).setup()
-            ScreenRun.start(HomeActivity::class.java, nextStarted())
+            homeAs()
             settleUntil { com.google.firebase.auth.FirebaseAuth.getInstance().currentUser != null }
         } else {
-            signInAsAyse()
+            signIn()
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("ProductId", productId)
-        val detail = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        val detail = start(ProductDetailActivity::class.java, intent)
         settleUntil { detail.viewModel.productDetailData != null }
         return detail
     }
@@ -193,7 +151,7 @@ class ProductJobsTest {
         val send = report.findViewById<View>(R.id.sikayet_gonder_button)
 
         send.performClick() // no reason picked: nothing is sent
-        settle()
+        settleUntil(1000)
         assertNull(detail.viewModel.reportProductResult.value)
 
         report.findViewById<RadioGroup>(R.id.sikayet_category_spinner).check(1) // "Uygunsuz içerik"
@@ -209,7 +167,7 @@ class ProductJobsTest {
         assertEquals(ProductDetailActivity.PageMode.EDIT, detail.viewModel.pageMode)
         detail.findViewById<View>(R.id.btnBasket).performClick()
         val dialog = shown<DialogFragment>(detail, "UpdatePrice")
-        settle()
+        settleUntil(1000)
         val price = dialog.requireView().findViewById<EditText>(R.id.etSellingPrice)
 
         price.setText("5")
@@ -222,6 +180,4 @@ class ProductJobsTest {
         settleUntil { detail.findViewById<TextView>(R.id.tvPrice).text.toString().contains("200") }
         assertTrue(detail.findViewById<TextView>(R.id.tvPrice).text.toString().contains("200"))
     }
-
-    private fun settle() = settleUntil(1000) { false }
 }

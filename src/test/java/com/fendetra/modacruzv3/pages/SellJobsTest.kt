@@ -6,7 +6,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -16,32 +15,32 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.apistub.ApiStub
-import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.pages.ScreenRun.buy
+import com.fendetra.modacruzv3.pages.ScreenRun.call
+import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
+import com.fendetra.modacruzv3.pages.ScreenRun.signIn
+import com.fendetra.modacruzv3.pages.ScreenRun.start
+import com.fendetra.modacruzv3.pages.ScreenRun.started
+import com.fendetra.modacruzv3.pages.ScreenRun.tap
+import com.fendetra.modacruzv3.pages.ScreenRun.tokenOf
 import com.fendetra.modacruzv3.pages.addproduct.AddProductActivity
 import com.fendetra.modacruzv3.pages.addproduct.dialog.ProdcutSubmittedActivity
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.mywardrobe.MyWardrobeFragment
 import com.fendetra.modacruzv3.pages.productlist.ProductListFragment
 import com.fendetra.modacruzv3.pages.returnproduct.ReturnProductActivity
-import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import com.jaredrummler.materialspinner.MaterialSpinner
 import okhttp3.FormBody
-import okhttp3.MediaType
-import okhttp3.RequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.File
-import java.time.Duration
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,32 +57,8 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class SellJobsTest {
-    private lateinit var stub: ApiStub
-
-    @Before
-    fun start() {
-        stub = ScreenRun.newProcess()
-    }
-
-    @After
-    fun stop() {
-        stub.stop()
-    }
-
-    private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun signInAsAyse() {
-        PrefUtil.setLoginData("ayse", "Ayse1234")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        assertEquals(HomeActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
-    }
+    @get:Rule
+    val run = ScreenRun.Process()
 
     /** Lists a product of ayse's through the API as the add-product form sends it (a third one for the discount rule). */
     private fun listAnotherProduct() {
@@ -102,7 +77,7 @@ class SellJobsTest {
     }
 
     private fun openWardrobe(): MyWardrobeFragment {
-        val submitted = ScreenRun.start(ProdcutSubmittedActivity::class.java)
+        val submitted = start(ProdcutSubmittedActivity::class.java)
         submitted.findViewById<View>(R.id.btnGoToWardrobe).performClick()
         val wardrobe = shown<MyWardrobeFragment>(submitted.supportFragmentManager, "myprofile")
         settleUntil { wardrobe.profileData != null }
@@ -111,8 +86,8 @@ class SellJobsTest {
 
     /** The wardrobe over the home screen, as a product list's own-wardrobe row opens it (the approved discount's dialog needs the home). */
     private fun openWardrobeAtHome(): MyWardrobeFragment {
-        val home = ScreenRun.start(HomeActivity::class.java)
-        settleUntil(2000) { false }
+        val home = start(HomeActivity::class.java)
+        settleUntil(2000)
         MyWardrobeFragment.newInstance().show(home.supportFragmentManager, "myprofile")
         val wardrobe = shown<MyWardrobeFragment>(home.supportFragmentManager, "myprofile")
         settleUntil { wardrobe.profileData != null }
@@ -132,7 +107,7 @@ class SellJobsTest {
 
     @Test
     fun myWardrobeListsMyProductsOnSale() {
-        signInAsAyse()
+        signIn()
         val wardrobe = openWardrobe()
         assertEquals("2", wardrobe.requireView().findViewById<TextView>(R.id.tvListingCount).text.toString())
         val products = productsTab(wardrobe)
@@ -140,11 +115,11 @@ class SellJobsTest {
         assertEquals(2, productRows(products).size)
 
         // a quicker sale: the row's price update
-        click(row(products, 0).findViewById(R.id.btQuickSell))
+        tap(row(products, 0).findViewById(R.id.btQuickSell))
         val update = shown<DialogFragment>(wardrobe.childFragmentManager, "updateprice")
-        settleUntil(2000) { false }
+        settleUntil(2000)
         update.requireView().findViewById<EditText>(R.id.etSellingPrice).setText("120")
-        click(update.requireView().findViewById(R.id.btnKaydet))
+        tap(update.requireView().findViewById(R.id.btnKaydet))
         settleUntil { update.isRemoving }
         assertEquals(120f, productRows(products)[0].sellPrice)
     }
@@ -152,7 +127,7 @@ class SellJobsTest {
     private fun pickDate(fm: FragmentManager) {
         val picker = shown<DialogFragment>(fm, "datepicker")
         (picker.dialog as android.app.DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settleUntil(1000) { false }
+        settleUntil(1000)
     }
 
     /** The create form of the wardrobe's discount, the %20 rate picked, the first allowed dates set. */
@@ -181,7 +156,7 @@ class SellJobsTest {
 
     @Test
     fun aWardrobeDiscountIsCreatedPreviewedAndApproved() {
-        signInAsAyse()
+        signIn()
         listAnotherProduct()
         val wardrobe = openWardrobeAtHome()
         val approve = fillDiscount(wardrobe)
@@ -200,18 +175,18 @@ class SellJobsTest {
 
     @Test
     fun aDiscountOnTooFewProductsIsRefusedWithTheRule() {
-        signInAsAyse()
+        signIn()
         val wardrobe = openWardrobe()
         val approve = fillDiscount(wardrobe)
         approve.requireView().findViewById<View>(R.id.approve).performClick()
-        settleUntil(3000) { false }
+        settleUntil(3000)
         assertTrue(wardrobe.childFragmentManager.fragments.none { it.javaClass.simpleName == "ApprovedDiscountDialogFragment" })
         assertNotNull(approve.view)
     }
 
     @Test
     fun theDiscountTermsOpenFromTheCreateForm() {
-        signInAsAyse()
+        signIn()
         val wardrobe = openWardrobe()
         wardrobe.requireView().findViewById<View>(R.id.tvWardrobeDiscount).performClick()
         val create = shown<DialogFragment>(wardrobe.childFragmentManager, "discount")
@@ -222,27 +197,11 @@ class SellJobsTest {
 
     /** The photo picker started for a result (the activities started before it passed over). */
     private fun picker(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult {
-        settleUntil(2000) { false }
+        settleUntil(2000)
         while (true) {
             val next = shadowOf(activity).nextStartedActivityForResult!!
             if (next.intent.component?.className == "com.zhihu.matisse.ui.MatisseActivity") return next
         }
-    }
-
-    /** The next started activity of the given class, passing over the others (the photo picker). */
-    private fun started(activityClass: Class<*>): Intent? {
-        repeat(5) {
-            val next = ScreenRun.nextStarted() ?: return null
-            if (next.component?.className == activityClass.name) return next
-        }
-        return null
-    }
-
-    /** Clicks after the debounce time of the app's clickWithDebounce has passed on the looper's clock. */
-    private fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A list's row; the list is laid out first where its window has not been. */
@@ -257,7 +216,7 @@ class SellJobsTest {
     }
 
     /** Clicks a list's row as a tap would. */
-    private fun clickRow(list: RecyclerView, position: Int) = click(row(list, position))
+    private fun clickRow(list: RecyclerView, position: Int) = tap(row(list, position))
 
     private fun photo(name: String): String {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
@@ -267,7 +226,7 @@ class SellJobsTest {
 
     @Test
     fun aProductIsListedThroughTheFormAndShowsInTheWardrobe() {
-        signInAsAyse()
+        signIn()
         // her stored invoice type set to a private person (0), as account settings save it, with no TC number yet
         val detail = FormBody.Builder().add("ud_userType", "0").add("ud_name", "Ayşe").add("ud_surname", "Yılmaz")
             .add("ud_tckn", "").add("CityId", "34").add("DistrictId", "3401").build()
@@ -275,14 +234,14 @@ class SellJobsTest {
             .header("Authorization", "Bearer " + PrefUtil.getString("authenticateToken", "")).post(detail).build()).execute().close()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val add = ScreenRun.start(AddProductActivity::class.java)
+        val add = start(AddProductActivity::class.java)
         val fm = add.supportFragmentManager
         settleUntil { add.viewModel.getSellingProduct().value?.invoiceName != null }
 
         // photos: an empty slot, the first time through the info dialog, then the picker's two photos
-        click(row(add.findViewById(R.id.rclImages), 0).findViewById(R.id.layout))
+        tap(row(add.findViewById(R.id.rclImages), 0).findViewById(R.id.layout))
         ShadowAlertDialog.getLatestAlertDialog().let { (it as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-        settleUntil(2000) { false }
+        settleUntil(2000)
         val picker = picker(add)
         assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.intent.component!!.className)
         shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK,
@@ -291,101 +250,85 @@ class SellJobsTest {
         assertTrue(add.viewModel.photoModelList.all { it.uploadCompleted })
 
         // category, sub-category and size
-        click(add.findViewById(R.id.rlProductCategory))
+        tap(add.findViewById(R.id.rlProductCategory))
         val category = shown<DialogFragment>(fm, "category")
         clickRow(category.requireView().findViewById(R.id.rvSellingCategory), 0)
         clickRow(category.requireView().findViewById(R.id.rvSellingSubCategory), 0)
         settleUntil(3000) { category.isRemoving || category.requireView().findViewById<RecyclerView?>(R.id.rvSellingProductSize)?.adapter?.itemCount ?: 0 > 0 }
         if (!category.isRemoving) {
             clickRow(category.requireView().findViewById(R.id.rvSellingProductSize), 0)
-            click(category.requireView().findViewById(R.id.btnContinue))
+            tap(category.requireView().findViewById(R.id.btnContinue))
         }
         settleUntil { add.viewModel.getSellingProduct().value?.subCategory != null }
 
         // brand
-        click(add.findViewById(R.id.rlWhatDoYouSell))
+        tap(add.findViewById(R.id.rlWhatDoYouSell))
         val brand = shown<DialogFragment>(fm, "brand")
         clickRow(brand.requireView().findViewById(com.fendetra2.R.id.brandList), 0)
-        click(brand.requireView().findViewById(R.id.btnBrandContinue))
+        tap(brand.requireView().findViewById(R.id.btnBrandContinue))
         settleUntil { add.viewModel.getSellingProduct().value?.brand != null }
 
         // title, description, colour and condition
-        click(add.findViewById(R.id.rlProductDescription))
+        tap(add.findViewById(R.id.rlProductDescription))
         val description = shown<DialogFragment>(fm, "description").requireView()
         description.findViewById<EditText>(R.id.etProductTitle).setText("Zara lacivert blazer ceket")
         description.findViewById<EditText>(R.id.etProductDescription).setText("İki kez giyildi, astarlı.")
-        click(description.findViewById(R.id.rlProductColor))
+        tap(description.findViewById(R.id.rlProductColor))
         val colour = shown<DialogFragment>(fm, "color")
         clickRow(colour.requireView().findViewById(R.id.colorList), 0)
-        click(colour.requireView().findViewById(R.id.btnColorContinue))
-        click(description.findViewById(R.id.rlProductStatus))
+        tap(colour.requireView().findViewById(R.id.btnColorContinue))
+        tap(description.findViewById(R.id.rlProductStatus))
         val status = ShadowDialog.getLatestDialog()
         clickRow(status.findViewById(R.id.customList), 0)
-        click(description.findViewById(R.id.btnDescriptionContinue))
+        tap(description.findViewById(R.id.btnDescriptionContinue))
         settleUntil { add.viewModel.getSellingProduct().value?.productTitle != null }
 
         // price: a selling price above the original price is refused; then the commission shows
-        click(add.findViewById(R.id.rlProductPrice))
+        tap(add.findViewById(R.id.rlProductPrice))
         val price = shown<DialogFragment>(fm, "price").requireView()
-        settleUntil(3000) { false }
+        settleUntil(3000)
         price.findViewById<EditText>(R.id.etProductOrijinalPrice).setText("400")
         price.findViewById<EditText>(R.id.etProductSellingPrice).setText("500")
-        click(price.findViewById(R.id.btnPriceContinue))
+        tap(price.findViewById(R.id.btnPriceContinue))
         assertEquals(null, add.viewModel.getSellingProduct().value?.unitPrice)
         price.findViewById<EditText>(R.id.etProductSellingPrice).setText("180")
         assertEquals(View.VISIBLE, price.findViewById<View>(R.id.tvCommissionRate).visibility)
-        click(price.findViewById(R.id.btnPriceContinue))
+        tap(price.findViewById(R.id.btnPriceContinue))
         assertEquals("180", add.viewModel.getSellingProduct().value?.unitPrice)
 
         // invoice: a TC number that fails its check is refused; then name, city, district, address and phone
-        click(add.findViewById(R.id.rlProductInvoice))
+        tap(add.findViewById(R.id.rlProductInvoice))
         val invoice = shown<DialogFragment>(fm, "invoice")
-        settleUntil(3000) { false }
+        settleUntil(3000)
         val form = invoice.requireView()
         form.findViewById<EditText>(R.id.etName).setText("Ayşe")
         form.findViewById<EditText>(R.id.etSurname).setText("Yılmaz")
         form.findViewById<EditText>(R.id.etAddress).setText("Moda Cad. 12")
         form.findViewById<EditText>(R.id.etPhone).setText("5321234567")
         form.findViewById<View>(R.id.tvSehir).performClick()
-        settleUntil(2000) { false }
+        settleUntil(2000)
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.customList), 0)
         form.findViewById<View>(R.id.tvIlce).performClick()
-        settleUntil(2000) { false }
+        settleUntil(2000)
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.customList), 0)
         form.findViewById<EditText>(R.id.etTcKimlikNo).setText("10000000002")
         form.findViewById<View>(R.id.btnContinue).performClick()
         assertEquals(null, add.viewModel.getSellingProduct().value?.invoiceTcNo.takeIf { it == "10000000002" })
         form.findViewById<EditText>(R.id.etTcKimlikNo).setText("10000000001")
         form.findViewById<View>(R.id.btnContinue).performClick()
-        settleUntil(2000) { false }
+        settleUntil(2000)
         assertEquals("10000000001", add.viewModel.getSellingProduct().value?.invoiceTcNo)
 
-        click(add.findViewById(R.id.btnAddProduct))
+        tap(add.findViewById(R.id.btnAddProduct))
         assertNotNull(started(ProdcutSubmittedActivity::class.java))
         val wardrobe = openWardrobe()
         assertEquals("3", wardrobe.requireView().findViewById<TextView>(R.id.tvListingCount).text.toString())
     }
 
-    private fun call(method: String, path: String, body: String? = null, token: String = PrefUtil.getString("authenticateToken", "")): String {
-        val request = Request.Builder().url(BuildConfig.API_URL + path).header("Authorization", "Bearer $token")
-            .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it) }).build()
-        return OkHttpClient().newCall(request).execute().use { it.body()!!.string() }
-    }
-
-    /** A product bought as the cart and the payment page do (ayse's token unless another is given); the order's number. */
-    private fun buy(productId: Int, token: String = PrefUtil.getString("authenticateToken", "")): String {
-        assertTrue(call("POST", "api/checkout/AddToCart", "{\"productId\":$productId}", token).contains("\"Succeeded\":true"))
-        val checkout = Regex("checkout-complete/(\\d+)").find(call("GET", "web/odeme", token = token))!!.groupValues[1]
-        call("GET", "api/checkout/GetCheckoutCompleteV1?CheckoutNumber=$checkout", token = token)
-        return Regex("\"OrderNumber\":\"([^\"]+)\"").find(call("POST", "NewService/OrderResponseSetting", "{}", token))!!.groupValues[1]
-    }
-
     @Test
     fun aProductBoughtFromMyWardrobeShowsInTheSoldTab() {
-        signInAsAyse()
-        val mehmet = Regex("\"token\":\"([^\"]+)\"").find(
-            call("POST", "api/auth/Authenticate", "{\"username\":\"mehmet\",\"password\":\"Mehmet1234\"}", ""))!!.groupValues[1]
-        buy(2, mehmet)
+        signIn()
+        buy("mehmet", "Mehmet1234", 2)
         val wardrobe = openWardrobe()
         settleUntil { wardrobe.childFragmentManager.fragments.any { it is ProductListFragment && it.arguments!!.getBoolean(ProductListFragment.ARG_IS_SOLD) && it.view != null } }
         val soldTab = wardrobe.childFragmentManager.fragments.first { it is ProductListFragment && it.arguments!!.getBoolean(ProductListFragment.ARG_IS_SOLD) }
@@ -396,27 +339,29 @@ class SellJobsTest {
 
     @Test
     fun aReturnIsSentWithPhotosAndAMessageAndTheReturnPageOpens() {
-        signInAsAyse()
-        val number = buy(5)
+        signIn()
+        buy("ayse", "Ayse1234", 5)
+        val number = Regex("\"OrderNumber\":\"([^\"]+)\"").find(
+            call(tokenOf("ayse", "Ayse1234"), "POST", "NewService/OrderResponseSetting", "{}"))!!.groupValues[1]
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         ReturnProductActivity.returnNumber = number // as the order page's "returnimageupload" link sets it
-        val screen = ScreenRun.start(ReturnProductActivity::class.java)
+        val screen = start(ReturnProductActivity::class.java)
 
-        click(screen.findViewById(R.id.btnCreateReturnOrder)) // no photo yet: only a warning, no confirmation
+        tap(screen.findViewById(R.id.btnCreateReturnOrder)) // no photo yet: only a warning, no confirmation
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
 
-        click(row(screen.findViewById(R.id.rvReturnOrder), 0).findViewById(R.id.layout))
+        tap(row(screen.findViewById(R.id.rvReturnOrder), 0).findViewById(R.id.layout))
         val picker = picker(screen)
         assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.intent.component!!.className)
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(photo("leke.png"), photo("etiket.png"))))
         screen.findViewById<EditText>(R.id.etProductDescription).setText("Üründe leke var, açıklamada yoktu.")
-        settleUntil(3000) { false }
-        click(screen.findViewById(R.id.btnCreateReturnOrder))
+        settleUntil(3000)
+        tap(screen.findViewById(R.id.btnCreateReturnOrder))
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         val home = started(HomeActivity::class.java)
-        assertTrue(home!!.getStringExtra("returnProductPage")!!.endsWith("web/iade-tamam$number"))
+        assertTrue(home.getStringExtra("returnProductPage")!!.endsWith("web/iade-tamam$number"))
     }
 }

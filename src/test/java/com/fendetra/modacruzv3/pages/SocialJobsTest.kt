@@ -1,7 +1,6 @@
 package com.fendetra.modacruzv3.pages
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
@@ -11,13 +10,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.apistub.ApiStub
-import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
-import com.fendetra.modacruzv3.extension.LiveBus
-import com.fendetra.modacruzv3.extension.LogOut
+import com.fendetra.modacruzv3.pages.ScreenRun.guidOf
+import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
 import com.fendetra.modacruzv3.pages.ScreenRun.nextStarted
 import com.fendetra.modacruzv3.pages.ScreenRun.settle
+import com.fendetra.modacruzv3.pages.ScreenRun.start
+import com.fendetra.modacruzv3.pages.ScreenRun.started
+import com.fendetra.modacruzv3.pages.ScreenRun.tapSheet
+import com.fendetra.modacruzv3.pages.ScreenRun.user
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.phonevalidate.PhoneValidateActivity
 import com.fendetra.modacruzv3.pages.social.base.SocialContentManager
@@ -27,24 +28,22 @@ import com.fendetra.modacruzv3.pages.social.media.MediaPlayerActivity
 import com.fendetra.modacruzv3.pages.social.postdetail.PostDetailActivity
 import com.fendetra.modacruzv3.pages.social.profile.ProfileActivity
 import com.fendetra.modacruzv3.pages.social.wardrobe.WardrobeActivity
-import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import com.google.firebase.auth.FirebaseAuth
 import im.getsocial.sdk.GetSocial
 import im.getsocial.sdk.communities.ActivityContent
 import im.getsocial.sdk.communities.Identity
 import im.getsocial.sdk.communities.UserUpdate
 import im.getsocial.sdk.media.MediaAttachment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -55,26 +54,14 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialJobsTest {
-    private lateinit var stub: ApiStub
+    @get:Rule
+    val run = ScreenRun.Process()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun start() {
-        stub = ScreenRun.newProcess()
+    fun phoneNotValidated() {
         PrefUtil.putBoolean("is_phone_validated", false)
     }
-
-    @After
-    fun stop() {
-        stub.stop()
-    }
-
-    private fun user(name: String): Any {
-        val store = stub.store
-        return store.javaClass.getDeclaredMethod("userByName", String::class.java).apply { isAccessible = true }.invoke(store, name)
-    }
-
-    private fun guidOf(name: String) = user(name).javaClass.getDeclaredField("guid").apply { isAccessible = true }.get(user(name)) as String
 
     /** [name]'s GetSocial user posts [text] (with a picture at [imageUrl]); returns the post's id. */
     private fun postAs(name: String, text: String, imageUrl: String? = null): String {
@@ -102,39 +89,19 @@ class SocialJobsTest {
     /** Signs ayse in through the splash; GetSocial starts with an anonymous user, as on a new device. */
     private fun signInAsAyse(): HomeActivity {
         GetSocial.resetUser({}, null)
-        PrefUtil.setLoginData("ayse", "Ayse1234")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val next = nextStarted()
-        assertEquals(HomeActivity::class.java.name, next?.component?.className)
         FirebaseAuth.getInstance().signInWithCustomToken(guidOf("ayse"))
         settle(300)
-        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        return homeAs()
     }
 
     private fun feed(): SocialActivity {
         SocialActivity.refreshPage = true
-        return Robolectric.buildActivity(SocialActivity::class.java, Intent(app, SocialActivity::class.java)).setup().get()
-            .also { settle() }
-    }
-
-    /** The next started activity of [type], passing over others that the screens start meanwhile. */
-    private fun startedOf(type: Class<*>): Intent {
-        while (true) {
-            val next = nextStarted() ?: throw AssertionError("${type.simpleName} was not started")
-            if (next.component?.className == type.name) return next
-            System.err.println("SocialJobsTest: passed over " + next.component?.className)
-        }
+        return start(SocialActivity::class.java).also { settle() }
     }
 
     private fun RecyclerView.row(position: Int): View {
         measure(0, 0); layout(0, 0, 1080, 1920)
         return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun tapSheet(title: String) {
-        val actions = (ShadowDialog.getLatestDialog() as Dialog).findViewById<ViewGroup>(R.id.alertview_actions)
-        (0 until actions.childCount).map { actions.getChildAt(it) as TextView }.first { it.text.toString() == title }.performClick()
-        settle()
     }
 
     private fun texts(root: View): List<String> = when (root) {
@@ -179,10 +146,10 @@ class SocialJobsTest {
 
         // Posting asks for a validated phone first.
         feed.findViewById<View>(R.id.fabCreatePost).performClick()
-        assertEquals(PhoneValidateActivity::class.java.name, startedOf(PhoneValidateActivity::class.java).component?.className)
+        assertEquals(PhoneValidateActivity::class.java.name, started(PhoneValidateActivity::class.java).component?.className)
         user("ayse").javaClass.getDeclaredField("phoneValidated").apply { isAccessible = true }.setBoolean(user("ayse"), true)
         feed.findViewById<View>(R.id.fabCreatePost).performClick()
-        val createScreen = Robolectric.buildActivity(CreatePostActivity::class.java, startedOf(CreatePostActivity::class.java)).setup()
+        val createScreen = Robolectric.buildActivity(CreatePostActivity::class.java, started(CreatePostActivity::class.java)).setup()
         val create = createScreen.get()
         settle()
 
@@ -193,7 +160,7 @@ class SocialJobsTest {
 
         // Two of her products, picked in the wardrobe screen.
         create.findViewById<View>(R.id.llAddProductButton).performClick()
-        val wardrobe = Robolectric.buildActivity(WardrobeActivity::class.java, nextStarted()).setup().get()
+        val wardrobe = start(WardrobeActivity::class.java, nextStarted())
         settle()
         val products = wardrobe.findViewById<RecyclerView>(R.id.rvProducts)
         assertEquals(2, products.adapter!!.itemCount)
@@ -230,7 +197,7 @@ class SocialJobsTest {
         PrefUtil.putBoolean("is_phone_validated", true)
         val feed = feed()
         feed.findViewById<RecyclerView>(R.id.rvPosts).row(0).performClick()
-        val detail = Robolectric.buildActivity(PostDetailActivity::class.java, nextStarted()).setup().get()
+        val detail = start(PostDetailActivity::class.java, nextStarted())
         settle()
         val comments = detail.findViewById<RecyclerView>(R.id.rvComments)
         assertEquals(listOf("Çok güzel", "Teşekkürler"), detail.adapter.posts.map { it.text })
@@ -267,11 +234,11 @@ class SocialJobsTest {
         row.findViewById<View>(R.id.cvMediaContent).performClick()
         val player = nextStarted()!!
         assertEquals(MediaPlayerActivity::class.java.name, player.component?.className)
-        val media = Robolectric.buildActivity(MediaPlayerActivity::class.java, player).setup().get()
+        val media = start(MediaPlayerActivity::class.java, player)
         assertEquals(View.VISIBLE, media.findViewById<View>(R.id.pvImage).visibility)
 
         row.findViewById<View>(R.id.ivAvatar).performClick()
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, nextStarted()).setup().get()
+        val profile = start(ProfileActivity::class.java, nextStarted())
         settle()
         assertEquals("mehmet", profile.findViewById<TextView>(R.id.tvUsername).text.toString())
         assertEquals(1, profile.findViewById<RecyclerView>(R.id.rvPosts).adapter!!.itemCount)

@@ -7,12 +7,8 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
-import com.facebook.FacebookSdk
-import com.facebook.internal.FacebookInitProvider
 import com.fendetra.modacruzv3.BuildConfig
-import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.model.PushData
 import com.fendetra.modacruzv3.core.utils.PrefUtil
@@ -32,18 +28,15 @@ import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import com.fendetra.modacruzv3.pages.webviewdialog.WebViewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import java.lang.reflect.Modifier
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,18 +49,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
-    private lateinit var stub: ApiStub
+    @get:Rule
+    val run = ScreenRun.Process()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        stub = ScreenRun.newProcess()
-    }
-
-    @After
-    fun stop() {
-        stub.stop()
-    }
 
     private fun saveLogin(userName: String, password: String) {
         PrefUtil.setLoginData(userName, password)
@@ -76,9 +60,7 @@ class StartJobsTest {
     /** A new user's saved login, signed in by the splash, on the home screen that it opens. */
     private fun signedInHome(userName: String, password: String): HomeActivity {
         ScreenRun.register(userName, password)
-        saveLogin(userName, password)
-        ScreenRun.start(SplashActivity::class.java)
-        return ScreenRun.start(HomeActivity::class.java, ScreenRun.nextStarted())
+        return ScreenRun.homeAs(userName, password)
     }
 
     private fun tabTitles(home: HomeActivity): List<String> {
