@@ -1,12 +1,10 @@
 package com.fendetra.modacruzv3.pages
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -16,15 +14,15 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fendetra.modacruzv3.BuildConfig
-import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.apistub.ApiStub
-import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.utils.PrefUtil
-import com.fendetra.modacruzv3.extension.LiveBus
-import com.fendetra.modacruzv3.extension.LogOut
+import com.fendetra.modacruzv3.pages.ScreenRun.call
+import com.fendetra.modacruzv3.pages.ScreenRun.guidOf
 import com.fendetra.modacruzv3.pages.ScreenRun.nextStarted
 import com.fendetra.modacruzv3.pages.ScreenRun.settle
+import com.fendetra.modacruzv3.pages.ScreenRun.start
+import com.fendetra.modacruzv3.pages.ScreenRun.tapSheet
+import com.fendetra.modacruzv3.pages.ScreenRun.tokenOf
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.messaging.MessagingFragment
 import com.fendetra.modacruzv3.pages.messaging.activity.ActivityFragment
@@ -38,7 +36,6 @@ import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.NewMessageActivi
 import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.dialog.MakeBidDialog
 import com.fendetra.modacruzv3.pages.messaging.chats.searchuser.SearchUserActivity
 import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
-import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
@@ -49,16 +46,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -73,55 +67,26 @@ import java.util.UUID
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagingJobsTest {
-    private lateinit var stub: ApiStub
+    @get:Rule
+    val run = ScreenRun.Process()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        stub = ScreenRun.newProcess()
-    }
-
-    @After
-    fun stop() {
-        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        stub.stop()
-    }
-
-    private val screens = mutableListOf<ActivityController<*>>()
-
-    private fun <T : Activity> screen(type: Class<T>, intent: Intent?): T =
-        Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
 
     /**
      * Signs [name] in through the splash, and into the chat with the guid that the chat token
      * carries. The screens of the user before are closed first, as signing out closes them.
      */
     private fun homeAs(name: String, password: String): HomeActivity {
-        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        screens.clear()
-        PrefUtil.setLogOutData()
-        CoreApp.saveLoginData(null)
-        PrefUtil.setLoginData(name, password)
-        screen(SplashActivity::class.java, null)
-        val next = nextStarted()
-        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        ScreenRun.endScreens()
         FirebaseAuth.getInstance().signInWithCustomToken(guidOf(name))
         settle(300)
-        return screen(HomeActivity::class.java, next)
-    }
-
-    private fun guidOf(userName: String): String {
-        val store = stub.store
-        val byName = store.javaClass.getDeclaredMethod("userByName", String::class.java).apply { isAccessible = true }
-        val user = byName.invoke(store, userName)
-        return user.javaClass.getDeclaredField("guid").apply { isAccessible = true }.get(user) as String
+        return ScreenRun.homeAs(name, password)
     }
 
     private fun chatWith(name: String): NewMessageActivity {
         NewMessageActivity.receiverDisplayName = name
         NewMessageActivity.productId = 0
         val intent = Intent(app, NewMessageActivity::class.java).putExtra("guidNewMessageIntent", guidOf(name))
-        return screen(NewMessageActivity::class.java, intent).also { settle(500) }
+        return start(NewMessageActivity::class.java, intent).also { settle(500) }
     }
 
     private fun send(chat: NewMessageActivity, text: String) {
@@ -140,15 +105,6 @@ class MessagingJobsTest {
         settle(200)
         listener.remove()
         return snapshot!!.documents.map { it.toObject(ChatUserModel::class.java)!! }
-    }
-
-    /** Taps the entry of the action sheet (AlertView) that is showing. */
-    private fun tapSheet(title: String) {
-        val sheet = ShadowDialog.getLatestDialog() as Dialog
-        val actions = sheet.findViewById<ViewGroup>(R.id.alertview_actions)
-        (0 until actions.childCount).map { actions.getChildAt(it) as TextView }
-            .first { it.text.toString() == title }.performClick()
-        settle(500)
     }
 
     private inline fun <reified T : Fragment> MessagingFragment.tab(position: Int): T {
@@ -215,14 +171,9 @@ class MessagingJobsTest {
 
     /** Posts [body] to the API stand-in as [name], signed in with their password, as their own app does. */
     private fun api(name: String, password: String, path: String, body: String) {
-        val http = OkHttpClient()
-        val json = MediaType.parse("application/json")
-        val login = Request.Builder().url(BuildConfig.API_URL + "api/auth/Authenticate")
-            .post(RequestBody.create(json, "{\"username\":\"$name\",\"password\":\"$password\"}")).build()
-        val token = http.newCall(login).execute().use { JSONObject(it.body()!!.string()).getString("token") }
-        val request = Request.Builder().url(BuildConfig.API_URL + path).header("Authorization", "Bearer $token")
-            .post(RequestBody.create(json, body)).build()
-        http.newCall(request).execute().use { assertTrue(it.body()!!.string(), it.isSuccessful) }
+        val request = Request.Builder().url(BuildConfig.API_URL + path).header("Authorization", "Bearer ${tokenOf(name, password)}")
+            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.body()!!.string(), it.isSuccessful) }
     }
 
     @Test
@@ -262,7 +213,7 @@ class MessagingJobsTest {
     fun aUserFoundBySearchOpensAChatWithThem() {
         val page = messaging(homeAs("ayse", "Ayse1234"))
         page.requireView().findViewById<View>(R.id.ivNewMessage).performClick()
-        val search = screen(SearchUserActivity::class.java, nextStarted())
+        val search = start(SearchUserActivity::class.java, nextStarted())
 
         search.findViewById<EditText>(R.id.etSearchKeyword).setText("meh")
         settle(2000)
@@ -280,7 +231,7 @@ class MessagingJobsTest {
     @Test
     fun anOfferFromTheProductPageNeedsAtLeastTheMinimum() {
         homeAs("ayse", "Ayse1234")
-        val detail = screen(ProductDetailActivity::class.java, Intent(app, ProductDetailActivity::class.java).putExtra("ProductId", 5))
+        val detail = start(ProductDetailActivity::class.java, Intent(app, ProductDetailActivity::class.java).putExtra("ProductId", 5))
         settle(2000)
         detail.findViewById<View>(R.id.btnMakeOffer).performClick()
         settle()
@@ -296,10 +247,8 @@ class MessagingJobsTest {
         settle()
         assertFalse(dialog.isAdded)
         assertEquals("Bu ürün için bekleyen bir teklifin var.", JSONObject(
-            OkHttpClient().newCall(Request.Builder().url(BuildConfig.API_URL + "api/offer/CreateOffer")
-                .header("Authorization", "Bearer " + PrefUtil.getString("authenticateToken", ""))
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"ProductId\":5,\"Amount\":80}")).build())
-                .execute().body()!!.string()).getJSONArray("validationMessages").getJSONObject(0).getString("message"))
+            call(PrefUtil.getString("authenticateToken", ""), "POST", "api/offer/CreateOffer", "{\"ProductId\":5,\"Amount\":80}")
+        ).getJSONArray("validationMessages").getJSONObject(0).getString("message"))
     }
 
     /** The seller of product 5 (zeynep, signed in) opens its chat with [buyer]. */
@@ -307,7 +256,7 @@ class MessagingJobsTest {
         NewMessageActivity.productId = 5
         NewMessageActivity.receiverDisplayName = buyer
         val intent = Intent(app, NewMessageActivity::class.java).putExtra("productNewMessageIntent", guidOf(buyer))
-        return screen(NewMessageActivity::class.java, intent).also { settle() }
+        return start(NewMessageActivity::class.java, intent).also { settle() }
     }
 
     @Test

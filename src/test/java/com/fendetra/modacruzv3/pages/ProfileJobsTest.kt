@@ -4,22 +4,22 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.apistub.ApiStub
-import com.fendetra.modacruzv3.core.application.CoreApp
-import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.data.model.products.Product
+import com.fendetra.modacruzv3.pages.ScreenRun.buy
+import com.fendetra.modacruzv3.pages.ScreenRun.follow
+import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
+import com.fendetra.modacruzv3.pages.ScreenRun.ordersOf
+import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
+import com.fendetra.modacruzv3.pages.ScreenRun.text
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.profile.ProfileFragment
 import com.fendetra.modacruzv3.pages.profile.userprofile.UserProfileAccount
@@ -29,29 +29,23 @@ import com.fendetra.modacruzv3.pages.productlist.ProductListFragment
 import com.fendetra.modacruzv3.pages.profileuserlist.UserListFragment
 import com.fendetra.modacruzv3.pages.settings.profilesettings.userprofileinfo.ProfileSettingActivity
 import com.fendetra.modacruzv3.pages.settings.specialforme.SpecialForMeActivity
-import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import com.fendetra.modacruzv3.pages.zendesk.SupportActivity
 import okhttp3.FormBody
-import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * Profiles, settings, special for me and support (issue 12), signed in as ayse through the splash
@@ -59,53 +53,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
-    private lateinit var stub: ApiStub
+    @get:Rule
+    val run = ScreenRun.Process()
     private val http = OkHttpClient()
-
-    @Before
-    fun start() {
-        stub = ScreenRun.newProcess()
-    }
-
-    @After
-    fun stop() {
-        // the screens end, so that their observers of the shared result streams go with them
-        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        stub.stop()
-    }
-
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent?): T =
-        Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
-
-    private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        // past the views' click debounce
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-    }
-
-    /** Signs in as ayse through the splash and opens the home screen that it starts. */
-    private fun homeAsAyse(): HomeActivity {
-        PrefUtil.setLoginData("ayse", "Ayse1234")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val next = ScreenRun.nextStarted()
-        assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        runCatching { splash.pause().stop().destroy() }
-        val home = open(HomeActivity::class.java, next)
-        settleUntil(2000)
-        return home
-    }
-
-    private fun <T : FragmentActivity> follow(cls: Class<T>): T {
-        val next = ScreenRun.nextStarted()
-        assertEquals(cls.name, next?.component?.className)
-        return open(cls, next)
-    }
 
     /** A page that a deep link of the home screen opened as a dialog. */
     private fun dialogPage(home: HomeActivity, link: String): View {
@@ -113,8 +63,6 @@ class ProfileJobsTest {
         settleUntil { home.supportFragmentManager.findFragmentByTag(link)?.view != null }
         return home.supportFragmentManager.findFragmentByTag(link)!!.requireView()
     }
-
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     /** The message bar that a page shows (at the top of its window's content). */
     private fun snackbar(page: View) = page.rootView.findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
@@ -128,19 +76,12 @@ class ProfileJobsTest {
 
     private fun count(view: View, id: Int) = view.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
 
-    /** A form post (or, with [json], a JSON post; with [get], a GET) to the stand-in, as another user's app makes it. */
-    private fun send(token: String?, path: String, form: Map<String, String> = emptyMap(), json: String? = null, get: Boolean = false): String {
-        val b = Request.Builder().url(stub.baseUrl() + path)
-        when {
-            get -> b.get()
-            json != null -> b.post(RequestBody.create(MediaType.parse("application/json"), json))
-            else -> b.post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
-        }
+    /** A form post to the stand-in, as another user's app makes it. */
+    private fun call(token: String?, path: String, form: Map<String, String> = emptyMap()): JSONObject {
+        val b = Request.Builder().url(run.stub.baseUrl() + path).post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
         if (token != null) b.header("Authorization", "Bearer $token")
-        return http.newCall(b.build()).execute().body()!!.string()
+        return JSONObject(http.newCall(b.build()).execute().body()!!.string())
     }
-
-    private fun call(token: String?, path: String, form: Map<String, String> = emptyMap()) = JSONObject(send(token, path, form))
 
     private fun tokenOf(user: String, password: String): String? =
         call(null, "api/auth/Authenticate", mapOf("username" to user, "password" to password)).let { if (it.isNull("token")) null else it.getString("token") }
@@ -149,7 +90,7 @@ class ProfileJobsTest {
 
     @Test
     fun myProfileTabShowsMyAccount() {
-        val home = homeAsAyse()
+        val home = homeAs()
         home.openProfileFragment()
         settleUntil {
             home.supportFragmentManager.findFragmentByTag("ProfileFragment")?.childFragmentManager?.fragments
@@ -172,7 +113,7 @@ class ProfileJobsTest {
 
     @Test
     fun followingAnotherUserCountsTheFollowerAndUnfollowingTakesItBack() {
-        val home = homeAsAyse()
+        val home = homeAs()
         val view = wardrobe(home, "2", "mehmet").requireView()
         val followers = { text(view, R.id.wardropeFollowersCount).toInt() }
         val button = view.findViewById<Button>(R.id.wardropeFollowButton)
@@ -192,7 +133,7 @@ class ProfileJobsTest {
     @Test
     fun aUsersFollowersAndFollowingListsShowEachUser() {
         call(tokenOf("mehmet", "Mehmet1234"), "NewService/FollowUser", mapOf("FollowUserId" to "3"))
-        val home = homeAsAyse()
+        val home = homeAs()
         val wardrobe = wardrobe(home, "3", "zeynep")
         val list = { wardrobe.childFragmentManager.fragments.filterIsInstance<UserListFragment>().firstOrNull()?.view }
 
@@ -210,10 +151,8 @@ class ProfileJobsTest {
         // ayse buys zeynep's two products; zeynep ships them; ayse approves and rates each with a comment
         val ayse = tokenOf("ayse", "Ayse1234")
         val zeynep = tokenOf("zeynep", "Zeynep1234")
-        for (id in listOf("3", "5")) call(ayse, "api/checkout/AddToCart", mapOf("productId" to id))
-        val number = Regex("checkout-complete/(\\d+)").find(send(ayse, "web/odeme", get = true))!!.groupValues[1]
-        send(ayse, "api/checkout/GetCheckoutCompleteV1?CheckoutNumber=$number", get = true)
-        val sold = JSONObject(send(zeynep, "NewService/order", json = """{"pageId":"2","pageSize":"0"}""")).getJSONArray("Data")
+        buy("ayse", "Ayse1234", 3, 5)
+        val sold = ordersOf("zeynep", "Zeynep1234", sold = true)
         val rates = listOf("5" to "Çok temiz geldi.", "3" to "Kargo geç geldi.")
         for (i in 0 until sold.length()) {
             val order = sold.getJSONObject(i).getInt("Id").toString()
@@ -224,7 +163,7 @@ class ProfileJobsTest {
                 "Package" to rate, "Review" to review)).getBoolean("Succeeded"))
         }
 
-        val home = homeAsAyse()
+        val home = homeAs()
         home.openWardopeFragment("0", "yokboyle")
         val unknown = { home.supportFragmentManager.findFragmentByTag("UserProfileWardrope")?.view?.let { snackbar(it) } }
         settleUntil { unknown() != null }
@@ -252,7 +191,7 @@ class ProfileJobsTest {
 
     @Test
     fun aBlockedUserIsListedInBlockedUsersUntilUnblocked() {
-        val home = homeAsAyse()
+        val home = homeAs()
         val wardrobe = wardrobe(home, "2", "mehmet")
         wardrobe.requireView().findViewById<View>(R.id.wardropeMenu).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
@@ -274,7 +213,7 @@ class ProfileJobsTest {
 
     @Test
     fun theSettingsMenuOpensTheProfileSettingsRows() {
-        val home = homeAsAyse()
+        val home = homeAs()
         home.openProfileFragment()
         settleUntil { home.supportFragmentManager.findFragmentByTag("ProfileFragment")?.childFragmentManager?.fragments?.any { it is UserProfileAccount && it.view != null } == true }
         val account = home.supportFragmentManager.findFragmentByTag("ProfileFragment")!!.childFragmentManager.fragments.filterIsInstance<UserProfileAccount>().first()
@@ -289,7 +228,7 @@ class ProfileJobsTest {
 
     @Test
     fun userInfoIsReadAndSavedAndAWrongEmailIsRefused() {
-        val home = homeAsAyse()
+        val home = homeAs()
         home.parseDeeplink("fendetra://editprofile")
         val page = follow(ProfileSettingActivity::class.java)
         settleUntil { text(page.window.decorView, R.id.profileSettingEmail).isNotEmpty() }
@@ -308,7 +247,7 @@ class ProfileJobsTest {
 
     @Test
     fun theAddressIsReadAndSavedAndAnEmptyOneCannotBeSaved() {
-        val home = homeAsAyse()
+        val home = homeAs()
         val page = dialogPage(home, "editaddress")
         settleUntil { text(page, R.id.etAddress).isNotEmpty() }
         assertEquals("Moda Cad. No:1", text(page, R.id.etAddress))
@@ -327,7 +266,7 @@ class ProfileJobsTest {
 
     @Test
     fun aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
-        val home = homeAsAyse()
+        val home = homeAs()
         val page = dialogPage(home, "editpass")
         page.findViewById<EditText>(R.id.etMevcutSifre).setText("Yanlis1234")
         page.findViewById<EditText>(R.id.etYeniSifre).setText("Yeni12345")
@@ -344,7 +283,7 @@ class ProfileJobsTest {
 
     @Test
     fun invoiceDetailsAreSavedWithAValidIdentityNumberAndAWrongOneIsRefused() {
-        val home = homeAsAyse()
+        val home = homeAs()
         val page = dialogPage(home, "editbill")
         settleUntil { text(page, R.id.etName).isNotEmpty() }
         assertEquals("Ayşe", text(page, R.id.etName))
@@ -366,7 +305,7 @@ class ProfileJobsTest {
 
     @Test
     fun aNotificationSettingIsSavedAndReadBack() {
-        val home = homeAsAyse()
+        val home = homeAs()
         val page = dialogPage(home, "editnotif")
         settleUntil(2000)
         val sms = page.findViewById<SwitchCompat>(R.id.tbSmsYorum)
@@ -384,7 +323,7 @@ class ProfileJobsTest {
 
     @Test
     fun sizesAndBrandsForMeAreSavedAndReadBack() {
-        val home = homeAsAyse()
+        val home = homeAs()
         home.parseDeeplink("fendetra://mysizes")
         val page = follow(SpecialForMeActivity::class.java)
         settleUntil(3000)
@@ -425,7 +364,7 @@ class ProfileJobsTest {
 
     @Test
     fun aTicketIsWrittenOnAChosenSubjectAndSentAsAMailToSupport() {
-        val home = homeAsAyse()
+        val home = homeAs()
         home.parseDeeplink("fendetra://support")
         val support = follow(SupportActivity::class.java)
         val subjects = support.findViewById<ListView>(R.id.zendeskSubjectList)
