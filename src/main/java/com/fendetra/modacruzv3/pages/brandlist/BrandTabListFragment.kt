@@ -147,6 +147,7 @@ class BrandTabListFragment : DialogFragment(), BrandListAdapter.BrandItemInterac
 
         requireView().findViewById<EditText>(R.id.brandSearchView)
             .textChanges()
+            .skipInitialValue()
             .debounce(200, TimeUnit.MILLISECONDS)
             .subscribe { text ->
                 viewModel.search(text.toString().toLowerCase().trim()).performOnBackOutOnMain(AppScheduler()).subscribe {
