@@ -42,8 +42,11 @@ final class DiscoverApi {
 
         s.on("GET", "NewService/GetDiscoveryUsers", req ->
                 J.ok(wardrobes(st, req.user, req.integer("offset", 0), Math.max(1, req.integer("size", 10)))));
-        s.on("GET", "NewService/GetListingsDiscoveryUser", req ->
-                J.ok(wardrobes(st, req.user, req.integer("offset", 0), 10)));
+        // a product list's page of promoted wardrobes: the app takes any list it gets as one more batch, so none left is no list
+        s.on("GET", "NewService/GetListingsDiscoveryUser", req -> {
+            JsonArray page = wardrobes(st, req.user, req.integer("offset", 0), 10);
+            return J.ok(page.size() == 0 ? null : page);
+        });
     }
 
     private static List<JsonObject> rows(Store st, Store.User u) {
