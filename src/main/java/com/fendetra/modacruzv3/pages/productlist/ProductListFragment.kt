@@ -1873,14 +1873,15 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
 
             specialSelection = DataManager.get(getString(R.string.FILTER_SELECTION)) as ArrayList<String>?
 
-            if (request != null) {
-                // Values from the saved filter body are used only when the stored selection is
-                // null or empty; a non-empty stored selection takes priority.
+            // Values from the saved filter body (parsed into request above) are used only when
+            // the stored selection is null or empty; a non-empty stored selection takes priority.
+            // Without a filter body, request holds the last request's own filters.
+            if (filterBody != null) {
                 if (request!!["SpecialSelectionIds"] != null && (specialSelection == null || specialSelection!!.isEmpty())) {
                     specialSelection!!.addAll(request!!["SpecialSelectionIds"] as ArrayList<String>)
                 }
             }
-            if (request != null) {
+            if (filterBody != null) {
                 if (request!!["Categories"] != null && (categories == null || categories!!.isEmpty())) {
                     // Categories may come as a single string or as a list. A string goes to
                     // categories and a list to categoriesArray, so only one of the two is filled
@@ -1896,7 +1897,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
                     }
                 }
             }
-            if (request != null) {
+            if (filterBody != null) {
                 if (request!!["SubCategories"] != null && (subCategories == null || subCategories!!.isEmpty())) {
                     subCategories!!.addAll(request!!["SubCategories"] as ArrayList<String>)
                 }
