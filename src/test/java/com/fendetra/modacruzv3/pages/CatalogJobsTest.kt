@@ -2,6 +2,7 @@ package com.fendetra.modacruzv3.pages
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -76,7 +77,9 @@ class CatalogJobsTest {
         // the splash saves the init data (categories, brands) on its own thread: the lists read it
         val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), FendetraDb::class.java, "fendetra_db").build()
         settleUntil { db.categoriesDao().getBaseCategories().blockingFirst().isNotEmpty() }
-        return ScreenRun.start(HomeActivity::class.java, homeIntent)
+        // the home screen's own lists load first, as before a member's first tap: each list page
+        // writes its filters to DataManager, which the filter screen reads
+        return ScreenRun.start(HomeActivity::class.java, homeIntent).also { settleUntil(2000) { false } }
     }
 
     private inline fun <reified T : Fragment> page(home: HomeActivity, tag: String): T {
@@ -221,7 +224,7 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun brandAndColourFiltersNarrowTheListAndClearingThemLeavesItsCategory() {
+    fun brandAndColourFiltersNarrowTheListAndClearingThemWidensIt() {
         val home = signedInHome()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
@@ -262,9 +265,9 @@ class CatalogJobsTest {
         tap(again.requireView().findViewById(R.id.clearText))
         tap(again.requireView().findViewById(R.id.btnApplyFilter))
 
-        // the list's own category stays: cleared filters leave the category page's three products
-        assertEquals(3, titlesWhen(list, 3).size)
-        assertEquals("Filtrele (1)", list.requireView().findViewById<TextView>(R.id.tv_filter_label).text.toString())
+        // the category too was a filter of the screen: cleared, the list shows the whole root (Kadın)
+        assertEquals(5, titlesWhen(list, 5).size)
+        assertEquals("Filtrele", list.requireView().findViewById<TextView>(R.id.tv_filter_label).text.toString())
     }
 
     @Test
@@ -284,5 +287,103 @@ class CatalogJobsTest {
         rows.scrollBy(0, 3000)
 
         assertEquals(21, titlesWhen(list, 21).size)
+    }
+
+    /** The product list's filter screen, opened again after an earlier one closed. */
+    private fun openFilter(home: HomeActivity, list: ProductListFragment, earlier: Fragment?): Fragment {
+        tap(list.requireView().findViewById(R.id.linear_filter))
+        settleUntil { home.supportFragmentManager.findFragmentByTag("filter").let { it != null && it !== earlier } }
+        return page(home, "filter")
+    }
+
+    /** Opens a filter list from its row, taps the rows with the texts and completes it. */
+    private fun choose(home: HomeActivity, filter: Fragment, rowId: Int, tag: String, listId: Int, textId: Int, vararg picks: String) {
+        tap(filter.requireView().findViewById(rowId))
+        val chooser = page<Fragment>(home, tag)
+        val rows = chooser.requireView().findViewById<RecyclerView>(listId)
+        settleUntil { rows.adapter!!.itemCount > 1 }
+        picks.forEach { tapRow(rows, textId, it) }
+        tap(chooser.requireView().findViewById(R.id.completeText))
+    }
+
+    @Test
+    fun categoryPriceAndSpecialSelectionFiltersNarrowTheListAndClearingThemWidensIt() {
+        val photo = URLEncoder.encode("[\"img/urun-1-1.png\"]", "UTF-8")
+        asUser("mehmet", "Mehmet1234", "NewService/AddProduct",
+            "Title=Etiketli+keten+elbise&Category=1&SubCategory=101&Brand=2&Size=3&Color=2&ListPrice=80&Tagged=1&imageNameList=$photo")
+        val home = signedInHome()
+        home.parseDeeplink("cat/1", "Giyim")
+        val list = page<ProductListFragment>(home, "CategoryProductList")
+        titlesWhen(list, 4)
+
+        // Giyim's dresses and blouses of 50-100 TL
+        val filter = openFilter(home, list, null)
+        tap(filter.requireView().findViewById(R.id.filterCategoryRow))
+        val categoryPage = page<Fragment>(home, "filterCategory")
+        val categories = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingCategory)
+        settleUntil { categories.adapter!!.itemCount == 3 }
+        tapRow(categories, R.id.tvCategoryName, "Giyim")
+        val subs = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingSubCategory)
+        settleUntil { subs.adapter!!.itemCount == 4 }
+        tapRow(subs, R.id.tvSubCategoryName, "Elbise")
+        tapRow(subs, R.id.tvSubCategoryName, "Bluz")
+        tap(categoryPage.requireView().findViewById(R.id.completeText))
+        assertEquals("Giyim", filter.requireView().findViewById<TextView>(R.id.tvFilterCategoryValue).text.toString())
+        choose(home, filter, R.id.filterPriceRow, "filterPrice", R.id.filterPriceList, R.id.tvPriceName, "50 - 100 TL")
+        tap(filter.requireView().findViewById(R.id.btnApplyFilter))
+
+        assertEquals(setOf("Koton kırmızı bluz", "Etiketli keten elbise"), titlesWhen(list, 2).toSet())
+        assertEquals("Filtrele (3)", list.requireView().findViewById<TextView>(R.id.tv_filter_label).text.toString())
+
+        val special = openFilter(home, list, filter)
+        choose(home, special, R.id.filterSpecialRow, "filterSpecial", R.id.rvSpecialSelections, R.id.tvPriceName, "Yeni & Etiketli")
+        tap(special.requireView().findViewById(R.id.btnApplyFilter))
+        assertEquals(listOf("Etiketli keten elbise"), titlesWhen(list, 1))
+
+        // cleared, the sub-categories and the special selection of the last request stay out of the next
+        val again = openFilter(home, list, special)
+        tap(again.requireView().findViewById(R.id.clearText))
+        tap(again.requireView().findViewById(R.id.btnApplyFilter))
+        assertEquals(6, titlesWhen(list, 6).size)
+    }
+
+    /** The brand list's search finds a brand by part of its name, and none for a name that no brand has. */
+    @Test
+    fun theBrandListsSearchFindsABrandByPartOfItsName() {
+        val home = signedInHome()
+        home.parseDeeplink("brandlist")
+        val brands = page<Fragment>(home, "BrandTabListFragment")
+        val rows = brands.requireView().findViewById<RecyclerView>(R.id.brandList)
+        settleUntil { rows.adapter!!.itemCount == 6 }
+        val search = brands.requireView().findViewById<EditText>(R.id.brandSearchView)
+
+        search.setText("Ton")
+        settleUntil { rows.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Koton"), texts(rows, R.id.tvBrandName))
+        search.setText("Gucci")
+        assertTrue(settleUntil { rows.adapter!!.itemCount == 0 })
+    }
+
+    /** The filter's brand list finds brands by the start of their names; a name that no brand has shows its empty text. */
+    @Test
+    fun theFilterBrandListsSearchFindsBrandsByTheStartOfTheirNames() {
+        val home = signedInHome()
+        home.parseDeeplink("cat/1", "Giyim")
+        val list = page<ProductListFragment>(home, "CategoryProductList")
+        titlesWhen(list, 3)
+        val filter = openFilter(home, list, null)
+        tap(filter.requireView().findViewById(R.id.filterBrandRow))
+        val brandPage = page<Fragment>(home, "filterBrand")
+        val rows = brandPage.requireView().findViewById<RecyclerView>(R.id.brandList)
+        settleUntil { rows.adapter!!.itemCount == 6 }
+        val search = brandPage.requireView().findViewById<EditText>(R.id.brandSearchView)
+        val empty = brandPage.requireView().findViewById<View>(R.id.emptyView)
+
+        search.setText("MA")
+        settleUntil { rows.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Mango"), texts(rows, R.id.tvBrandName))
+        search.setText("Gucci")
+        assertTrue(settleUntil { empty.visibility == View.VISIBLE })
+        assertEquals(0, rows.adapter!!.itemCount)
     }
 }
