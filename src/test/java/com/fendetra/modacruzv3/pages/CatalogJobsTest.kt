@@ -1,113 +1,52 @@
 package com.fendetra.modacruzv3.pages
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
-import com.fendetra.modacruzv3.BuildConfig
-import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.apistub.ApiStub
-import com.fendetra.modacruzv3.core.application.CoreApp
-import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.data.model.products.EndMessage
 import com.fendetra.modacruzv3.data.model.products.Product
 import com.fendetra.modacruzv3.data.model.searchsuggest.SuggestKeywordResultDTO
-import com.fendetra.modacruzv3.modules.database.FendetraDb
+import com.fendetra.modacruzv3.pages.ScreenRun.asUser
+import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
+import com.fendetra.modacruzv3.pages.ScreenRun.row
+import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
+import com.fendetra.modacruzv3.pages.ScreenRun.tap
+import com.fendetra.modacruzv3.pages.ScreenRun.texts
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
 import com.fendetra.modacruzv3.pages.productlist.ProductListFragment
-import com.fendetra.modacruzv3.pages.splash.SplashActivity
-import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.lang.reflect.Modifier
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
-import java.time.Duration
 
 /**
  * Catalog (issue 7), ayse signed in from the splash against the API stand-in: categories and
  * sub-categories, brands and colours open their product lists; the list sorts, filters through its
- * chips and the filter screen, clears, and ends with a link.
+ * chips and the filter screen (brand, colour, category, price, special selection), clears, and ends
+ * with a link; the brand lists' searches.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest {
-    private lateinit var stub: ApiStub
-
-    @Before
-    fun start() {
-        stub = ScreenRun.newProcess()
-    }
-
-    @After
-    fun stop() {
-        stub.stop()
-    }
-
-    /** Runs the main looper, its clock going on, until done holds or the time is up. */
-    private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            if (runCatching(done).getOrDefault(false)) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return runCatching(done).getOrDefault(false)
-    }
-
-    private fun signedInHome(): HomeActivity {
-        PrefUtil.setLoginData("ayse", "Ayse1234")
-        ScreenRun.start(SplashActivity::class.java)
-        val homeIntent = ScreenRun.nextStarted()
-        assertEquals(HomeActivity::class.java.name, homeIntent?.component?.className)
-        // the splash saves the init data (categories, brands) on its own thread: the lists read it
-        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), FendetraDb::class.java, "fendetra_db").build()
-        settleUntil { db.categoriesDao().getBaseCategories().blockingFirst().isNotEmpty() }
-        // the home screen's own lists load first, as before a member's first tap: each list page
-        // writes its filters to DataManager, which the filter screen reads
-        return ScreenRun.start(HomeActivity::class.java, homeIntent).also { settleUntil(2000) { false } }
-    }
+    @get:Rule
+    val process = ScreenRun.Process()
 
     private inline fun <reified T : Fragment> page(home: HomeActivity, tag: String): T {
         settleUntil { home.supportFragmentManager.findFragmentByTag(tag)?.view != null }
         return home.supportFragmentManager.findFragmentByTag(tag) as T
     }
 
-    /** A row of a list as its adapter binds it. */
-    private fun row(list: RecyclerView, position: Int): View {
-        val adapter = list.adapter!!
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
-    }
-
-    private fun texts(list: RecyclerView, textId: Int) =
-        (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(textId).text.toString() }
-
-    /** Taps the first row that shows the text (past the rows' tap debounce). */
-    private fun tapRow(list: RecyclerView, textId: Int, text: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        row(list, texts(list, textId).indexOf(text)).performClick()
-    }
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-    }
+    /** Taps the first row that shows the text. */
+    private fun tapRow(list: RecyclerView, textId: Int, text: String) = tap(row(list, texts(list, textId).indexOf(text)))
 
     private fun products(list: ProductListFragment) = list.productListAdapter.data.filterIsInstance<Product>()
 
@@ -116,25 +55,9 @@ class CatalogJobsTest {
         return products(list).map { it.title!! }
     }
 
-    /** Another member's action, sent to the stand-in as that member's app would. */
-    private fun asUser(userName: String, password: String, path: String, form: String) {
-        fun call(path: String, body: String, type: String, token: String?): String {
-            val c = URL(BuildConfig.API_URL + path).openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", type)
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            c.outputStream.use { it.write(body.toByteArray()) }
-            return c.inputStream.bufferedReader().readText()
-        }
-        val login = call("api/auth/Authenticate", """{"username":"$userName","password":"$password"}""", "application/json", null)
-        val token = JsonParser.parseString(login).asJsonObject.get("token").asString
-        call(path, form, "application/x-www-form-urlencoded", token)
-    }
-
     @Test
     fun aSubCategoryOfACategoryListsItsProductsAndOneOpensItsDetail() {
-        val home = signedInHome()
+        val home = homeAs()
 
         home.parseDeeplink("catlist")
         val grid = page<Fragment>(home, "CategoryTabListFragment").requireView().findViewById<RecyclerView>(R.id.categoryTabList)
@@ -155,7 +78,7 @@ class CatalogJobsTest {
 
     @Test
     fun aBrandOfTheBrandListOpensItsProducts() {
-        val home = signedInHome()
+        val home = homeAs()
 
         home.parseDeeplink("brandlist")
         val brands = page<Fragment>(home, "BrandTabListFragment")
@@ -171,7 +94,7 @@ class CatalogJobsTest {
     /** A search suggestion's ids filter the list: a category's three products, a colour's two. */
     @Test
     fun aSuggestionsCategoryOrColourFiltersTheList() {
-        val home = signedInHome()
+        val home = homeAs()
 
         home.openProductListByLiveresult(SuggestKeywordResultDTO(categoryId = 1, title = "Giyim"))
         val byCategory = page<ProductListFragment>(home, "SearchProductList")
@@ -188,7 +111,7 @@ class CatalogJobsTest {
 
     @Test
     fun theListSortsByPriceAndEndsWithALinkToTheCategories() {
-        val home = signedInHome()
+        val home = homeAs()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
         titlesWhen(list, 3)
@@ -210,7 +133,7 @@ class CatalogJobsTest {
     /** A chip that no product of the list matches leaves the list empty and shows the empty page. */
     @Test
     fun aChipThatMatchesNothingShowsTheEmptyPage() {
-        val home = signedInHome()
+        val home = homeAs()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
         titlesWhen(list, 3)
@@ -225,7 +148,7 @@ class CatalogJobsTest {
 
     @Test
     fun brandAndColourFiltersNarrowTheListAndClearingThemWidensIt() {
-        val home = signedInHome()
+        val home = homeAs()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
         titlesWhen(list, 3)
@@ -275,7 +198,7 @@ class CatalogJobsTest {
         val photo = URLEncoder.encode("[\"img/urun-1-1.png\"]", "UTF-8")
         for (i in 1..18) asUser("mehmet", "Mehmet1234", "NewService/AddProduct",
             "Title=Elbise+$i&Category=1&SubCategory=101&Brand=1&Size=3&Color=1&ListPrice=100&imageNameList=$photo")
-        val home = signedInHome()
+        val home = homeAs()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
         assertEquals(20, titlesWhen(list, 20).size)
@@ -311,7 +234,7 @@ class CatalogJobsTest {
         val photo = URLEncoder.encode("[\"img/urun-1-1.png\"]", "UTF-8")
         asUser("mehmet", "Mehmet1234", "NewService/AddProduct",
             "Title=Etiketli+keten+elbise&Category=1&SubCategory=101&Brand=2&Size=3&Color=2&ListPrice=80&Tagged=1&imageNameList=$photo")
-        val home = signedInHome()
+        val home = homeAs()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
         titlesWhen(list, 4)
@@ -350,7 +273,7 @@ class CatalogJobsTest {
     /** The brand list's search finds a brand by part of its name, and none for a name that no brand has. */
     @Test
     fun theBrandListsSearchFindsABrandByPartOfItsName() {
-        val home = signedInHome()
+        val home = homeAs()
         home.parseDeeplink("brandlist")
         val brands = page<Fragment>(home, "BrandTabListFragment")
         val rows = brands.requireView().findViewById<RecyclerView>(R.id.brandList)
@@ -361,13 +284,14 @@ class CatalogJobsTest {
         settleUntil { rows.adapter!!.itemCount == 1 }
         assertEquals(listOf("Koton"), texts(rows, R.id.tvBrandName))
         search.setText("Gucci")
-        assertTrue(settleUntil { rows.adapter!!.itemCount == 0 })
+        settleUntil { rows.adapter!!.itemCount == 0 }
+        assertEquals(0, rows.adapter!!.itemCount)
     }
 
     /** The filter's brand list finds brands by the start of their names; a name that no brand has shows its empty text. */
     @Test
     fun theFilterBrandListsSearchFindsBrandsByTheStartOfTheirNames() {
-        val home = signedInHome()
+        val home = homeAs()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
         titlesWhen(list, 3)
@@ -383,7 +307,8 @@ class CatalogJobsTest {
         settleUntil { rows.adapter!!.itemCount == 1 }
         assertEquals(listOf("Mango"), texts(rows, R.id.tvBrandName))
         search.setText("Gucci")
-        assertTrue(settleUntil { empty.visibility == View.VISIBLE })
+        settleUntil { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(0, rows.adapter!!.itemCount)
     }
 }
