@@ -1,110 +1,52 @@
 package com.fendetra.modacruzv3.pages
 
-import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
-import com.fendetra.modacruzv3.BuildConfig
-import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.apistub.ApiStub
-import com.fendetra.modacruzv3.core.application.CoreApp
-import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.data.model.products.EndMessage
 import com.fendetra.modacruzv3.data.model.products.Product
 import com.fendetra.modacruzv3.data.model.searchsuggest.SuggestKeywordResultDTO
-import com.fendetra.modacruzv3.modules.database.FendetraDb
+import com.fendetra.modacruzv3.pages.ScreenRun.asUser
+import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
+import com.fendetra.modacruzv3.pages.ScreenRun.row
+import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
+import com.fendetra.modacruzv3.pages.ScreenRun.tap
+import com.fendetra.modacruzv3.pages.ScreenRun.texts
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
 import com.fendetra.modacruzv3.pages.productlist.ProductListFragment
-import com.fendetra.modacruzv3.pages.splash.SplashActivity
-import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.lang.reflect.Modifier
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
-import java.time.Duration
 
 /**
  * Catalog (issue 7), ayse signed in from the splash against the API stand-in: categories and
  * sub-categories, brands and colours open their product lists; the list sorts, filters through its
- * chips and the filter screen, clears, and ends with a link.
+ * chips and the filter screen (brand, colour, category, price, special selection), clears, and ends
+ * with a link; the brand lists' searches.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest {
-    private lateinit var stub: ApiStub
-
-    @Before
-    fun start() {
-        stub = ScreenRun.newProcess()
-    }
-
-    @After
-    fun stop() {
-        stub.stop()
-    }
-
-    /** Runs the main looper, its clock going on, until done holds or the time is up. */
-    private fun settleUntil(timeoutMs: Long = 8000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            if (runCatching(done).getOrDefault(false)) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return runCatching(done).getOrDefault(false)
-    }
-
-    private fun signedInHome(): HomeActivity {
-        PrefUtil.setLoginData("ayse", "Ayse1234")
-        ScreenRun.start(SplashActivity::class.java)
-        val homeIntent = ScreenRun.nextStarted()
-        assertEquals(HomeActivity::class.java.name, homeIntent?.component?.className)
-        // the splash saves the init data (categories, brands) on its own thread: the lists read it
-        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), FendetraDb::class.java, "fendetra_db").build()
-        settleUntil { db.categoriesDao().getBaseCategories().blockingFirst().isNotEmpty() }
-        return ScreenRun.start(HomeActivity::class.java, homeIntent)
-    }
+    @get:Rule
+    val process = ScreenRun.Process()
 
     private inline fun <reified T : Fragment> page(home: HomeActivity, tag: String): T {
         settleUntil { home.supportFragmentManager.findFragmentByTag(tag)?.view != null }
         return home.supportFragmentManager.findFragmentByTag(tag) as T
     }
 
-    /** A row of a list as its adapter binds it. */
-    private fun row(list: RecyclerView, position: Int): View {
-        val adapter = list.adapter!!
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
-    }
-
-    private fun texts(list: RecyclerView, textId: Int) =
-        (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(textId).text.toString() }
-
-    /** Taps the first row that shows the text (past the rows' tap debounce). */
-    private fun tapRow(list: RecyclerView, textId: Int, text: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        row(list, texts(list, textId).indexOf(text)).performClick()
-    }
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-    }
+    /** Taps the first row that shows the text. */
+    private fun tapRow(list: RecyclerView, textId: Int, text: String) = tap(row(list, texts(list, textId).indexOf(text)))
 
     private fun products(list: ProductListFragment) = list.productListAdapter.data.filterIsInstance<Product>()
 
@@ -113,25 +55,9 @@ class CatalogJobsTest {
         return products(list).map { it.title!! }
     }
 
-    /** Another member's action, sent to the stand-in as that member's app would. */
-    private fun asUser(userName: String, password: String, path: String, form: String) {
-        fun call(path: String, body: String, type: String, token: String?): String {
-            val c = URL(BuildConfig.API_URL + path).openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", type)
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            c.outputStream.use { it.write(body.toByteArray()) }
-            return c.inputStream.bufferedReader().readText()
-        }
-        val login = call("api/auth/Authenticate", """{"username":"$userName","password":"$password"}""", "application/json", null)
-        val token = JsonParser.parseString(login).asJsonObject.get("token").asString
-        call(path, form, "application/x-www-form-urlencoded", token)
-    }
-
     @Test
     fun aSubCategoryOfACategoryListsItsProductsAndOneOpensItsDetail() {
-        val home = signedInHome()
+        val home = homeAs()
 
         home.parseDeeplink("catlist")
         val grid = page<Fragment>(home, "CategoryTabListFragment").requireView().findViewById<RecyclerView>(R.id.categoryTabList)
@@ -152,7 +78,7 @@ class CatalogJobsTest {
 
     @Test
     fun aBrandOfTheBrandListOpensItsProducts() {
-        val home = signedInHome()
+        val home = homeAs()
 
         home.parseDeeplink("brandlist")
         val brands = page<Fragment>(home, "BrandTabListFragment")
@@ -168,7 +94,7 @@ class CatalogJobsTest {
     /** A search suggestion's ids filter the list: a category's three products, a colour's two. */
     @Test
     fun aSuggestionsCategoryOrColourFiltersTheList() {
-        val home = signedInHome()
+        val home = homeAs()
 
         home.openProductListByLiveresult(SuggestKeywordResultDTO(categoryId = 1, title = "Giyim"))
         val byCategory = page<ProductListFragment>(home, "SearchProductList")
@@ -185,7 +111,7 @@ class CatalogJobsTest {
 
     @Test
     fun theListSortsByPriceAndEndsWithALinkToTheCategories() {
-        val home = signedInHome()
+        val home = homeAs()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
         titlesWhen(list, 3)
@@ -207,7 +133,7 @@ class CatalogJobsTest {
     /** A chip that no product of the list matches leaves the list empty and shows the empty page. */
     @Test
     fun aChipThatMatchesNothingShowsTheEmptyPage() {
-        val home = signedInHome()
+        val home = homeAs()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
         titlesWhen(list, 3)
@@ -221,8 +147,8 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun brandAndColourFiltersNarrowTheListAndClearingThemLeavesItsCategory() {
-        val home = signedInHome()
+    fun brandAndColourFiltersNarrowTheListAndClearingThemWidensIt() {
+        val home = homeAs()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
         titlesWhen(list, 3)
@@ -262,9 +188,9 @@ class CatalogJobsTest {
         tap(again.requireView().findViewById(R.id.clearText))
         tap(again.requireView().findViewById(R.id.btnApplyFilter))
 
-        // the list's own category stays: cleared filters leave the category page's three products
-        assertEquals(3, titlesWhen(list, 3).size)
-        assertEquals("Filtrele (1)", list.requireView().findViewById<TextView>(R.id.tv_filter_label).text.toString())
+        // the category too was a filter of the screen: cleared, the list shows the whole root (Kadın)
+        assertEquals(5, titlesWhen(list, 5).size)
+        assertEquals("Filtrele", list.requireView().findViewById<TextView>(R.id.tv_filter_label).text.toString())
     }
 
     @Test
@@ -272,7 +198,7 @@ class CatalogJobsTest {
         val photo = URLEncoder.encode("[\"img/urun-1-1.png\"]", "UTF-8")
         for (i in 1..18) asUser("mehmet", "Mehmet1234", "NewService/AddProduct",
             "Title=Elbise+$i&Category=1&SubCategory=101&Brand=1&Size=3&Color=1&ListPrice=100&imageNameList=$photo")
-        val home = signedInHome()
+        val home = homeAs()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
         assertEquals(20, titlesWhen(list, 20).size)
@@ -284,5 +210,105 @@ class CatalogJobsTest {
         rows.scrollBy(0, 3000)
 
         assertEquals(21, titlesWhen(list, 21).size)
+    }
+
+    /** The product list's filter screen, opened again after an earlier one closed. */
+    private fun openFilter(home: HomeActivity, list: ProductListFragment, earlier: Fragment?): Fragment {
+        tap(list.requireView().findViewById(R.id.linear_filter))
+        settleUntil { home.supportFragmentManager.findFragmentByTag("filter").let { it != null && it !== earlier } }
+        return page(home, "filter")
+    }
+
+    /** Opens a filter list from its row, taps the rows with the texts and completes it. */
+    private fun choose(home: HomeActivity, filter: Fragment, rowId: Int, tag: String, listId: Int, textId: Int, vararg picks: String) {
+        tap(filter.requireView().findViewById(rowId))
+        val chooser = page<Fragment>(home, tag)
+        val rows = chooser.requireView().findViewById<RecyclerView>(listId)
+        settleUntil { rows.adapter!!.itemCount > 1 }
+        picks.forEach { tapRow(rows, textId, it) }
+        tap(chooser.requireView().findViewById(R.id.completeText))
+    }
+
+    @Test
+    fun categoryPriceAndSpecialSelectionFiltersNarrowTheListAndClearingThemWidensIt() {
+        val photo = URLEncoder.encode("[\"img/urun-1-1.png\"]", "UTF-8")
+        asUser("mehmet", "Mehmet1234", "NewService/AddProduct",
+            "Title=Etiketli+keten+elbise&Category=1&SubCategory=101&Brand=2&Size=3&Color=2&ListPrice=80&Tagged=1&imageNameList=$photo")
+        val home = homeAs()
+        home.parseDeeplink("cat/1", "Giyim")
+        val list = page<ProductListFragment>(home, "CategoryProductList")
+        titlesWhen(list, 4)
+
+        // Giyim's dresses and blouses of 50-100 TL
+        val filter = openFilter(home, list, null)
+        tap(filter.requireView().findViewById(R.id.filterCategoryRow))
+        val categoryPage = page<Fragment>(home, "filterCategory")
+        val categories = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingCategory)
+        settleUntil { categories.adapter!!.itemCount == 3 }
+        tapRow(categories, R.id.tvCategoryName, "Giyim")
+        val subs = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingSubCategory)
+        settleUntil { subs.adapter!!.itemCount == 4 }
+        tapRow(subs, R.id.tvSubCategoryName, "Elbise")
+        tapRow(subs, R.id.tvSubCategoryName, "Bluz")
+        tap(categoryPage.requireView().findViewById(R.id.completeText))
+        assertEquals("Giyim", filter.requireView().findViewById<TextView>(R.id.tvFilterCategoryValue).text.toString())
+        choose(home, filter, R.id.filterPriceRow, "filterPrice", R.id.filterPriceList, R.id.tvPriceName, "50 - 100 TL")
+        tap(filter.requireView().findViewById(R.id.btnApplyFilter))
+
+        assertEquals(setOf("Koton kırmızı bluz", "Etiketli keten elbise"), titlesWhen(list, 2).toSet())
+        assertEquals("Filtrele (3)", list.requireView().findViewById<TextView>(R.id.tv_filter_label).text.toString())
+
+        val special = openFilter(home, list, filter)
+        choose(home, special, R.id.filterSpecialRow, "filterSpecial", R.id.rvSpecialSelections, R.id.tvPriceName, "Yeni & Etiketli")
+        tap(special.requireView().findViewById(R.id.btnApplyFilter))
+        assertEquals(listOf("Etiketli keten elbise"), titlesWhen(list, 1))
+
+        // cleared, the sub-categories and the special selection of the last request stay out of the next
+        val again = openFilter(home, list, special)
+        tap(again.requireView().findViewById(R.id.clearText))
+        tap(again.requireView().findViewById(R.id.btnApplyFilter))
+        assertEquals(6, titlesWhen(list, 6).size)
+    }
+
+    /** The brand list's search finds a brand by part of its name, and none for a name that no brand has. */
+    @Test
+    fun theBrandListsSearchFindsABrandByPartOfItsName() {
+        val home = homeAs()
+        home.parseDeeplink("brandlist")
+        val brands = page<Fragment>(home, "BrandTabListFragment")
+        val rows = brands.requireView().findViewById<RecyclerView>(R.id.brandList)
+        settleUntil { rows.adapter!!.itemCount == 6 }
+        val search = brands.requireView().findViewById<EditText>(R.id.brandSearchView)
+
+        search.setText("Ton")
+        settleUntil { rows.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Koton"), texts(rows, R.id.tvBrandName))
+        search.setText("Gucci")
+        settleUntil { rows.adapter!!.itemCount == 0 }
+        assertEquals(0, rows.adapter!!.itemCount)
+    }
+
+    /** The filter's brand list finds brands by the start of their names; a name that no brand has shows its empty text. */
+    @Test
+    fun theFilterBrandListsSearchFindsBrandsByTheStartOfTheirNames() {
+        val home = homeAs()
+        home.parseDeeplink("cat/1", "Giyim")
+        val list = page<ProductListFragment>(home, "CategoryProductList")
+        titlesWhen(list, 3)
+        val filter = openFilter(home, list, null)
+        tap(filter.requireView().findViewById(R.id.filterBrandRow))
+        val brandPage = page<Fragment>(home, "filterBrand")
+        val rows = brandPage.requireView().findViewById<RecyclerView>(R.id.brandList)
+        settleUntil { rows.adapter!!.itemCount == 6 }
+        val search = brandPage.requireView().findViewById<EditText>(R.id.brandSearchView)
+        val empty = brandPage.requireView().findViewById<View>(R.id.emptyView)
+
+        search.setText("MA")
+        settleUntil { rows.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Mango"), texts(rows, R.id.tvBrandName))
+        search.setText("Gucci")
+        settleUntil { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(0, rows.adapter!!.itemCount)
     }
 }
