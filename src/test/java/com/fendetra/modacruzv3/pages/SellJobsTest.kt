@@ -23,6 +23,7 @@ import com.fendetra.modacruzv3.pages.ScreenRun.signIn
 import com.fendetra.modacruzv3.pages.ScreenRun.start
 import com.fendetra.modacruzv3.pages.ScreenRun.started
 import com.fendetra.modacruzv3.pages.ScreenRun.tap
+import com.fendetra.modacruzv3.pages.ScreenRun.texts
 import com.fendetra.modacruzv3.pages.ScreenRun.tokenOf
 import com.fendetra.modacruzv3.pages.addproduct.AddProductActivity
 import com.fendetra.modacruzv3.pages.addproduct.dialog.ProdcutSubmittedActivity
@@ -30,6 +31,7 @@ import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.mywardrobe.MyWardrobeFragment
 import com.fendetra.modacruzv3.pages.productlist.ProductListFragment
 import com.fendetra.modacruzv3.pages.returnproduct.ReturnProductActivity
+import com.google.android.material.tabs.TabLayout
 import com.jaredrummler.materialspinner.MaterialSpinner
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -247,6 +249,11 @@ class SellJobsTest {
         // category, sub-category and size
         tap(add.findViewById(R.id.rlProductCategory))
         val category = shown<DialogFragment>(fm, "category")
+        // the tabs show the categories of their root (1 women, 3 men, 7 home life), as the API sends them
+        val tabs = category.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        val grid = category.requireView().findViewById<RecyclerView>(R.id.rvSellingCategory)
+        val byTab = listOf(1, 2, 0).map { tabs.getTabAt(it)!!.select(); settleUntil(300); texts(grid, R.id.tv_category_title) }
+        assertEquals(listOf(listOf("Giyim", "Ayakkabı"), listOf("Ev Tekstili"), listOf("Giyim", "Ayakkabı", "Çanta")), byTab)
         clickRow(category.requireView().findViewById(R.id.rvSellingCategory), 0)
         clickRow(category.requireView().findViewById(R.id.rvSellingSubCategory), 0)
         settleUntil(3000) { category.isRemoving || category.requireView().findViewById<RecyclerView?>(R.id.rvSellingProductSize)?.adapter?.itemCount ?: 0 > 0 }
