@@ -41,10 +41,8 @@ class CommentNotificationsAdapter(
 
     fun setData(data: List<Feed>?, count: Int) {
         // Replaces the list: the pager binds its page again on each of its answers.
-        this.data.clear()
-        this.data.addAll(data ?: emptyList())
         this.notifyCount = count
-        notifyDataSetChanged()
+        refreshData(data)
     }
 
     fun refreshData(data: List<Feed>?) {

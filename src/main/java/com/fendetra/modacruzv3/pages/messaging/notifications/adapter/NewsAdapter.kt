@@ -50,11 +50,9 @@ class NewsAdapter(private val activity: Activity, private val picasso: Picasso) 
     }
 
     fun setData(data: List<Feed>?, count: Int) {
-        // Replaces the list: the pager binds its page again on each answer; a null list leaves it empty.
-        this.data.clear()
-        this.data.addAll(data?: this.data)
+        // Replaces the list: the pager binds its page again on each answer.
         notifyCount = count
-        notifyDataSetChanged()
+        refreshData(data)
     }
 
     fun refreshData(data: List<Feed>?) {
