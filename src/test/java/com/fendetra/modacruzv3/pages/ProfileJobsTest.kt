@@ -30,9 +30,6 @@ import com.fendetra.modacruzv3.pages.profileuserlist.UserListFragment
 import com.fendetra.modacruzv3.pages.settings.profilesettings.userprofileinfo.ProfileSettingActivity
 import com.fendetra.modacruzv3.pages.settings.specialforme.SpecialForMeActivity
 import com.fendetra.modacruzv3.pages.zendesk.SupportActivity
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URLEncoder
 
 /**
  * Profiles, settings, special for me and support (issue 12), signed in as ayse through the splash
@@ -55,7 +53,6 @@ import org.robolectric.shadows.ShadowToast
 class ProfileJobsTest {
     @get:Rule
     val run = ScreenRun.Process()
-    private val http = OkHttpClient()
 
     /** A page that a deep link of the home screen opened as a dialog. */
     private fun dialogPage(home: HomeActivity, link: String): View {
@@ -77,11 +74,8 @@ class ProfileJobsTest {
     private fun count(view: View, id: Int) = view.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
 
     /** A form post to the stand-in, as another user's app makes it. */
-    private fun call(token: String?, path: String, form: Map<String, String> = emptyMap()): JSONObject {
-        val b = Request.Builder().url(run.stub.baseUrl() + path).post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
-        if (token != null) b.header("Authorization", "Bearer $token")
-        return JSONObject(http.newCall(b.build()).execute().body()!!.string())
-    }
+    private fun call(token: String?, path: String, form: Map<String, String> = emptyMap()) = JSONObject(ScreenRun.call(token, "POST", path,
+        form.entries.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }, "application/x-www-form-urlencoded"))
 
     private fun tokenOf(user: String, password: String): String? =
         call(null, "api/auth/Authenticate", mapOf("username" to user, "password" to password)).let { if (it.isNull("token")) null else it.getString("token") }
