@@ -50,6 +50,7 @@ class ProductJobsTest {
 
         assertEquals("Koton kırmızı bluz", detail.findViewById<TextView>(R.id.tvProductTitle).text.toString())
         assertTrue(detail.findViewById<TextView>(R.id.tvPrice).text.toString().contains("90"))
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.btnFollow).visibility) // zeynep's: ayse may follow her
 
         detail.findViewById<View>(R.id.ivLike).performClick()
         settleUntil { detail.viewModel.productDetailData!!.isUserFaved }
@@ -165,6 +166,7 @@ class ProductJobsTest {
     fun theOwnerUpdatesThePriceAndATooLowPriceIsRefused() {
         val detail = openDetail(1)
         assertEquals(ProductDetailActivity.PageMode.EDIT, detail.viewModel.pageMode)
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.btnFollow).visibility) // no following herself
         detail.findViewById<View>(R.id.btnBasket).performClick()
         val dialog = shown<DialogFragment>(detail, "UpdatePrice")
         settleUntil(1000)
