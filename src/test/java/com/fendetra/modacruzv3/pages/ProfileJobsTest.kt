@@ -378,11 +378,12 @@ class ProfileJobsTest {
 
         // the mail application that takes the ticket (the Zendesk service itself is outside)
         val mail = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "posta.uygulamasi"; name = "Gonder" } }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:destek@shop.example")), mail)
         support.findViewById<EditText>(R.id.zendeskMessage).setText("Siparişim 5 gündür gelmedi.")
         support.findViewById<View>(R.id.zendeskSend).performClick()
         val sent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sent.action)
+        assertEquals("mailto:destek@shop.example", sent.dataString)
         assertEquals("Kargom gelmedi", sent.getStringExtra(Intent.EXTRA_SUBJECT))
         val body = sent.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(body, body.startsWith("Siparişim 5 gündür gelmedi.") && body.contains("kargo") && body.contains("ayse"))

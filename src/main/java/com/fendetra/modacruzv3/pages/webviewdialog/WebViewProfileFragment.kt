@@ -158,6 +158,7 @@ class WebViewProfileFragment : DialogFragment() {
 
     companion object {
         const val PAGE_TYPE_KEY = "pageType"
+        const val SUPPORT_MAIL = "destek@shop.example"
 
         /**
          * Both factories store the link under "url", which createInitialObjects reads back as
@@ -498,7 +499,7 @@ class WebViewProfileFragment : DialogFragment() {
             wvContent.loadUrl(loadBaseUrl)
             EventManager.getInstance().sendMenuItemEvent("Destek")
             startActivity(Intent(context, SupportActivity::class.java))
-        } else if (url.contains("mailto:destek@shop.example")) {
+        } else if (url.contains("mailto:$SUPPORT_MAIL")) {
             FirebaseLogUtil.event("click_deeplink", "page_link", url)
             wvContent.loadUrl(loadBaseUrl)
             EventManager.getInstance().sendMenuItemEvent("Destek")

@@ -26,6 +26,7 @@ import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.core.utils.Snackbar
 import com.fendetra.modacruzv3.data.model.zendesktickets.SubZendeskData
 import com.fendetra.modacruzv3.data.model.zendesktickets.ZendeskTicketsData
+import com.fendetra.modacruzv3.pages.webviewdialog.WebViewProfileFragment
 import com.fendetra.modacruzv3.pages.zendesk.viewmodel.ZendeskViewModel
 import com.fendetra.modacruzv3.pages.zendesk.viewmodel.ZendeskViewModelFactory
 
@@ -186,7 +187,7 @@ class ZendeskTicketFragment : DialogFragment() {
             .append(getString(R.string.zendesk_email_label)).append(": ").append(user?.email ?: "").append("\n")
             .append(getString(R.string.zendesk_id_label)).append(": ").append(user?.zendeskUniqId ?: zendeskUniqId ?: "")
             .toString()
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + WebViewProfileFragment.SUPPORT_MAIL))
         intent.putExtra(Intent.EXTRA_SUBJECT, selectedTitle)
         intent.putExtra(Intent.EXTRA_TEXT, body)
         if (intent.resolveActivity(requireContext().packageManager) != null) {
