@@ -153,6 +153,12 @@ class MessagingJobsTest {
         list.findViewHolderForAdapterPosition(chats.chatList.indexOfFirst { it.display_name == "zeynep" })!!.itemView.performClick()
         assertEquals(NewMessageActivity::class.java.name, nextStarted()?.component?.className)
         assertTrue(rows(guidOf("ayse")).first { it.display_name == "zeynep" }.is_read)
+
+        // A product chat whose first message goes out before the product's picture is known lists as a product row.
+        NewMessageActivity.productId = 5
+        send(start(NewMessageActivity::class.java, Intent(app, NewMessageActivity::class.java).putExtra("productNewMessageIntent", guidOf("zeynep"))), "Bluz hâlâ satılık mı?")
+        ScreenRun.shown(chats.requireView(), R.id.rvChatMessage)
+        assertTrue(list.findViewHolderForAdapterPosition(chats.chatList.indexOfFirst { it.message_type == "product" })!!.itemView.isShown)
     }
 
     /** [from]'s app sends [to] a message: the message and [to]'s chat row, as NewMessageActivity writes them. */
@@ -164,9 +170,9 @@ class MessagingJobsTest {
             .set(mapOf("created_at" to now, "display_name" to from, "is_read" to false, "type" to "text",
                 "user_id" to guidOf(from), "text" to text, "image_url" to ""))
         db.collection("users").document(guidOf(to)).collection("conversations").document(room)
-            .set(mapOf("conversation_id" to room, "display_name" to from, "profile_picture_url" to "", "last_message" to text,
+            .set(mapOf("conversation_id" to room, "display_name" to from, "profile_picture_url" to null, "last_message" to text,
                 "updated_at" to now, "is_active" to true, "is_blocked" to false, "is_read" to false,
-                "message_type" to "user", "type" to "text", "product_thumbnail_image" to ""))
+                "message_type" to "user", "type" to "text", "product_thumbnail_image" to null))
     }
 
     /** Posts [body] to the API stand-in as [name], signed in with their password, as their own app does. */

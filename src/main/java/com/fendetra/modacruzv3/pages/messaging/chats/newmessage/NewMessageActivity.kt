@@ -313,14 +313,14 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
         val messageType = if (productId != 0) "product" else "user"
         val mine = mapOf<String, Any?>(
             "conversation_id" to roomId, "display_name" to (chatUserModel?.display_name ?: receiverDisplayName),
-            "profile_picture_url" to (receiverProfilUrl ?: ""), "last_message" to lastMessage,
+            "profile_picture_url" to receiverProfilUrl?.ifEmpty { null }, "last_message" to lastMessage,
             "updated_at" to now, "is_active" to true, "is_blocked" to false, "is_read" to true,
-            "message_type" to messageType, "type" to type, "product_thumbnail_image" to productThumbnailImage)
+            "message_type" to messageType, "type" to type, "product_thumbnail_image" to productThumbnailImage.ifEmpty { null })
         val theirs = mapOf<String, Any?>(
             "conversation_id" to roomId, "display_name" to CoreApp.user_?.userName,
-            "profile_picture_url" to (CoreApp.profilePicture ?: ""), "last_message" to lastMessage,
+            "profile_picture_url" to CoreApp.profilePicture?.ifEmpty { null }, "last_message" to lastMessage,
             "updated_at" to now, "is_active" to true, "is_blocked" to false, "is_read" to false,
-            "message_type" to messageType, "type" to type, "product_thumbnail_image" to productThumbnailImage)
+            "message_type" to messageType, "type" to type, "product_thumbnail_image" to productThumbnailImage.ifEmpty { null })
         db.collection("users").document(myGuid).collection("conversations").document(roomId)
             .set(mine)
         db.collection("users").document(receiver).collection("conversations").document(roomId)
