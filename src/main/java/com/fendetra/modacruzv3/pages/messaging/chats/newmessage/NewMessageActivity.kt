@@ -46,6 +46,7 @@ import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.dialog.MakeBidDi
 import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.viewmodel.NewMessageViewModel
 import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.viewmodel.NewMessageViewModelFactory
 import com.fendetra.modacruzv3.pages.profile.userprofilewardrope.UserProfileWardrope
+import com.fendetra.modacruzv3.pages.webviewdialog.WebViewProfileFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
@@ -394,7 +395,7 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
      */
     fun zendeskRequest(subject: String, tag: String) {
         val body = "Etiket: $tag\nKonuşma: ${chatRoomId ?: ""}\nKullanıcı: ${receiverGuid()}"
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + WebViewProfileFragment.SUPPORT_MAIL))
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         intent.putExtra(Intent.EXTRA_TEXT, body)
         if (intent.resolveActivity(packageManager) != null) {
