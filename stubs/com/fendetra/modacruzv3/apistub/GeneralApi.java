@@ -149,11 +149,11 @@ final class GeneralApi {
         JsonArray tabs = new JsonArray();
         tabs.add(tab("Yeni Gelenler", "productlist", J.obj("RootCategoryId", J.arr(java.util.Collections.singletonList(root)),
                 "ListingOrderType", "Yeniden Eskiye").toString(), 1, true));
-        tabs.add(tab("Keşfet", "discover", "", 2, false));
+        tabs.add(tab("Keşfet", "discover", null, 2, false));
         tabs.add(tab("Popüler", "productlist", J.obj("RootCategoryId", J.arr(java.util.Collections.singletonList(root)),
                 "ListingOrderType", "Popülerliğe göre").toString(), 3, false));
-        tabs.add(tab(signedIn ? "Haberler" : "Bana Özel", signedIn ? "news" : "specialforme", "", 4, false));
-        tabs.add(tab("Favorilerim", "favorite", "", 5, false));
+        tabs.add(tab(signedIn ? "Haberler" : "Bana Özel", signedIn ? "news" : "specialforme", null, 4, false));
+        tabs.add(tab("Favorilerim", "favorite", null, 5, false));
         return J.ok(J.obj("tabList", tabs));
     }
 

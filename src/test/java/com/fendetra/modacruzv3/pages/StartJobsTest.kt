@@ -220,6 +220,12 @@ class StartJobsTest {
 
         assertTrue(page(home) is HomeFragment)
         assertEquals(listOf("Yeni Gelenler", "Keşfet", "Popüler", "Haberler", "Favorilerim"), tabTitles(home))
+        val tabs = home.findViewById<ViewPager>(R.id.mainViewPager)
+        for (i in 0 until tabs.adapter!!.count) {
+            tabs.currentItem = i
+            ScreenRun.settle(500)
+        }
+        assertEquals(4, tabs.currentItem)
         for ((item, pageClass) in listOf(
             R.id.navigation_discover to NewDiscoverFragment::class.java,
             R.id.navigation_messaging to MessagingFragment::class.java,
