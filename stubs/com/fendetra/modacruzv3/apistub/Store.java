@@ -308,9 +308,13 @@ final class Store {
         return stub.baseUrl();
     }
 
-    /** A stored address ("img/...") as a full one on this server. */
+    /**
+     * A stored address ("img/...") as a full one on this server. No picture is answered as the default
+     * one's address: the app reads a member's picture address as always there (its lists and the people
+     * search's tap `!!` it, other screens hand it to Picasso, which refuses "").
+     */
     String url(String key) {
-        if (key == null || key.isEmpty()) return "";
+        if (key == null || key.isEmpty()) return base() + "img/profil-varsayilan.png";
         if (key.startsWith("http://") || key.startsWith("https://")) return key;
         return base() + key;
     }

@@ -47,7 +47,7 @@ final class Views {
         return J.obj("Id", u.id, "Username", u.username, "Email", u.email, "CreationDate", J.date(u.created),
                 "Name", u.name, "LastName", u.surname, "IsApproved", 1, "LastLoginDate", J.date(System.currentTimeMillis()),
                 "LastActivityDate", J.date(System.currentTimeMillis()), "TimezoneOffset", 180, "UserState", 1,
-                "Settings", J.obj("LanguageCode", "tr"), "ProfilePicture", u.picture, "CoverPicture", u.cover,
+                "Settings", J.obj("LanguageCode", "tr"), "ProfilePicture", u.picture.isEmpty() ? null : u.picture, "CoverPicture", u.cover,
                 "LastFeedReadDate", J.date(u.lastFeedRead), "FacebookId", u.facebookId,
                 "FacebookConnected", !u.facebookId.isEmpty(), "SuperUser", false, "Adress", address(st, u),
                 "SiteUrl", st.base() + u.username, "ProfilePictureUrl", st.url(u.picture),

@@ -180,6 +180,7 @@ class DiscoverJobsTest {
 
     @Test
     fun aPeopleSearchFindsAWardrobeByNameAndOpensIt() {
+        asUser("zeynep", "Zeynep1234", "NewService/RemoveProfileImage", "")
         val home = homeAs()
         home.openSearchFragment()
         val search = page(home, "SearchFragment")
