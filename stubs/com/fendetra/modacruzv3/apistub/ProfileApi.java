@@ -284,6 +284,11 @@ final class ProfileApi {
                     "ProductOriginalPrice", p.originalPrice, "ProductSellPrice", lastBuy.price, "BrandName", st.brandName(p.brandId),
                     "StatusText", st.initText("OrderStatuses", lastBuy.status));
         }
+        // the profile tab reads both blocks or neither: the empty one is answered with its count 0
+        if (sale != null || buying != null) {
+            if (sale == null) sale = J.obj("SalesCount", 0);
+            if (buying == null) buying = J.obj("BuyingCount", 0);
+        }
         double revenue = 0;
         for (Store.Order o : st.orders) if (o.sellerId == u.id && o.status == OrderApi.COMPLETED) revenue += OrderApi.earning(st, o);
         JsonArray lastOffers = new JsonArray();

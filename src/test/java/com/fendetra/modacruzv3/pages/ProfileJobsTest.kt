@@ -84,16 +84,20 @@ class ProfileJobsTest {
 
     @Test
     fun myProfileTabShowsMyAccount() {
-        val home = homeAs()
+        // zeynep, without a picture, has a sale and no purchase
+        assertTrue(call(tokenOf("zeynep", "Zeynep1234"), "NewService/RemoveProfileImage").getBoolean("Succeeded"))
+        buy("ayse", "Ayse1234", 3)
+        val home = homeAs("zeynep", "Zeynep1234")
         home.openProfileFragment()
         settleUntil {
             home.supportFragmentManager.findFragmentByTag("ProfileFragment")?.childFragmentManager?.fragments
-                ?.any { it is UserProfileAccount && it.view?.let { v -> text(v, R.id.tvUsername) == "ayse" } == true } == true
+                ?.any { it is UserProfileAccount && it.view?.let { v -> text(v, R.id.tvUsername) == "zeynep" } == true } == true
         }
         val page = home.supportFragmentManager.findFragmentByTag("ProfileFragment") as ProfileFragment
         assertEquals(1, page.requireView().findViewById<ViewPager>(R.id.profile_viewPager).adapter!!.count)
         val account = page.childFragmentManager.fragments.filterIsInstance<UserProfileAccount>().first()
-        assertEquals("ayse", text(account.requireView(), R.id.tvUsername))
+        assertEquals("zeynep", text(account.requireView(), R.id.tvUsername))
+        assertEquals("1", text(account.requireView(), R.id.txSalesCount))
     }
 
     private fun wardrobe(home: HomeActivity, id: String, name: String): UserProfileWardrope {
