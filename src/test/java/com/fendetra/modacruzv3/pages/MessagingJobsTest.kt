@@ -2,8 +2,11 @@ package com.fendetra.modacruzv3.pages
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -206,6 +209,16 @@ class MessagingJobsTest {
         val mine = rows(guidOf("ayse")).single()
         assertEquals("Fotoğraf", mine.last_message)
         assertFalse(rows(guidOf("mehmet")).single().is_read)
+
+        // A complaint about the conversation is mailed to support.
+        val mail = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "posta.uygulamasi"; name = "Gonder" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:destek@shop.example")), mail)
+        chat.findViewById<View>(R.id.ivMoreOptions).performClick()
+        tapSheet("Şikayet Et")
+        tapSheet("Bu bir spam")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("mailto:destek@shop.example", shadowOf(app).nextStartedActivity.dataString)
 
         chat.findViewById<View>(R.id.ivMoreOptions).performClick()
         tapSheet("Konuşmayı Sil")
