@@ -80,13 +80,17 @@ final class GeneralApi {
 
         s.on("POST", "NewService/LinkToDeepLink", req -> {
             String url = req.str("url", "");
+            // answered as HomeActivity.parseDeeplink reads links: page/id
             Matcher m = Pattern.compile("/urun/(\\d+)").matcher(url);
+            Matcher renew = Pattern.compile("/sifre-yenile/([^/?#]+)").matcher(url);
+            Matcher profile = Pattern.compile("^https?://[^/]+/([^/?#]+)").matcher(url);
             String link = url;
             if (m.find()) {
-                link = "product?ProductId=" + m.group(1);
-            } else if (url.startsWith(st.base())) {
-                String rest = url.substring(st.base().length()).replaceAll("[/?#].*", "");
-                if (st.userByName(rest) != null) link = "profile?Username=" + rest;
+                link = "product/" + m.group(1);
+            } else if (renew.find()) {
+                link = "renewpassword/" + renew.group(1);
+            } else if (profile.find() && st.userByName(profile.group(1)) != null) {
+                link = "profile/" + st.userByName(profile.group(1)).id;
             }
             return J.ok(J.obj("Url", link));
         });

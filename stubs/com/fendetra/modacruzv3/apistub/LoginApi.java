@@ -72,7 +72,7 @@ final class LoginApi {
             if (u == null) return auth(null, false, MSG_USERNAME, "Bu e-posta ile kayıtlı üye bulunamadı.");
             String code = UUID.randomUUID().toString();
             st.magicLinks.put(code, u.id);
-            st.outbox.add(new String[]{u.email, "Şifreni yenilemek için: fashionstore://renewpassword/" + code});
+            st.outbox.add(new String[]{u.email, "Şifreni yenilemek için: https://fashionstore.example/sifre-yenile/" + code});
             return J.obj("succeeded", true, "token", null, "needRegister", false,
                     "authenticateMessages", new JsonArray(), "validationMessages", new JsonArray(),
                     "infoText", "Şifre yenileme bağlantısı " + u.email + " adresine gönderildi.");

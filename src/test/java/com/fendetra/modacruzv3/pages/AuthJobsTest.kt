@@ -23,6 +23,7 @@ import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.phonevalidate.PhoneValidateActivity
 import com.fendetra.modacruzv3.pages.showcase.ShowcaseActivity
 import com.fendetra.modacruzv3.pages.showcase.ShowcaseFragment
+import com.fendetra.modacruzv3.pages.splash.SplashActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -34,7 +35,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -137,8 +137,6 @@ class AuthJobsTest {
         assertTrue(CoreApp.isLoggedUser())
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
     private fun get(url: String, token: String? = null): String = OkHttpClient().newCall(
         Request.Builder().url(url).apply { if (token != null) header("Authorization", "Bearer $token") }.build()
     ).execute().body()!!.string()
@@ -214,15 +212,19 @@ class AuthJobsTest {
     @Test
     fun theMailsLinkRenewsThePasswordOnceBothFieldsAgree() {
         ScreenRun.register("seda_yeni", "Seda2024")
+        ScreenRun.start(SplashActivity::class.java) // the guest's first start saves a guest token
+        ScreenRun.started(ShowcaseActivity::class.java)
         val showcase = signInForm("seda_yeni", "")
         showcase.findViewById<View>(R.id.tvForgotPassword).performClick()
         ScreenRun.settle(500)
         findFragment(showcase.supportFragmentManager, "forgot")!!.requireView()
             .findViewById<View>(R.id.btnForgotPassword).performClick()
         settleUntil { run.stub.lastMessageTo("seda_yeni@posta.example") != null }
-        val link = Regex("fashionstore://\\S+").find(run.stub.lastMessageTo("seda_yeni@posta.example")!!)!!.value
+        val link = Regex("https://fashionstore\\.example/\\S+").find(run.stub.lastMessageTo("seda_yeni@posta.example")!!)!!.value
 
-        val home = ScreenRun.start(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link), app, HomeActivity::class.java))
+        // the guest opens the mail's link: the splash has the site's link turned into the app's
+        ScreenRun.start(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val home = ScreenRun.follow(HomeActivity::class.java)
         settleUntil { home.supportFragmentManager.findFragmentByTag("ReNewPasswordFragment")?.view != null }
         val page = (home.supportFragmentManager.findFragmentByTag("ReNewPasswordFragment") as DialogFragment).requireView()
         page.findViewById<EditText>(R.id.etReNewPassword).setText("Seda2025")

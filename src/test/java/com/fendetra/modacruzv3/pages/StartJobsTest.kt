@@ -293,13 +293,17 @@ class StartJobsTest {
     }
 
     @Test
-    fun anAppLinkAndALandingPageOpenThePagesThatTheyName() {
+    fun anAppLinkASiteLinkAndALandingPageOpenThePagesThatTheyName() {
         ScreenRun.register("lale_stil", "Lale2024")
         saveLogin("lale_stil", "Lale2024")
         ScreenRun.start(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("fashionstore://product/3")))
         ScreenRun.start(HomeActivity::class.java, ScreenRun.nextStarted())
 
         assertEquals(3, ScreenRun.nextStarted()?.getIntExtra("ProductId", 0))
+        // a site link of a product, turned into an app link by the API
+        ScreenRun.start(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://fashionstore.example/urun/6")))
+        ScreenRun.start(HomeActivity::class.java, ScreenRun.nextStarted())
+        assertEquals(6, ScreenRun.nextStarted()?.getIntExtra("ProductId", 0))
         ScreenRun.start(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("land_page", "product/4"))
         assertEquals(4, ScreenRun.nextStarted()?.getIntExtra("ProductId", 0))
     }
