@@ -82,7 +82,7 @@ final class ProductApi {
                 if (amount >= min && amount < max) rate = r;
             }
             double earning = Math.round(amount * (100 - rate)) / 100.0;
-            return J.ok(J.obj("EarningAmount", earning, "CommisionRate", (int) rate, "CargoCost", 0.0, "Rate", rate,
+            return J.ok(J.obj("EarningAmount", earning, "CommisionRate", (int) rate, "CargoCost", 0.0, "Rate", rate / 100,
                     "EarningMessage", "Satış gerçekleştiğinde hesabına " + J.money(earning) + " TL geçer.",
                     "CommisionList", list));
         });
@@ -301,15 +301,18 @@ final class ProductApi {
             for (Store.Order x : st.orders) if (x.id == orderId || number.equals(x.checkoutNumber + "-" + x.id)) o = x;
             if (o == null || (o.buyerId != u.id && o.sellerId != u.id)) return J.fail("Sipariş bulunamadı.");
             Store.Room r = st.roomFor(o.productId, o.buyerId, o.sellerId);
-            Store.Message m = new Store.Message();
-            m.id = st.newId();
-            m.fromId = u.id;
-            m.text = req.str("Message", "");
             List<String> media = req.list("MediaUrls");
             if (media.isEmpty()) media = req.list("Images");
             if (media.isEmpty()) media = req.list("mediaUrl");
-            m.imageUrl = media.isEmpty() ? "" : media.get(0);
-            r.messages.add(m);
+            // one message a photo, the text with the first
+            for (int i = 0; i < Math.max(1, media.size()); i++) {
+                Store.Message m = new Store.Message();
+                m.id = st.newId();
+                m.fromId = u.id;
+                m.text = i == 0 ? req.str("Message", "") : "";
+                m.imageUrl = media.isEmpty() ? "" : media.get(i);
+                r.messages.add(m);
+            }
             return J.ok(true);
         });
     }

@@ -197,6 +197,10 @@ class SellJobsTest {
         assertTrue(terms.findViewById<TextView>(com.fendetra2.R.id.description).text.startsWith("Dolabında en az"))
     }
 
+    /** A field of the stand-in's stored record. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> field(record: Any, name: String) = record.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(record) as T
+
     /** The photo picker started for a result (the activities started before it passed over). */
     private fun picker(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult {
         settleUntil(2000)
@@ -295,6 +299,8 @@ class SellJobsTest {
         assertEquals(null, add.viewModel.getSellingProduct().value?.unitPrice)
         price.findViewById<EditText>(R.id.etProductSellingPrice).setText("180")
         assertEquals(View.VISIBLE, price.findViewById<View>(R.id.tvCommissionRate).visibility)
+        settleUntil { ScreenRun.text(price, R.id.tvCommissionRate).startsWith("% 15 ") }
+        assertEquals("% 15 Satış bedelinden komisyon düşülür. ", ScreenRun.text(price, R.id.tvCommissionRate))
         tap(price.findViewById(R.id.btnPriceContinue))
         assertEquals("180", add.viewModel.getSellingProduct().value?.unitPrice)
 
@@ -365,5 +371,8 @@ class SellJobsTest {
 
         val home = started(HomeActivity::class.java)
         assertTrue(home.getStringExtra("returnProductPage")!!.endsWith("web/iade-tamam$number"))
+        // both photos reached the order's chat (a message a photo)
+        val messages = field<Map<*, *>>(run.stub.store, "rooms").values.flatMap { field<List<Any>>(it!!, "messages") }
+        assertEquals(2, messages.count { field<String>(it, "imageUrl").contains("/img/iade-") })
     }
 }
