@@ -378,6 +378,9 @@ final class ProductApi {
                 default: other.add(item);
             }
         }
+        // the filter shows all three groups or one: sizes of two groups answer the whole chart
+        int groups = (top.size() > 0 ? 1 : 0) + (bottom.size() > 0 ? 1 : 0) + (shoe.size() > 0 ? 1 : 0);
+        if (groups == 2 && !cats.isEmpty()) return filterSizes(st, new ArrayList<>(), 0, u);
         return J.obj("Top", top, "Bottom", bottom, "Shoe", shoe, "Other", other);
     }
 

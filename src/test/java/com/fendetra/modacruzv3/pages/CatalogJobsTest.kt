@@ -3,6 +3,7 @@ package com.fendetra.modacruzv3.pages
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.R
@@ -288,9 +289,12 @@ class CatalogJobsTest {
         assertEquals(0, rows.adapter!!.itemCount)
     }
 
-    /** The filter's brand list finds brands by the start of their names; a name that no brand has shows its empty text. */
+    /**
+     * The filter's brand list finds brands by the start of their names; a name that no brand has shows its empty text.
+     * Giyim's size list offers its top sizes, and M finds the products in M.
+     */
     @Test
-    fun theFilterBrandListsSearchFindsBrandsByTheStartOfTheirNames() {
+    fun theFilterBrandListsSearchFindsBrandsByTheStartOfTheirNamesAndItsSizesFindBySize() {
         val home = homeAs()
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
@@ -310,5 +314,18 @@ class CatalogJobsTest {
         settleUntil { empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(0, rows.adapter!!.itemCount)
+
+        (brandPage as DialogFragment).dismiss()
+        tap(filter.requireView().findViewById(R.id.filterSizeRow))
+        val sizePage = page<Fragment>(home, "filterSize")
+        val sizes = sizePage.requireView().findViewById<RecyclerView>(R.id.rvSellingProductSize)
+        settleUntil { sizes.adapter!!.itemCount > 1 }
+        // group titles have no size
+        val names = (0 until sizes.adapter!!.itemCount).map { row(sizes, it).findViewById<TextView?>(R.id.euSizeWithCategoryText)?.text?.toString() }
+        assertEquals(listOf(null, "XS", "S", "M", "L", "XL"), names.take(6))
+        tap(row(sizes, names.indexOf("M")))
+        tap(sizePage.requireView().findViewById(R.id.completeText))
+        tap(filter.requireView().findViewById(R.id.btnApplyFilter))
+        assertEquals(setOf("Zara siyah midi elbise", "Mango bej trençkot"), titlesWhen(list, 2).toSet())
     }
 }
