@@ -19,8 +19,14 @@ final class Views {
     static JsonObject address(Store st, Store.User u) {
         return J.obj("Name", fullName(u), "City", st.initText("Cities", u.cityId),
                 "District", districtName(st, u.cityId, u.districtId), "Address", u.address,
-                "PostalCode", u.postalCode, "Phone", u.phone, "CityID", u.cityId, "DistrictID", u.districtId,
+                "PostalCode", u.postalCode, "Phone", phone(u.phone), "CityID", u.cityId, "DistrictID", u.districtId,
                 "AddressTitle", u.addressTitle);
+    }
+
+    /** A phone as the app's address form writes it (11 digits: 0(5xx) xxx-xx-xx; the invoice forms read it too). */
+    static String phone(String p) {
+        String d = p.replaceAll("\\D", "").replaceFirst("^(90|0)", "");
+        return d.length() != 10 ? p : "0(" + d.substring(0, 3) + ") " + d.substring(3, 6) + "-" + d.substring(6, 8) + "-" + d.substring(8);
     }
 
     static String districtName(Store st, int cityId, int districtId) {
@@ -35,7 +41,7 @@ final class Views {
 
     static JsonObject userDetail(Store st, Store.User u) {
         return J.obj("Id", u.id, "Name", u.name, "Surname", u.surname, "UserId", u.id, "TCKN", u.tckn,
-                "CityId", u.cityId, "DistrictId", u.districtId, "Address", u.address, "Phone", u.phone,
+                "CityId", u.cityId, "DistrictId", u.districtId, "Address", u.address, "Phone", phone(u.phone),
                 "CompanyName", u.companyName, "CompanyTaxOffice", u.companyTaxOffice,
                 "CompanyTaxNumber", u.companyTaxNumber, "CompanyEmail", u.email, "CompanyMersisNumber", "",
                 "UserType", u.userType, "CityName", st.initText("Cities", u.cityId),

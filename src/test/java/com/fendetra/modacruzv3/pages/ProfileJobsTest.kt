@@ -246,6 +246,7 @@ class ProfileJobsTest {
         settleUntil { text(page, R.id.etAddress).isNotEmpty() }
         assertEquals("Moda Cad. No:1", text(page, R.id.etAddress))
         assertEquals("Kadıköy", text(page, R.id.tvIlce))
+        assertEquals("0(532) 111-22-33", text(page, R.id.etTelefon))
 
         page.findViewById<EditText>(R.id.etAddress).setText("")
         assertFalse(page.findViewById<View>(R.id.llKaydet).isEnabled)
