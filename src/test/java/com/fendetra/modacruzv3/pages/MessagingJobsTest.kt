@@ -127,14 +127,13 @@ class MessagingJobsTest {
         assertEquals(5, page.requireView().findViewById<ViewPager>(R.id.vpMessaging).adapter!!.count)
         val chats = page.tab<ChatFragment>(1)
 
-        val list = chats.requireView().findViewById<RecyclerView>(R.id.rvChatMessage)
+        val list = ScreenRun.shown(chats.requireView(), R.id.rvChatMessage)
         val people = chats.chatList.filter { it.message_type == "user" }
         assertEquals(setOf("mehmet", "zeynep"), people.map { it.display_name }.toSet())
         assertTrue(people.none { it.is_read })
 
         // A swipe to the left uncovers "Sil"; its tap takes the row out of the list and of Firestore's query.
         val row = chats.chatList.indexOfFirst { it.display_name == "mehmet" }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val holder = list.findViewHolderForAdapterPosition(row)!!
         val touch = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
         val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as SwipeHelper
@@ -149,7 +148,7 @@ class MessagingJobsTest {
         assertFalse(rows(guidOf("ayse")).first { it.display_name == "mehmet" }.is_active)
 
         // The unread row opens its conversation and is marked read.
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        ScreenRun.shown(chats.requireView(), R.id.rvChatMessage)
         list.findViewHolderForAdapterPosition(chats.chatList.indexOfFirst { it.display_name == "zeynep" })!!.itemView.performClick()
         assertEquals(NewMessageActivity::class.java.name, nextStarted()?.component?.className)
         assertTrue(rows(guidOf("ayse")).first { it.display_name == "zeynep" }.is_read)
@@ -196,7 +195,7 @@ class MessagingJobsTest {
         val picked = Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(photo.path))
         shadowOf(chat).callOnActivityResult(chat.REQUEST_CODE_IMAGE_ORGANIZERS, Activity.RESULT_OK, picked)
         settle()
-        assertEquals(2, messages.adapter!!.itemCount)
+        assertEquals(2, ScreenRun.shown(chat.window.decorView, R.id.rvNewMessage).adapter!!.itemCount)
         val mine = rows(guidOf("ayse")).single()
         assertEquals("Fotoğraf", mine.last_message)
         assertFalse(rows(guidOf("mehmet")).single().is_read)
@@ -217,8 +216,7 @@ class MessagingJobsTest {
 
         search.findViewById<EditText>(R.id.etSearchKeyword).setText("meh")
         settle(2000)
-        val results = search.findViewById<RecyclerView>(R.id.rvSearchResults)
-        results.measure(0, 0); results.layout(0, 0, 1080, 1920)
+        val results = ScreenRun.shown(search.window.decorView, R.id.rvSearchResults)
         assertTrue(results.adapter!!.itemCount >= 1)
         results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
@@ -303,8 +301,7 @@ class MessagingJobsTest {
         }
         val home = homeAs("ayse", "Ayse1234")
         val feed = messaging(home).tab<ActivityFragment>(0)
-        val list = feed.requireView().findViewById<RecyclerView>(R.id.rycNews)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val list = ScreenRun.shown(feed.requireView(), R.id.rycNews)
         assertEquals(2, list.adapter!!.itemCount)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -312,8 +309,7 @@ class MessagingJobsTest {
         assertEquals(ProductDetailActivity::class.java.name, opened.component?.className)
         assertEquals(2, opened.getIntExtra("ProductId", 0))
 
-        val comments = messaging(home).tab<CommentsFragment>(4).requireView().findViewById<RecyclerView>(R.id.rycNews)
-        comments.measure(0, 0); comments.layout(0, 0, 1080, 1920)
+        val comments = ScreenRun.shown(messaging(home).tab<CommentsFragment>(4).requireView(), R.id.rycNews)
         assertEquals(2, comments.adapter!!.itemCount)
         comments.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(2, nextStarted()!!.getIntExtra("ProductId", 0))
@@ -325,10 +321,8 @@ class MessagingJobsTest {
         val pages = home.supportFragmentManager.findFragmentByTag("NotificationsFragment")!!.requireView()
             .findViewById<ViewPager>(R.id.vpNotificationContent)
         assertEquals(3, pages.adapter!!.count)
-        val views = (0 until pages.childCount).map { pages.getChildAt(it) }
-        assertEquals(2, views.firstNotNullOf { it.findViewById<RecyclerView>(R.id.rycComments) }.adapter!!.itemCount)
-        val news = views.firstNotNullOf { it.findViewById<RecyclerView>(R.id.rycNews) }
-        news.measure(0, 0); news.layout(0, 0, 1080, 1920)
+        assertEquals(2, ScreenRun.shown(pages, R.id.rycComments).adapter!!.itemCount)
+        val news = ScreenRun.shown(pages, R.id.rycNews)
         assertEquals(2, news.adapter!!.itemCount)
         news.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(2, nextStarted()!!.getIntExtra("ProductId", 0))

@@ -64,11 +64,10 @@ class ProfileJobsTest {
     /** The message bar that a page shows (at the top of its window's content). */
     private fun snackbar(page: View) = page.rootView.findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    /** A list's row, the list laid out again first (a tap that redraws the list drops its rows until then). */
+    /** A list's row scrolled onto the screen, as its screen lays it out (a tap that redraws the list lays its rows out again). */
     private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        list.scrollToPosition(position)
+        return ScreenRun.shown(list, list.id).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun count(view: View, id: Int) = view.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
@@ -133,11 +132,11 @@ class ProfileJobsTest {
 
         wardrobe.requireView().findViewById<View>(R.id.wardropeFollowersCount).performClick()
         settleUntil { list()?.let { count(it, R.id.userList) } == 2 }
-        assertEquals(2, count(list()!!, R.id.userList))
+        assertEquals(2, ScreenRun.shown(list()!!, R.id.userList).adapter!!.itemCount)
 
         wardrobe.requireView().findViewById<View>(R.id.wardropeFollowingCount).performClick()
         settleUntil { list()?.let { count(it, R.id.userList) } == 1 }
-        assertEquals(1, count(list()!!, R.id.userList))
+        assertEquals(1, ScreenRun.shown(list()!!, R.id.userList).adapter!!.itemCount)
     }
 
     @Test

@@ -99,10 +99,7 @@ class SocialJobsTest {
         return start(SocialActivity::class.java).also { settle() }
     }
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun RecyclerView.row(position: Int): View = ScreenRun.shown(this, id).findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun texts(root: View): List<String> = when (root) {
         is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
@@ -116,9 +113,9 @@ class SocialJobsTest {
         postAs("zeynep", "Yaz bluzu #yeni")
         signInAsAyse()
         val feed = feed()
-        val posts = feed.findViewById<RecyclerView>(R.id.rvPosts)
+        val posts = ScreenRun.shown(feed.window.decorView, R.id.rvPosts)
         assertEquals(listOf("Yaz bluzu #yeni", "Yeni ceketim #vintage"), feed.adapter.posts.take(2).map { it.text })
-        assertEquals(3, feed.findViewById<RecyclerView>(R.id.rvHashtags).adapter!!.itemCount)
+        assertEquals(3, ScreenRun.shown(feed.window.decorView, R.id.rvHashtags).adapter!!.itemCount)
 
         feed.findViewById<View>(R.id.ibDiscover).performClick()
         assertEquals(View.VISIBLE, feed.findViewById<View>(R.id.rvDiscover).visibility)
@@ -162,7 +159,7 @@ class SocialJobsTest {
         create.findViewById<View>(R.id.llAddProductButton).performClick()
         val wardrobe = start(WardrobeActivity::class.java, nextStarted())
         settle()
-        val products = wardrobe.findViewById<RecyclerView>(R.id.rvProducts)
+        val products = ScreenRun.shown(wardrobe.window.decorView, R.id.rvProducts)
         assertEquals(2, products.adapter!!.itemCount)
         products.row(0).performClick()
         products.row(1).performClick()
@@ -241,7 +238,7 @@ class SocialJobsTest {
         val profile = start(ProfileActivity::class.java, nextStarted())
         settle()
         assertEquals("mehmet", profile.findViewById<TextView>(R.id.tvUsername).text.toString())
-        assertEquals(1, profile.findViewById<RecyclerView>(R.id.rvPosts).adapter!!.itemCount)
+        assertEquals(1, ScreenRun.shown(profile.window.decorView, R.id.rvPosts).adapter!!.itemCount)
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.bSendMessage).visibility)
     }
 }
