@@ -13,6 +13,7 @@ import com.fendetra.modacruzv3.pages.ScreenRun.asUser
 import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
 import com.fendetra.modacruzv3.pages.ScreenRun.row
 import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
+import com.fendetra.modacruzv3.pages.ScreenRun.shown
 import com.fendetra.modacruzv3.pages.ScreenRun.tap
 import com.fendetra.modacruzv3.pages.ScreenRun.texts
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
@@ -62,14 +63,17 @@ class CatalogJobsTest {
         home.parseDeeplink("catlist")
         val grid = page<Fragment>(home, "CategoryTabListFragment").requireView().findViewById<RecyclerView>(R.id.categoryTabList)
         settleUntil { grid.adapter!!.itemCount > 1 }
+        shown(grid, R.id.categoryTabList)
         tapRow(grid, R.id.tvTabCategory, "Giyim")
         val subs = page<Fragment>(home, "SubCategoryTabListFragment").requireView().findViewById<RecyclerView>(R.id.subCategoryTabList)
         settleUntil { subs.adapter!!.itemCount == 4 }
         assertEquals(listOf("Elbise", "Bluz", "Pantolon", "Ceket"), texts(subs, R.id.tvSubCategoryName))
+        shown(subs, R.id.subCategoryTabList)
         tapRow(subs, R.id.tvSubCategoryName, "Elbise")
         val list = page<ProductListFragment>(home, "FilteredProductList")
 
         assertEquals(listOf("Zara siyah midi elbise"), titlesWhen(list, 1))
+        shown(list.requireView(), R.id.productListRecylerView)
         list.postClicked(products(list).single())
         val detail = ScreenRun.nextStarted()
         assertEquals(ProductDetailActivity::class.java.name, detail?.component?.className)
@@ -85,10 +89,12 @@ class CatalogJobsTest {
         val rows = brands.requireView().findViewById<RecyclerView>(R.id.brandList)
         settleUntil { rows.adapter!!.itemCount == 6 }
         assertEquals(setOf("Zara", "Mango", "Nike", "Adidas", "Koton", "Vakko"), texts(rows, R.id.tvBrandName).toSet())
+        shown(rows, R.id.brandList)
         tapRow(rows, R.id.tvBrandName, "Koton")
         val list = page<ProductListFragment>(home, "productlist")
 
         assertEquals(listOf("Koton kırmızı bluz"), titlesWhen(list, 1))
+        shown(list.requireView(), R.id.productListRecylerView)
     }
 
     /** A search suggestion's ids filter the list: a category's three products, a colour's two. */
@@ -115,6 +121,7 @@ class CatalogJobsTest {
         home.parseDeeplink("cat/1", "Giyim")
         val list = page<ProductListFragment>(home, "CategoryProductList")
         titlesWhen(list, 3)
+        shown(list.requireView(), R.id.productListRecylerView)
 
         tap(list.requireView().findViewById(R.id.linear_sort))
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
@@ -159,6 +166,7 @@ class CatalogJobsTest {
         val brandPage = page<Fragment>(home, "filterBrand")
         val brands = brandPage.requireView().findViewById<RecyclerView>(R.id.brandList)
         settleUntil { brands.adapter!!.itemCount >= 3 }
+        shown(brands, R.id.brandList)
         tapRow(brands, R.id.tvBrandName, "Zara")
         tapRow(brands, R.id.tvBrandName, "Koton")
         tap(brandPage.requireView().findViewById(R.id.completeText))
@@ -175,6 +183,7 @@ class CatalogJobsTest {
         val colourPage = page<Fragment>(home, "filterColor")
         val colours = colourPage.requireView().findViewById<RecyclerView>(R.id.filterColorList)
         settleUntil { colours.adapter!!.itemCount == 6 }
+        shown(colours, R.id.filterColorList)
         tapRow(colours, R.id.tvColorName, "Siyah")
         tap(colourPage.requireView().findViewById(R.id.completeText))
         tap(byColour.requireView().findViewById(R.id.btnApplyFilter))
@@ -204,10 +213,7 @@ class CatalogJobsTest {
         assertEquals(20, titlesWhen(list, 20).size)
         assertTrue(list.productListAdapter.data.none { it is EndMessage })
 
-        val rows = list.requireView().findViewById<RecyclerView>(com.fendetra2.R.id.productListRecylerView)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 320, 470)
-        rows.scrollBy(0, 3000)
+        shown(list.requireView(), R.id.productListRecylerView).scrollBy(0, 3000)
 
         assertEquals(21, titlesWhen(list, 21).size)
     }
@@ -225,6 +231,7 @@ class CatalogJobsTest {
         val chooser = page<Fragment>(home, tag)
         val rows = chooser.requireView().findViewById<RecyclerView>(listId)
         settleUntil { rows.adapter!!.itemCount > 1 }
+        shown(rows, listId)
         picks.forEach { tapRow(rows, textId, it) }
         tap(chooser.requireView().findViewById(R.id.completeText))
     }
@@ -245,9 +252,11 @@ class CatalogJobsTest {
         val categoryPage = page<Fragment>(home, "filterCategory")
         val categories = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingCategory)
         settleUntil { categories.adapter!!.itemCount == 3 }
+        shown(categories, R.id.rvSellingCategory)
         tapRow(categories, R.id.tvCategoryName, "Giyim")
         val subs = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingSubCategory)
         settleUntil { subs.adapter!!.itemCount == 4 }
+        shown(subs, R.id.rvSellingSubCategory)
         tapRow(subs, R.id.tvSubCategoryName, "Elbise")
         tapRow(subs, R.id.tvSubCategoryName, "Bluz")
         tap(categoryPage.requireView().findViewById(R.id.completeText))

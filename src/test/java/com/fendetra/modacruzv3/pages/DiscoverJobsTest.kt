@@ -15,6 +15,7 @@ import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
 import com.fendetra.modacruzv3.pages.ScreenRun.nextStarted
 import com.fendetra.modacruzv3.pages.ScreenRun.row
 import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
+import com.fendetra.modacruzv3.pages.ScreenRun.shown
 import com.fendetra.modacruzv3.pages.ScreenRun.tap
 import com.fendetra.modacruzv3.pages.ScreenRun.texts
 import com.fendetra.modacruzv3.pages.discover.DiscoverFragment
@@ -76,6 +77,7 @@ class DiscoverJobsTest {
         val discover = shown(home.supportFragmentManager, DiscoverFragment::class.java)
         val rows = discover.requireView().findViewById<RecyclerView>(R.id.discoverPartyList)
         settleUntil { rows.adapter!!.itemCount == 5 }
+        shown(rows, R.id.discoverPartyList)
 
         val parties = row(rows, 1)
         assertEquals("Kış Partisi", parties.findViewById<TextView>(R.id.partyName).text.toString())
@@ -85,6 +87,7 @@ class DiscoverJobsTest {
         val list = shown(party.childFragmentManager, ProductListFragment::class.java)
 
         assertEquals(setOf("Zara siyah midi elbise", "Mango bej trençkot", "Koton kırmızı bluz"), titles(list, 3).toSet())
+        shown(list.requireView(), R.id.productListRecylerView)
     }
 
     @Test
@@ -93,6 +96,7 @@ class DiscoverJobsTest {
         home.parseDeeplink("partylist")
         val parties = page(home, "PartyListFragment").requireView().findViewById<RecyclerView>(R.id.partyList)
         settleUntil { parties.adapter!!.itemCount == 2 }
+        shown(parties, R.id.partyList)
 
         tap(row(parties, 0))
         settleUntil { home.supportFragmentManager.findFragmentByTag("PartyDetailFragment")?.view != null }
@@ -100,6 +104,7 @@ class DiscoverJobsTest {
         assertEquals("Kış Partisi", party.requireView().findViewById<TextView>(R.id.tvPartyTitle).text.toString())
         val list = shown(party.childFragmentManager, ProductListFragment::class.java)
         assertEquals(4, titles(list, 4).size)
+        shown(list.requireView(), R.id.productListRecylerView)
     }
 
     @Test
@@ -108,6 +113,7 @@ class DiscoverJobsTest {
         home.supportFragmentManager.beginTransaction().add(R.id.flContent, NewDiscoverWardrobeFragment.newInstance(), "wardrobes").commitNow()
         var wardrobes = page(home, "wardrobes").requireView().findViewById<RecyclerView>(R.id.rvSuggestedWardrobes)
         settleUntil { wardrobes.adapter!!.itemCount == 2 }
+        shown(wardrobes, R.id.rvSuggestedWardrobes)
         val mehmet = texts(wardrobes, R.id.tvUserName).indexOf("mehmet")
         tap(row(wardrobes, mehmet).findViewById(R.id.btFollow))
         settleUntil(2000)
@@ -119,6 +125,7 @@ class DiscoverJobsTest {
         home.parseDeeplink("celebritylist")
         val famous = page(home, "FamousWardropeListFragment").requireView().findViewById<RecyclerView>(R.id.famousUserList)
         settleUntil { famous.adapter!!.itemCount == 2 }
+        shown(famous, R.id.famousUserList)
         val names = texts(famous, R.id.famousUsernameText)
         assertEquals(setOf("ayse", "zeynep"), names.toSet())
         row(famous, names.indexOf("zeynep")).performClick()
@@ -133,6 +140,7 @@ class DiscoverJobsTest {
         val news = shown(home.supportFragmentManager, NewsFragment::class.java)
         val list = news.requireView().findViewById<RecyclerView>(R.id.rycNews)
         settleUntil { list.adapter!!.itemCount == 2 }
+        shown(list, R.id.rycNews)
 
         row(list, 0).performClick()
         val detail = nextStarted()
@@ -152,10 +160,12 @@ class DiscoverJobsTest {
         settleUntil(1500)
         field.setText("zara")
         settleUntil { suggestions.adapter!!.itemCount >= 2 }
+        shown(suggestions, R.id.searchResults)
         assertTrue(texts(suggestions, R.id.searchListItem).containsAll(listOf("Zara", "zara")))
         typeAndEnter(field, "zara")
         val list = page(home, "SearchProductList") as ProductListFragment
         assertEquals(listOf("Zara siyah midi elbise"), titles(list, 1))
+        shown(list.requireView(), R.id.productListRecylerView)
 
         home.supportFragmentManager.popBackStackImmediate()
         home.openSearchFragment()
@@ -163,6 +173,7 @@ class DiscoverJobsTest {
         val again = shown(page(home, "SearchFragment").childFragmentManager, com.fendetra.modacruzv3.pages.search.products.SearchProductcsFragment::class.java)
         val recent = again.requireView().findViewById<RecyclerView>(R.id.oldSearchResult)
         settleUntil { recent.adapter!!.itemCount == 1 }
+        shown(recent, R.id.oldSearchResult)
         assertEquals(listOf("zara"), texts(recent, R.id.searchListItem))
     }
 
@@ -191,6 +202,7 @@ class DiscoverJobsTest {
         field.setText("@zey")
         val found = people.requireView().findViewById<RecyclerView>(R.id.rvLastSearches)
         settleUntil { found.adapter!!.itemCount == 1 }
+        shown(found, R.id.rvLastSearches)
         assertEquals(listOf("zeynep"), texts(found, R.id.tvOldSearchUserName))
 
         row(found, 0).performClick()

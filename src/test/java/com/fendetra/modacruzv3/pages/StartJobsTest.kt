@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.R
@@ -16,6 +17,7 @@ import com.fendetra.modacruzv3.data.model.searchsuggest.SuggestKeywordResultDTO
 import com.fendetra.modacruzv3.pages.addproduct.AddProductActivity
 import com.fendetra.modacruzv3.pages.advancedwebview.AdvancedWebViewFragment
 import com.fendetra.modacruzv3.pages.home.HomeFragment
+import com.fendetra.modacruzv3.pages.home.HomePagerAdapter
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.messaging.MessagingFragment
 import com.fendetra.modacruzv3.pages.messaging.notifications.NotificationsFragment
@@ -69,6 +71,13 @@ class StartJobsTest {
     }
 
     private fun page(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.flContent)
+
+    /** The home feed's first tab shows the rows of its list on screen. */
+    private fun firstTabShowsItsRows(home: HomeActivity) {
+        val tab = (home.findViewById<ViewPager>(R.id.mainViewPager).adapter as HomePagerAdapter).getItem(0).requireView()
+        ScreenRun.settleUntil { tab.findViewById<RecyclerView>(R.id.productListRecylerView).adapter!!.itemCount > 0 }
+        ScreenRun.shown(tab, R.id.productListRecylerView)
+    }
 
     private fun webViewOf(dialog: DialogFragment) = shadowOf(dialog.requireView().findViewById<WebView>(R.id.webView))
 
@@ -220,6 +229,7 @@ class StartJobsTest {
 
         assertTrue(page(home) is HomeFragment)
         assertEquals(listOf("Yeni Gelenler", "Keşfet", "Popüler", "Haberler", "Favorilerim"), tabTitles(home))
+        firstTabShowsItsRows(home)
         for ((item, pageClass) in listOf(
             R.id.navigation_discover to NewDiscoverFragment::class.java,
             R.id.navigation_messaging to MessagingFragment::class.java,
@@ -245,6 +255,7 @@ class StartJobsTest {
         val navigation = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
 
         assertEquals(listOf("Yeni Gelenler", "Keşfet", "Popüler"), tabTitles(home))
+        firstTabShowsItsRows(home)
         navigation.selectedItemId = R.id.navigation_profile
 
         assertEquals(ShowcaseActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
