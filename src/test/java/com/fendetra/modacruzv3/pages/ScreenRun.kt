@@ -258,11 +258,11 @@ object ScreenRun {
             layout(0, 0, 1080, 4000)
         }
 
-    /** The list [id] in [view] as its screen lays it out; it must show its rows there, not only hold them in its adapter. */
+    /** The list [id] in [view] as its screen lays it out; it must show its rows there (laid out and not hidden), not only hold them in its adapter. */
     fun shown(view: View, id: Int): RecyclerView =
         view.findViewById<RecyclerView>(id).also {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            assertTrue("${it.resources.getResourceEntryName(id)} shows no rows", it.isShown && it.height > 0 && it.childCount > 0)
+            assertTrue("${it.resources.getResourceEntryName(id)} shows no rows", it.isShown && it.height > 0 && (0 until it.childCount).any { row -> it.getChildAt(row).let { v -> v.isShown && v.height > 0 } })
         }
 
     /** A row of a list as its adapter binds it. */
