@@ -177,6 +177,7 @@ class ProfileJobsTest {
         }
         settleUntil { products()?.data?.filterIsInstance<Product>()?.size == 2 }
         assertEquals(setOf(3, 5), products()!!.data.filterIsInstance<Product>().map { it.id }.toSet())
+        ScreenRun.shown(wardrobe.childFragmentManager.fragments.filterIsInstance<ProductListFragment>().first().requireView(), com.fendetra2.R.id.productListRecylerView)
 
         view.findViewById<View>(R.id.wardropeRatingCount).performClick()
         val comments = { wardrobe.childFragmentManager.findFragmentByTag("profileComments")?.view }
