@@ -11,7 +11,7 @@ import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.pages.ScreenRun.follow
 import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
-import com.fendetra.modacruzv3.pages.ScreenRun.laidOut
+import com.fendetra.modacruzv3.pages.ScreenRun.shown
 import com.fendetra.modacruzv3.pages.ScreenRun.ordersOf
 import com.fendetra.modacruzv3.pages.ScreenRun.page
 import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
@@ -72,17 +72,17 @@ class CartJobsTest {
         addFromDetail(5)
 
         val cart = openCart(home)
-        assertEquals(2, laidOut(cart, R.id.basketRecycler).adapter!!.itemCount)
+        assertEquals(2, shown(cart, R.id.basketRecycler).childCount)
         assertEquals("390.00", text(cart, R.id.basketTotalPrice))
         settleUntil(3000) { text(home.window.decorView, R.id.basket_badge_count) == "2" }
         assertEquals("2", text(home.window.decorView, R.id.basket_badge_count))
 
         // mehmet's 300 TL product goes: zeynep's 90 TL one is under the free cargo limit
-        val list = laidOut(cart, R.id.basketRecycler)
+        val list = shown(cart, R.id.basketRecycler)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove_item).performClick()
         settleUntil { list.adapter!!.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
-        assertEquals("Koton kırmızı bluz", text(laidOut(cart, R.id.basketRecycler).findViewHolderForAdapterPosition(0)!!.itemView, R.id.title))
+        assertEquals("Koton kırmızı bluz", text(shown(cart, R.id.basketRecycler).findViewHolderForAdapterPosition(0)!!.itemView, R.id.title))
         assertEquals("119.99", text(cart, R.id.basketTotalPrice))
     }
 
@@ -103,7 +103,7 @@ class CartJobsTest {
         val home = homeAs()
         addFromDetail(5)
         val cart = openCart(home)
-        laidOut(cart, R.id.basketRecycler).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_coupon).performClick()
+        shown(cart, R.id.basketRecycler).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_coupon).performClick()
         settleUntil(3000)
         val coupon = home.supportFragmentManager.findFragmentByTag("Coupon") as CouponDialogFragment
         val dialog = coupon.requireView()
@@ -118,7 +118,7 @@ class CartJobsTest {
         dialog.findViewById<View>(R.id.tv_coupon_apply).performClick()
         settleUntil { text(cart, R.id.basketTotalPrice) != "119.99" }
         assertEquals("110.99", text(cart, R.id.basketTotalPrice))
-        assertEquals("HOSGELDIN", text(laidOut(cart, R.id.basketRecycler).findViewHolderForAdapterPosition(0)!!.itemView, R.id.tv_coupon_code))
+        assertEquals("HOSGELDIN", text(shown(cart, R.id.basketRecycler).findViewHolderForAdapterPosition(0)!!.itemView, R.id.tv_coupon_code))
     }
 
     // --- 3. pay ---

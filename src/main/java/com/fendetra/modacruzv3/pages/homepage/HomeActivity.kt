@@ -316,7 +316,7 @@ class HomeActivity : BaseActivity() {
 
     fun openCartFragment() {
         if (!openForLoggedUser(LANDING_CART)) return
-        showDialogPage(CartFragment.newInstance(false), TAG_CART)
+        showDialogPage(CartFragment.newInstance(false).apply { setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme) }, TAG_CART)
     }
 
     fun openBrandList() {
