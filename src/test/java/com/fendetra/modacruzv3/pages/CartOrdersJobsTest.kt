@@ -12,7 +12,7 @@ import com.fendetra.modacruzv3.pages.ScreenRun.buy
 import com.fendetra.modacruzv3.pages.ScreenRun.call
 import com.fendetra.modacruzv3.pages.ScreenRun.follow
 import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
-import com.fendetra.modacruzv3.pages.ScreenRun.laidOut
+import com.fendetra.modacruzv3.pages.ScreenRun.shown
 import com.fendetra.modacruzv3.pages.ScreenRun.ordersOf
 import com.fendetra.modacruzv3.pages.ScreenRun.page
 import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
@@ -58,7 +58,7 @@ class CartOrdersJobsTest {
         home.parseDeeplink("fendetra://order")
         val orders = follow(OrderPagerActivity::class.java)
         settleUntil { orders.page<BuyOrderDialogFragment>().view?.findViewById<RecyclerView>(R.id.rvOrders)?.adapter?.itemCount == 2 }
-        val bought = laidOut(orders.page<BuyOrderDialogFragment>().requireView(), R.id.rvOrders)
+        val bought = shown(orders.page<BuyOrderDialogFragment>().requireView(), R.id.rvOrders)
         assertEquals(2, bought.adapter!!.itemCount)
         settleUntil { orders.page<SellOrderDialogFragment>().view?.findViewById<RecyclerView>(R.id.rvOrders)?.adapter?.itemCount == 1 }
         assertEquals(1, orders.page<SellOrderDialogFragment>().requireView().findViewById<RecyclerView>(R.id.rvOrders).adapter!!.itemCount)

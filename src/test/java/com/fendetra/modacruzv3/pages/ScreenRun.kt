@@ -251,13 +251,6 @@ object ScreenRun {
 
     fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
-    /** The list [id] in [view], laid out on a large screen so that its rows have their holders. */
-    fun laidOut(view: View, id: Int): RecyclerView =
-        view.findViewById<RecyclerView>(id).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 4000)
-        }
-
     /** The list [id] in [view] as its screen lays it out; it must show its rows there, not only hold them in its adapter. */
     fun shown(view: View, id: Int): RecyclerView =
         view.findViewById<RecyclerView>(id).also {
