@@ -12,6 +12,7 @@ import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
 import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
+import com.fendetra.modacruzv3.pages.ScreenRun.shown
 import com.fendetra.modacruzv3.pages.ScreenRun.signIn
 import com.fendetra.modacruzv3.pages.ScreenRun.start
 import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
@@ -50,6 +51,9 @@ class ProductJobsTest {
 
         assertEquals("Koton kırmızı bluz", detail.findViewById<TextView>(R.id.tvProductTitle).text.toString())
         assertTrue(detail.findViewById<TextView>(R.id.tvPrice).text.toString().contains("90"))
+        // the seller's other products, on the detail's screen
+        settleUntil { count(detail.findViewById(R.id.rvOtherProducts)) > 0 }
+        shown(detail.window.decorView, R.id.rvOtherProducts)
 
         detail.findViewById<View>(R.id.ivLike).performClick()
         settleUntil { detail.viewModel.productDetailData!!.isUserFaved }
@@ -86,9 +90,9 @@ class ProductJobsTest {
     fun theLikersListShowsWhoLikedTheProduct() {
         val detail = openDetail(1)
         detail.findViewById<View>(R.id.tvAllLikers).performClick()
-        val likers = shown<DialogFragment>(detail, "Likers").requireView().findViewById<RecyclerView>(R.id.likerList)
-        settleUntil { count(likers) == 2 }
-        assertEquals(2, count(likers))
+        val likers = shown<DialogFragment>(detail, "Likers").requireView()
+        settleUntil { count(likers.findViewById(R.id.likerList)) == 2 }
+        assertEquals(2, shown(likers, R.id.likerList).childCount)
     }
 
     @Test
@@ -98,7 +102,7 @@ class ProductJobsTest {
         val comments = shown<com.fendetra.modacruzv3.pages.comments.CommentListFragment>(detail, "Comments")
         val list = comments.requireView().findViewById<RecyclerView>(R.id.commentList)
         settleUntil { count(list) == 2 }
-        assertEquals(2, count(list))
+        assertEquals(2, shown(comments.requireView(), R.id.commentList).childCount)
 
         // answering zeynep's comment puts her name in the field: the mention
         val zeynepsComment = detail.viewModel.productDetailData!!.itemComments!!.first { it.username == "zeynep" }
