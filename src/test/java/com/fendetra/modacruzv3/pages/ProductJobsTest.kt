@@ -169,6 +169,7 @@ class ProductJobsTest {
     fun theOwnerUpdatesThePriceAndATooLowPriceIsRefused() {
         val detail = openDetail(1)
         assertEquals(ProductDetailActivity.PageMode.EDIT, detail.viewModel.pageMode)
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.btnFollow).visibility) // no follow of oneself
         detail.findViewById<View>(R.id.btnBasket).performClick()
         val dialog = shown<DialogFragment>(detail, "UpdatePrice")
         settleUntil(1000)

@@ -412,7 +412,6 @@ class ProductDetailActivity : BaseActivity(), CommentListFragment.CommentsChange
         findViewById<TextView>(R.id.tvSellerBadge).text = data.sellerBadgeText
         picasso.load(data.profilePictureUrl).placeholder(R.drawable.avatar).transform(CircleTransform())
             .fit().centerCrop().into(findViewById<ImageView>(R.id.ivSellerAvatar))
-        showFollowState(data)
 
         commentListAdapter.setData(data.itemComments ?: emptyList(), data.status)
         showLikers(data.favedUsers ?: emptyList())
@@ -424,6 +423,7 @@ class ProductDetailActivity : BaseActivity(), CommentListFragment.CommentsChange
             else -> PageMode.ADD_TO_BASKET
         }
         showPageMode()
+        showFollowState(data)
     }
 
     private fun showPrice(data: ProductDetailData) {
