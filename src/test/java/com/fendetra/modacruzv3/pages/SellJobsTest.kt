@@ -19,6 +19,7 @@ import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.pages.ScreenRun.buy
 import com.fendetra.modacruzv3.pages.ScreenRun.call
 import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
+import com.fendetra.modacruzv3.pages.ScreenRun.shown
 import com.fendetra.modacruzv3.pages.ScreenRun.signIn
 import com.fendetra.modacruzv3.pages.ScreenRun.start
 import com.fendetra.modacruzv3.pages.ScreenRun.started
@@ -169,6 +170,7 @@ class SellJobsTest {
         val list = preview.requireView().findViewById<RecyclerView>(R.id.productListRecylerView)
         settleUntil { (list.adapter?.itemCount ?: 0) >= 3 }
         assertEquals(3, list.adapter!!.itemCount)
+        shown(preview.requireView(), R.id.productListRecylerView)
 
         preview.requireView().findViewById<View>(R.id.approve).performClick() // approves through the approve dialog
         settleUntil { wardrobe.childFragmentManager.fragments.any { it.javaClass.simpleName == "ApprovedDiscountDialogFragment" } }
@@ -236,7 +238,7 @@ class SellJobsTest {
         settleUntil { add.viewModel.getSellingProduct().value?.invoiceName != null }
 
         // photos: an empty slot, the first time through the info dialog, then the picker's two photos
-        tap(row(add.findViewById(R.id.rclImages), 0).findViewById(R.id.layout))
+        tap(shown(add.window.decorView, R.id.rclImages).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.layout))
         ShadowAlertDialog.getLatestAlertDialog().let { (it as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         settleUntil(2000)
         val picker = picker(add)
@@ -353,7 +355,7 @@ class SellJobsTest {
         tap(screen.findViewById(R.id.btnCreateReturnOrder)) // no photo yet: only a warning, no confirmation
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
 
-        tap(row(screen.findViewById(R.id.rvReturnOrder), 0).findViewById(R.id.layout))
+        tap(shown(screen.window.decorView, R.id.rvReturnOrder).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.layout))
         val picker = picker(screen)
         assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.intent.component!!.className)
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
