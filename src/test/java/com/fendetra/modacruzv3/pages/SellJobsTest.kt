@@ -303,6 +303,8 @@ class SellJobsTest {
         assertEquals(View.VISIBLE, price.findViewById<View>(R.id.tvCommissionRate).visibility)
         settleUntil { ScreenRun.text(price, R.id.tvCommissionRate).startsWith("% 15 ") }
         assertEquals("% 15 Satış bedelinden komisyon düşülür. ", ScreenRun.text(price, R.id.tvCommissionRate))
+        val rate = price.findViewById<View>(R.id.tvCommissionRate)
+        assertTrue(rate.height > 0 && rate.bottom <= price.height) // on the page, not pushed below it
         tap(price.findViewById(R.id.btnPriceContinue))
         assertEquals("180", add.viewModel.getSellingProduct().value?.unitPrice)
 
