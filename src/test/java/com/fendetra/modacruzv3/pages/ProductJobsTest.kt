@@ -54,7 +54,7 @@ class ProductJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.btnFollow).visibility) // zeynep's: ayse may follow her
         // the seller's other products, on the detail's screen
         settleUntil { count(detail.findViewById(R.id.rvOtherProducts)) > 0 }
-        shown(detail.window.decorView, R.id.rvOtherProducts)
+        assertEquals(1, shown(detail.window.decorView, R.id.rvOtherProducts).adapter!!.itemCount) // zeynep's product 3
 
         detail.findViewById<View>(R.id.ivLike).performClick()
         settleUntil { detail.viewModel.productDetailData!!.isUserFaved }

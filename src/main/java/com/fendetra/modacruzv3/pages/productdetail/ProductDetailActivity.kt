@@ -221,7 +221,7 @@ class ProductDetailActivity : BaseActivity(), CommentListFragment.CommentsChange
                         viewModel.productStatus = data.status
                         showProduct(data)
                         val request = HashMap<String, Any>()
-                        request["UserId"] = data.userId
+                        request["UserNo"] = data.userId
                         request["Offset"] = 0
                         viewModel.getOtherProducts(request)
                         chatRoomId?.let { viewModel.getProductChatroomDetail(data.id, it) }
