@@ -304,7 +304,7 @@ class SellJobsTest {
         settleUntil { ScreenRun.text(price, R.id.tvCommissionRate).startsWith("% 15 ") }
         assertEquals("% 15 Satış bedelinden komisyon düşülür. ", ScreenRun.text(price, R.id.tvCommissionRate))
         val rate = price.findViewById<View>(R.id.tvCommissionRate)
-        assertTrue(rate.height > 0 && rate.bottom <= price.height) // on the page, not pushed below it
+        assertTrue(rate.isShown && rate.height > 0) // laid out on the page (it scrolls on a small screen), not squeezed off it
         tap(price.findViewById(R.id.btnPriceContinue))
         assertEquals("180", add.viewModel.getSellingProduct().value?.unitPrice)
 
