@@ -93,7 +93,9 @@ class CartOrdersJobsTest {
 
         cargo.findViewById<View>(R.id.cargo_button_save).performClick()
         assertEquals(View.VISIBLE, cargo.findViewById<View>(R.id.cargo_company_warning).visibility)
+        assertEquals("Kargo firmasını seçmelisin.", text(cargo, R.id.cargo_company_warning))
         assertEquals(View.VISIBLE, cargo.findViewById<View>(R.id.cargo_no_warning).visibility)
+        assertEquals("Kargo takip numarasını girmelisin.", text(cargo, R.id.cargo_no_warning))
 
         cargo.findViewById<MaterialSpinner>(R.id.cargo_spinner_company).listView.performItemClick(null, 0, 0)
         cargo.findViewById<EditText>(R.id.cargo_editText_no).setText("YK123456")
