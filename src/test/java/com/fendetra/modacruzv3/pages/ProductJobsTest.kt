@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -18,6 +19,7 @@ import com.fendetra.modacruzv3.pages.ScreenRun.start
 import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -52,6 +54,15 @@ class ProductJobsTest {
         assertEquals("Koton kırmızı bluz", detail.findViewById<TextView>(R.id.tvProductTitle).text.toString())
         assertTrue(detail.findViewById<TextView>(R.id.tvPrice).text.toString().contains("90"))
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.btnFollow).visibility) // zeynep's: ayse may follow her
+        // the header's controls show something; the share sheet's WhatsApp tile shares the product's link
+        for (id in listOf(R.id.ibBack, R.id.ivShare, R.id.ivMore, R.id.ivComment)) assertNotNull(detail.findViewById<ImageView>(id).drawable)
+        detail.findViewById<View>(R.id.ivShare).performClick()
+        val whatsApp = detail.shareView!!.findViewById<TextView>(R.id.wpView)
+        assertEquals("WhatsApp", whatsApp.text.toString())
+        whatsApp.performClick()
+        val share = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.first { it.action == Intent.ACTION_SEND }
+        assertEquals("com.whatsapp", share.`package`)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/urun/5"))
         // the seller's other products, on the detail's screen
         settleUntil { count(detail.findViewById(R.id.rvOtherProducts)) > 0 }
         assertEquals(1, shown(detail.window.decorView, R.id.rvOtherProducts).adapter!!.itemCount) // zeynep's product 3
