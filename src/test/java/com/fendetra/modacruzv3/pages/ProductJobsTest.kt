@@ -160,7 +160,7 @@ class ProductJobsTest {
     @Test
     fun aProductIsReportedWithAReason() {
         val detail = openDetail(5)
-        settleUntil { detail.viewModel.reportReasonList != null }
+        settleUntil { !detail.viewModel.reportReasonList.isNullOrEmpty() }
         detail.findViewById<View>(R.id.ivMore).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).clickOnItem(0)
         val report = ShadowDialog.getLatestDialog()
