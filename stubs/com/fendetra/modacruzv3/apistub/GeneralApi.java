@@ -84,14 +84,14 @@ final class GeneralApi {
             Matcher m = Pattern.compile("/urun/(\\d+)").matcher(url);
             Matcher renew = Pattern.compile("/sifre-yenile/([^/?#]+)").matcher(url);
             Matcher profile = Pattern.compile("^https?://[^/]+/([^/?#]+)").matcher(url);
-            Store.User owner = profile.find() ? st.userByName(profile.group(1)) : null;
             String link = url;
             if (m.find()) {
                 link = "product/" + m.group(1);
             } else if (renew.find()) {
                 link = "renewpassword/" + renew.group(1);
-            } else if (owner != null) {
-                link = "profile/" + owner.id;
+            } else if (profile.find()) {
+                Store.User owner = st.userByName(profile.group(1));
+                if (owner != null) link = "profile/" + owner.id;
             }
             return J.ok(J.obj("Url", link));
         });
