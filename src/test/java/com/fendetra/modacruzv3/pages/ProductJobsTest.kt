@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.R
@@ -17,6 +18,7 @@ import com.fendetra.modacruzv3.pages.ScreenRun.shown
 import com.fendetra.modacruzv3.pages.ScreenRun.signIn
 import com.fendetra.modacruzv3.pages.ScreenRun.start
 import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
+import com.fendetra.modacruzv3.pages.updatepricedialog.viewmodel.UpdatePriceViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -184,7 +186,8 @@ class ProductJobsTest {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.btnFollow).visibility) // no following herself
         detail.findViewById<View>(R.id.btnBasket).performClick()
         val dialog = shown<DialogFragment>(detail, "UpdatePrice")
-        settleUntil(1000)
+        val prices = ViewModelProvider(dialog).get(UpdatePriceViewModel::class.java)
+        settleUntil { prices.generalSettingsFetchResult.value is Result.Success } // the minimum comes with them
         val price = dialog.requireView().findViewById<EditText>(R.id.etSellingPrice)
 
         price.setText("5")
