@@ -23,11 +23,11 @@ class HomeLocalData constructor(
     }
 
     override fun clearAllTables() {
-        // Fire-and-forget: the wipe runs on the background scheduler and this method returns
-        // before it finishes, so a read made straight after may still see old rows.
+        // The wipe runs on the background scheduler and this method returns once it has finished,
+        // so a save started after it is not wiped; an error is logged and thrown to the caller.
         Completable.fromAction { fendetraDb.clearAllTables() }.performOnBack(scheduler).doOnError {
             Timber.e(it.message)
-        }.subscribe()
+        }.blockingAwait()
     }
 
     override fun saveInitData(initData: InitData) {

@@ -153,8 +153,8 @@ class SplashLocalData(
     }
 
     /**
-     * This also runs in the background with errors only logged, so a save started right after it
-     * may run before the tables are cleared.
+     * This runs in the background and returns once the tables are cleared, so a save started after
+     * it is not wiped; an error is logged and thrown to the caller.
      */
     override fun clearAllTables() {
         Completable.fromAction {
@@ -162,6 +162,6 @@ class SplashLocalData(
         }
             .performOnBack(scheduler)
             .doOnError { e -> Timber.e(e.message) }
-            .subscribe()
+            .blockingAwait()
     }
 }

@@ -27,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The splash screen's repository loads the init data from the CDN address (BuildConfig.CDN_URL, here
- * the API stand-in) into FendetraDb.
+ * the API stand-in) into FendetraDb, the tables cleared before it is saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApp::class)
@@ -85,5 +85,13 @@ class SplashInitDataTest {
             listOf("Elbise", "Bluz", "Pantolon", "Ceket"),
             db.subCategoriesDao().getSubcategories("1").blockingFirst().map { it.text }
         )
+
+        // the next init data is saved after the clear: on a slow background thread, the clear has ended when it returns
+        val background = object : Scheduler {
+            override fun mainThread() = Schedulers.trampoline()
+            override fun io() = Schedulers.from { work -> Thread { Thread.sleep(300); work.run() }.start() }
+        }
+        SplashLocalData(db, background).clearAllTables()
+        assertEquals(0, db.generalSettingsDao().getNumberOfRows().blockingGet())
     }
 }
