@@ -41,9 +41,29 @@ public class DatePickerDialog extends DialogFragment {
         this.maxDate = maxDate;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("year", year);
+        outState.putInt("month", month);
+        outState.putInt("day", day);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            year = savedInstanceState.getInt("year", year);
+            month = savedInstanceState.getInt("month", month);
+            day = savedInstanceState.getInt("day", day);
+        }
+        if (callback == null) {
+            if (getParentFragment() instanceof OnDateSetListener) {
+                callback = (OnDateSetListener) getParentFragment();
+            } else if (getActivity() instanceof OnDateSetListener) {
+                callback = (OnDateSetListener) getActivity();
+            }
+        }
         android.app.DatePickerDialog dialog = new android.app.DatePickerDialog(requireContext(),
                 new android.app.DatePickerDialog.OnDateSetListener() {
                     @Override
