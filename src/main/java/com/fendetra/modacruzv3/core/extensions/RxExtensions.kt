@@ -72,7 +72,7 @@ fun <T> Subject<Result<T>>.failed(e: Throwable) {
  */
 fun <T> Observable<T>.toLiveData(compositeDisposable: CompositeDisposable): LiveData<T> {
     val data = MutableLiveData<T>()
-    compositeDisposable.add(this.subscribe({ t: T -> data.value = t }))
+    compositeDisposable.add(this.subscribe({ t: T -> data.value = t }, { _: Throwable -> }))
     return data
 }
 
