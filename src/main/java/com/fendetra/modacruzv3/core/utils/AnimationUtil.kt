@@ -29,7 +29,7 @@ object AnimationUtil {
     }
 
     fun slideOutToRight(context: Context, view: View, listener: AnimationListener?) {
-        runSimpleAnimation(context, view, R.anim.slide_page_right, listener)
+        runSimpleAnimation(context, view, android.R.anim.slide_out_right, listener)
     }
 
     /**
