@@ -125,7 +125,12 @@ object PermissionUtil {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                     Snackbar.make(view, R.string.image_permission, Snackbar.LENGTH_INDEFINITE)
-                            .setAction(android.R.string.ok) { permissionsToAsk.add(permission) }
+                            .setAction(android.R.string.ok) {
+                                if (fragment != null) {
+                                    requestPermissions(fragment, arrayOf(permission), permRequestCode)
+                                } else
+                                    requestPermissions(activity, arrayOf(permission), permRequestCode)
+                            }.show()
                 } else {
                     permissionsToAsk.add(permission)
                 }
@@ -138,7 +143,7 @@ object PermissionUtil {
                 requestPermissions(activity, permissionsToAsk.toTypedArray(), permRequestCode)
             return false
         }
-        return true
+        return permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }
     }
 
 }
