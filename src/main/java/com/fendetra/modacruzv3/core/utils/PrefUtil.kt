@@ -145,7 +145,7 @@ object PrefUtil {
      * @return
      */
     fun getString(key: String, defaultVal: String?): String {
-        return this.preferences.getString(key, defaultVal)
+        return this.preferences.getString(key, defaultVal) ?: ""
     }
 
     /**
