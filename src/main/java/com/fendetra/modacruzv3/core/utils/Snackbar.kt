@@ -31,12 +31,11 @@ class Snackbar {
             }
 
             if (fromBottom) {
-                // The layout must carry FrameLayout.LayoutParams, or this cast throws
-                // ClassCastException. This is the layout's own params object, so setting its
-                // gravity also changes the layout it came from.
-                val params = layout.layoutParams as FrameLayout.LayoutParams
+                // A copy of the snackbar view's own params gets the top gravity, so the layout
+                // passed in keeps its own params.
                 val snackbar = com.google.android.material.snackbar.Snackbar.make(layout, snackTitle, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT)
                 val view = snackbar.view
+                val params = FrameLayout.LayoutParams(view.layoutParams)
                 params.gravity = Gravity.TOP
                 view.layoutParams = params
                 snackbar.show()
