@@ -28,8 +28,10 @@ public class PriceView extends View {
     private static float left = 0f;        // Left border of the view
     private static float right;            // Right border of the view
     private static float bottom;           // Bottom border of the view
-    private static float cursorPosition;
-    private static String price = "1000TL"; // Diğer değişkenler
+    private float measuredRight;           // Right border measured for this instance
+    private float measuredBottom;          // Bottom border measured for this instance
+    private float cursorPosition;
+    private String price = "1000TL"; // Diğer değişkenler
     private Canvas canvas; // Canvas var
 
     public PriceView(Context context) {
@@ -58,6 +60,8 @@ public class PriceView extends View {
         this.canvas = canvas; // Canvas'ı sakla
         // The label text and cursor position come from the last setPriceMeterView or setAngle
         // call; the target frame comes from onMeasure.
+        right = measuredRight;
+        bottom = measuredBottom;
         drawCanvas1(this.canvas, this.context, price , cursorPosition);
     }
 
@@ -99,6 +103,8 @@ public class PriceView extends View {
         // pass, right and bottom are 0, which gives a zero-size target.
         bottom = (float) height;
         right = (float) width;
+        measuredBottom = bottom;
+        measuredRight = right;
     }
 
 
