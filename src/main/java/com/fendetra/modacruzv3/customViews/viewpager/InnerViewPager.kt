@@ -20,7 +20,7 @@ class InnerViewPager(context: Context, attrs: AttributeSet) : ViewPager(context,
         // id.
         if (childId > 0) {
             // Keep the nested pager in control of its own horizontal swipes
-            (findViewById<View>(childId) as ViewPager)?.requestDisallowInterceptTouchEvent(true)
+            (findViewById<View>(childId) as? ViewPager)?.requestDisallowInterceptTouchEvent(true)
         }
         return super.onInterceptTouchEvent(event)
     }
