@@ -17,7 +17,6 @@ data class ListingRejectReasons (
     @PrimaryKey
     @SerializedName("Id")
     val Id: Int?,
-    @PrimaryKey
     @SerializedName("Text")
     val text: String?,
     @SerializedName("Value")
