@@ -1131,7 +1131,7 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
                 // addProduct runs only when every upload in the flowable completes. A single
                 // upload error ends the stream through onError, which hides the loading indicator
                 // and does not submit.
-                addProduct()
+                runOnUiThread { addProduct() }
             }
             .let {
                 it.performOnBackOutOnMain(scheduler)
@@ -1159,11 +1159,10 @@ class AddProductActivity : BaseActivity(), ImageOrganizerAdapter.ImageOrganizerI
 
     override fun onImageDeletedClicked(photoItemModel: PhotoItemModel, position: Int) {
         adapter.deleteData(photoItemModel)
-        // This keeps only items whose uploadURL is non-null and differs from the deleted item's.
-        // Items with no upload URL yet are dropped from the list as well, not only the one that
-        // was tapped.
+        // This drops the deleted item and any item sharing its non-null uploadURL. Items with no
+        // upload URL yet are kept unless they are the one that was tapped.
         viewModel.photoModelList.filter {
-            (it.uploadURL != null && it.uploadURL != photoItemModel.uploadURL)
+            (it !== photoItemModel && (it.uploadURL == null || it.uploadURL != photoItemModel.uploadURL))
         }.apply {
             // The filtered copy is built first, then the backing list is cleared and refilled, so
             // the same list instance stays shared with the ViewModel.
