@@ -499,7 +499,7 @@ class InvoiceFragment : DialogFragment() {
             if (isEmptyField(requireView().findViewById(R.id.content_company_name))) return incompleteData
             if (isEmptyField(requireView().findViewById(R.id.content_company_tax_administrator))) return incompleteData
             if (isEmptyField(requireView().findViewById(R.id.content_company_tax_no))) return incompleteData
-            if (isValidTCKNo(requireView().findViewById<TextView>(R.id.etTcKimlikNo).text.toString().trim { it <= ' ' })) return incompleteData
+            if (!isValidTCKNo(requireView().findViewById<TextView>(R.id.etTcKimlikNo).text.toString().trim { it <= ' ' })) return incompleteData
             if (requireView().findViewById<TextView>(R.id.content_company_mersis_no).text.length != 16) return "Lütfen mersis numaranızı 16 haneli olarak giriniz"
             if (!isValidKepAdress(requireView().findViewById<TextView>(R.id.content_company_kep_adress).text.toString())) return "Lütfen kep adresinizi doğru giriniz."
             if (requireView().findViewById<TextView>(R.id.content_company_tax_no).text.toString().length != 10) return "Lütfen vergi numaranızı 10 haneli olarak giriniz."
