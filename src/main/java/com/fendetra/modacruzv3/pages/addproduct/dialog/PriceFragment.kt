@@ -61,16 +61,20 @@ class PriceFragment : DialogFragment() {
     }
 
     /**
-     * Both subCategoryId and brandId must be in the arguments, otherwise !! throws. newInstance
-     * puts in only isUpdateProduct, so a fragment built that way crashes here.
+     * The price range is requested only when both subCategoryId and brandId are in the arguments.
+     * newInstance puts in only isUpdateProduct, so a fragment built that way skips the request.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         arguments?.let {
             isUpdateProduct = it.getBoolean("isUpdateProduct")
-            subCategoryId = it.getString("subCategoryId")!!
-            brandId = it.getString("brandId")!!
-            viewModel.getPriceRangeForAddProduct(subCategoryId, brandId, DescriptionFragment.isTagged)
+            val argSubCategoryId = it.getString("subCategoryId")
+            val argBrandId = it.getString("brandId")
+            if (argSubCategoryId != null && argBrandId != null) {
+                subCategoryId = argSubCategoryId
+                brandId = argBrandId
+                viewModel.getPriceRangeForAddProduct(subCategoryId, brandId, DescriptionFragment.isTagged)
+            }
         }
         observeViewModel()
     }
@@ -238,9 +242,9 @@ class PriceFragment : DialogFragment() {
 
                 val priceWithoutLiraSign = etProductSellingPrice.text.toString().replace(UnicodeUtils.turkishLiraSign, "")
                     if (priceWithoutLiraSign.isNotEmpty()) {
-                        // toInt throws on anything that is not a plain integer, such as text
-                        // containing separators or decimals.
-                        val convertedPrice = priceWithoutLiraSign.toInt()
+                        // The text is parsed as a price, so separators and decimals are accepted,
+                        // and then truncated to an integer.
+                        val convertedPrice = ViewUtils.convertPriceToFloat(priceWithoutLiraSign).toInt()
                         viewModel.getCommissionData(convertedPrice)
 
                         tvKazanciniz.setText(ViewUtils.priceFormat2().format(ViewUtils.convertPriceToFloat(priceWithoutLiraSign)) + "TL")
@@ -261,9 +265,9 @@ class PriceFragment : DialogFragment() {
                     } else {
                         if (data != null) {
 
-                            // The price is dot-stripped the same way, so that thousands separators
-                            // added by formatting do not turn the value into a decimal.
-                            setPriceViewWithoutAnimation(it.replace(".", "").toFloat())
+                            // The price is parsed the same way, so that thousands separators and
+                            // a decimal comma added by formatting are read as a price.
+                            setPriceViewWithoutAnimation(ViewUtils.convertPriceToFloat(it))
 
                         } else {
                             setPriceViewWhenDataIsNull()
@@ -458,21 +462,22 @@ class PriceFragment : DialogFragment() {
 
         if(!etProductOrijinalPrice.text.isNullOrEmpty()){
 
-            val zero = etProductOrijinalPrice.text.toString().toFloat()
+            val zero = ViewUtils.convertPriceToFloat(etProductOrijinalPrice.text.toString())
             val sixth = zero * 0.8
             val first = (zero - sixth).toFloat()
 
             val priceRangeText = ViewUtils.priceFormat2().format(sixth).toString() + " TL ve altıdır."
             textPriceRange.setText(priceRangeText)
+            // The selling price is parsed as a price, so a formatted value like "1.250,5" is read
+            // as 1250.5.
+            val sellingPrice = ViewUtils.convertPriceToFloat(etProductSellingPrice.text.toString())
             val angle = when {
-                // Dots are stripped before parsing, so a formatted value like "1.250" is read as
-                // 1250. Any other non-numeric text would make toFloat throw.
-                etProductSellingPrice.text.toString().replace(".", "").toFloat() <= first -> {0f}
-                etProductSellingPrice.text.toString().replace(".", "").toFloat() > zero -> {1f}
-                else -> {(etProductSellingPrice.text.toString().replace(".", "").toFloat() - first) / (zero - first)}
+                sellingPrice <= first -> {0f}
+                sellingPrice > zero -> {1f}
+                else -> {(sellingPrice - first) / (zero - first)}
             }
 
-            setPriceViewAngle(angle, etProductSellingPrice.text.toString().replace(".", "").toFloat(), false)
+            setPriceViewAngle(angle, sellingPrice, false)
         }
     }
 
