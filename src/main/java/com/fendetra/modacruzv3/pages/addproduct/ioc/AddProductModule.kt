@@ -76,12 +76,14 @@ class AddProductModule(private val activity: AddProductActivity){
     @Provides
     fun localBrandDb(fendetraDb: FendetraDb,scheduler: Scheduler):BrandListDataContract.Local = BrandListLocalData(fendetraDb, scheduler)
 
+    private var fendetraDbInstance: FendetraDb? = null
+
     /**
-     * Builds a new Room database object on every injection. Destructive fallback means a schema
+     * Builds the Room database object once per module and reuses it on later injections. Destructive fallback means a schema
      * version change without a migration wipes all local tables instead of failing.
      */
     @Provides
-    fun fendetraDb(context: Context):FendetraDb = Room.databaseBuilder(context,FendetraDb::class.java,"fendetra_db").fallbackToDestructiveMigration().build()
+    fun fendetraDb(context: Context):FendetraDb = fendetraDbInstance ?: Room.databaseBuilder(context,FendetraDb::class.java,"fendetra_db").fallbackToDestructiveMigration().build().also { fendetraDbInstance = it }
 
 
 
