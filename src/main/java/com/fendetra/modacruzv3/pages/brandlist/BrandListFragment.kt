@@ -233,9 +233,10 @@ class BrandListFragment : DialogFragment(), BrandListAdapter.BrandItemInteractor
         // skips it.
         if (brand.enableFakeControl != null) {
             if (brand.enableFakeControl == 1) {
-                // Throws if the general-settings result has not arrived yet, since the brand list
-                // and the settings are requested together and either can land first.
-                if (generalSetting?.originalityCheck!!) {
+                // Falls back to the second warning if the general-settings result has not arrived
+                // yet, since the brand list and the settings are requested together and either can
+                // land first.
+                if (generalSetting?.originalityCheck == true) {
                     DialogUtil.showAlertDialogWithoutNo(
                             context!!,
                             getString(R.string.uyari),
