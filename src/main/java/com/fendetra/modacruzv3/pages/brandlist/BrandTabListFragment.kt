@@ -184,16 +184,17 @@ class BrandTabListFragment : DialogFragment(), BrandListAdapter.BrandItemInterac
     }
 
     private fun observeViewModel() {
-        // Observes with the fragment as owner rather than the view lifecycle, so observers from a
-        // recreated view can stack up.
-        viewModel.brandListResult.observe(this, Observer { result ->
+        // Observes with the view lifecycle as owner, so observers from an earlier view are removed
+        // with that view.
+        viewModel.brandListResult.observe(viewLifecycleOwner, Observer { result ->
 
             when (result) {
                 is Result.Success -> {
                     viewModel.brandList.apply {
-                        // Each success appends to brandList without clearing it, so a repeat
+                        // Each success replaces the contents of brandList, so a repeat
                         // delivery, such as a later view re-observing the same LiveData,
-                        // duplicates brands in the search source.
+                        // leaves no duplicate brands in the search source.
+                        this.clear()
                         this.addAll(result.data)
                     }
                     brandListAdapter.setData(result.data)
