@@ -62,12 +62,18 @@ class BrandListModule constructor(private val activity: Activity) {
   @Provides
   fun localDb(fendetraDb: FendetraDb, scheduler: Scheduler): BrandListDataContract.Local = BrandListLocalData(fendetraDb, scheduler)
 
+  @Volatile
+  private var db: FendetraDb? = null
+
   /**
-   * Each request builds a new Room database object on the name "fendetra_db"; a schema version
+   * One Room database object on the name "fendetra_db" is built once per module and shared; a schema version
    * change drops and recreates the tables instead of migrating them.
    */
   @Provides
-  fun fendetraDb(context: Context): FendetraDb = Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
-      .fallbackToDestructiveMigration()
-      .build()
+  fun fendetraDb(context: Context): FendetraDb = db ?: synchronized(this) {
+    db ?: Room.databaseBuilder(context.applicationContext, FendetraDb::class.java, "fendetra_db")
+        .fallbackToDestructiveMigration()
+        .build()
+        .also { db = it }
+  }
 }
