@@ -58,12 +58,12 @@ class BrandListViewModel(
     }
 
     /**
-     * Only the brand text is lowercased and trimmed, so an uppercase query never matches. A null
+     * The brand text is lowercased and trimmed and the query is lowercased before matching. A null
      * brand text throws inside the Completable and reaches onError.
      */
     fun search(query: String) = Completable.create {
         val list = brandList.filter { brand ->
-            brand.text!!.toLowerCase().trim().contains(query)
+            brand.text!!.toLowerCase().trim().contains(query.toLowerCase())
         }.toList()
         filteredBrandList.clear()
         filteredBrandList.addAll(list)
