@@ -328,8 +328,16 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
                                 View.VISIBLE
                     }
                     is Result.Success -> {
+                        viewModel.getUserBasket()
                     }
                     is Result.Failure -> {
+                        hideLoading() // hide progresbar
+
+                        if (result.e is IOException) {      //internet problem
+                            context!!.longToast(R.string.need_internet_posts)
+                        } else {                   // another problem
+                            context!!.toast(R.string.failed_post_try_again)
+                        }
                     }
                 }
             })
@@ -343,15 +351,15 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
                 is Result.Success -> {
                     requireView().findViewById<ProgressBar>(R.id.pbCartLoading).visibility = View.GONE
                     // The validation message is shown only when the call failed, data is present
-                    // and messages exist. Every other case, including success, redraws the cart
-                    // and requires data to be non-null.
+                    // and messages exist. Every other case with data, including success, redraws
+                    // the cart.
                     if (!result.data.succeeded && result.data.data != null && result.data.hasValidationMessages) {
 
 
                         // Only the first validation message is shown.
                         context!!.longToast(result.data.validationMessages!![0].message!!)
 
-                    } else {
+                    } else if (result.data.data != null) {
 
                         createCart(result.data.data!!)
 
@@ -420,8 +428,8 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
         val map = HashMap<String, Any>()
         clickedBasketProduct = product
         map["productId"] = product.id!!.toString()
-        // The product must have an id. The add result only toggles the loader on progress; success
-        // and failure are not handled here.
+        // The product must have an id. A successful add reloads the basket, which redraws the page
+        // and hides the loader.
         viewModel.addProductToBasket(BasketRequest(product.id!!))
     }
 
