@@ -118,6 +118,12 @@ class CouponDialogFragment : DialogFragment() , CouponAdapter.CouponListInteract
                             Toast.LENGTH_LONG
                         )
                             .show()
+                    } else if (result.data == null) {
+                        Toast.makeText(
+                            context!!,
+                            R.string.failed_post_try_again,
+                            Toast.LENGTH_SHORT
+                        ).show()
                     } else {
                         // The analytics event fires only when basket items came back. The listener
                         // is still notified and the dialog closed either way.
