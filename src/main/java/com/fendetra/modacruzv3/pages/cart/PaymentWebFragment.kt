@@ -173,7 +173,7 @@ class PaymentWebFragment : DialogFragment() {
             }
 
             newMessageActivity?.let {
-                (activity as HomeActivity).openNotificationFragment()
+                (activity as? HomeActivity)?.openNotificationFragment()
             }
 
             showBackDialogOnPayment(resources.getString(R.string.checkoutback))
@@ -470,14 +470,14 @@ class PaymentWebFragment : DialogFragment() {
 
     fun goDeepLink(pageLink: String?, title: String = "") {
         FirebaseLogUtil.event("click_deeplink_onbasket", "page_link", pageLink!!)
-        // In a tracked product link, the id is taken from the text after "?" in the second path
+        // In a tracked product link, the id is taken from the text before "?" in the second path
         // segment, which must parse as an integer.
         if (pageLink.startsWith("product") && pageLink.contains("utm_source")) {
             val firstSlashIndex = pageLink.indexOf("/")
             if (firstSlashIndex != -1) {
                 val withoutSlashArray = pageLink.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val idArray = withoutSlashArray[1].split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val productId = Integer.parseInt(idArray[1])
+                val productId = Integer.parseInt(idArray[0])
                 val intent = Intent(activity, ProductDetailActivity::class.java)
                 intent.putExtra("ProductId", productId)
                 startActivity(intent)
