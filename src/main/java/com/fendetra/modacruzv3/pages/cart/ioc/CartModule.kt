@@ -69,16 +69,20 @@ class CartModule(private val activity: Activity) {
         return CartLocalData(fendetraDb, scheduler)
     }
 
+    private var database: FendetraDb? = null
+
     /**
-     * A new Room builder runs on every injection of FendetraDb; fallbackToDestructiveMigration
+     * The Room builder runs once per module and later injections of FendetraDb reuse that
+     * instance; fallbackToDestructiveMigration
      * drops all tables when the schema version changes without a migration, clearing stored
      * settings.
      */
     @Provides
     fun fendetraDb(context: Context): FendetraDb {
-        return Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
+        return database ?: Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
             .fallbackToDestructiveMigration()
             .build()
+            .also { database = it }
     }
 
     /**
