@@ -133,7 +133,7 @@ class CategoryListFragment : DialogFragment(),
                         dismiss()
                     }
                     PAGE.SUB_CATEGORY -> {
-                        findViewById<TabLayout>(R.id.tabLayout).visibility = View.GONE
+                        findViewById<TabLayout>(R.id.tabLayout).visibility = View.VISIBLE
 
                         openBaseCategoryPage(DIRECTION.TO_LEFT)
 
