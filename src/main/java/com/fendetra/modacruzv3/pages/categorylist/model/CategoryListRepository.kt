@@ -100,15 +100,14 @@ class CategoryListRepository(
     }
 
     override fun getSubCategory(parentId: String) {
-        // Loading goes to subCategoryListResult, while success is emitted on
-        // subCategoryListResultRemote.
-        subCategoryListResult.loading(true)
+        // Loading, success and failure are all emitted on subCategoryListResultRemote.
+        subCategoryListResultRemote.loading(true)
         remote.getSubCategoriesRemote(parentId)
                 .performOnBackOutOnMain(scheduler)
                 .subscribe({
                     subCategoryListResultRemote.success(it)
                 }, { error ->
-                    handleError(subCategoryListResult, error)
+                    handleError(subCategoryListResultRemote, error)
                 })
                 .addTo(compositeDisposable)
     }
@@ -118,11 +117,10 @@ class CategoryListRepository(
         remote.getSubCategoriesForAddProductRemote(parentId)
                 .performOnBackOutOnMain(scheduler)
                 .subscribe({
-                    // Success goes to the add-product subject, but errors go to
-                    // subCategoryListResult.
+                    // Success and errors both go to the add-product subject.
                     subCategoryListForAddProductResultRemote.success(it)
                 }, { error ->
-                    handleError(subCategoryListResult, error)
+                    handleError(subCategoryListForAddProductResultRemote, error)
                 })
                 .addTo(compositeDisposable)
     }
