@@ -99,15 +99,21 @@ class CategoryTabListModule(private val activity: Activity){
         return CategoryTabListLocalData(fendetraDb, scheduler)
     }
 
+    @Volatile
+    private var db: FendetraDb? = null
+
     /**
-     * Unscoped, so each injection builds a new Room database instance on "fendetra_db".
+     * Unscoped, but every injection returns the module's one Room database on "fendetra_db".
      */
     @Provides
     fun fendetraDb(context: Context): FendetraDb {
         // On a schema version change without a migration, existing tables are dropped and
         // recreated, losing stored data.
-        return Room.databaseBuilder(context ,FendetraDb::class.java, "fendetra_db")
-            .fallbackToDestructiveMigration()
-            .build()
+        return db ?: synchronized(this) {
+            db ?: Room.databaseBuilder(context.applicationContext ,FendetraDb::class.java, "fendetra_db")
+                .fallbackToDestructiveMigration()
+                .build()
+                .also { db = it }
+        }
     }
 }
