@@ -95,7 +95,7 @@ class ColorListAdapter : RecyclerView.Adapter<ColorListAdapter.ColorListViewHold
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
                 // Case-insensitive substring match on text, which must be non-null. For example,
                 // "RE" keeps "Red" and "Green". An empty query restores the full list.
-                filteredColorList = if (charSequence.toString().isEmpty()) {
+                val newList = if (charSequence.toString().isEmpty()) {
                     colorList
                 } else {
                     val resultList = mutableListOf<Color>()
@@ -109,7 +109,7 @@ class ColorListAdapter : RecyclerView.Adapter<ColorListAdapter.ColorListViewHold
 
                 }
                 val filterResults = Filter.FilterResults()
-                filterResults.values = filteredColorList
+                filterResults.values = newList
                 return filterResults
             }
 
