@@ -113,11 +113,11 @@ class CommentListAdapter(private val picasso: Picasso):
             if(CoreApp.isLoggedUser()){
                if(CoreApp.user_!!.accountId == item.userId){
                    itemView.removeTextButton.visibility = View.VISIBLE
-                   // Answer is set to GONE here but never set back to VISIBLE, so a recycled
-                   // holder can keep it hidden on another user's comment.
+                   // Answer is set to GONE here and shown again on other users' comments.
                    itemView.answerTextButton.visibility = View.GONE
                }else{
                    itemView.removeTextButton.visibility = View.GONE
+                   itemView.answerTextButton.visibility = View.VISIBLE
                }
             }else{
                 itemView.removeTextButton.visibility = View.GONE
