@@ -144,7 +144,7 @@ class DiscoverFragment : Fragment(), DiscoverPartyListAdapter.DiscoverPartyItemI
     var visibleThreshold = 5
 
     private fun observeViewModel() {
-        viewModel.mainDiscoverResult.observe(this, Observer {
+        viewModel.mainDiscoverResult.observe(viewLifecycleOwner, Observer {
             when(it) {
                 is Result.Progress -> with(it) {
                     if (loading)
@@ -152,20 +152,21 @@ class DiscoverFragment : Fragment(), DiscoverPartyListAdapter.DiscoverPartyItemI
                 }
                 is Result.Success -> with(it) {
                     view!!.discoverLoading.visibility = View.GONE
-                    // Page 0 of the list is fetched only after the main discover call succeeds, so
-                    // a failure there leaves the list empty and isLoading stuck at true.
+                    // Page 0 of the list is fetched once the main discover call has answered,
+                    // whether it succeeded or failed.
                     viewModel.getAllDiscoverList(currentPage.toString(), "20",tabId)
                     if (it.data.data != null)
                         discoverPartyListAdapter.setPagerData(it.data.data!!, this@DiscoverFragment)
                 }
                 is Result.Failure -> with(it) {
-
+                    view!!.discoverLoading.visibility = View.GONE
+                    viewModel.getAllDiscoverList(currentPage.toString(), "20",tabId)
                 }
             }
 
         })
 
-        viewModel.allDiscoverResult.observe(this, Observer {
+        viewModel.allDiscoverResult.observe(viewLifecycleOwner, Observer {
             when(it) {
                 is Result.Progress -> with(it) {
 
@@ -194,8 +195,8 @@ class DiscoverFragment : Fragment(), DiscoverPartyListAdapter.DiscoverPartyItemI
                     }
                 }
                 is Result.Failure -> with(it) {
-                    // A failed page leaves currentPage advanced, so the next scroll asks for the
-                    // following page rather than retrying this one.
+                    // A failed page steps currentPage back, so the next scroll retries this one.
+                    currentPage -= 1
                     isLoading = false
                 }
             }
@@ -225,9 +226,12 @@ class DiscoverFragment : Fragment(), DiscoverPartyListAdapter.DiscoverPartyItemI
     }
 
     override fun onDestroyView() {
-        // Clears the injected adapter's data when the view goes away; the flags and currentPage
-        // are left as they were.
+        // Clears the injected adapter's data when the view goes away and resets the flags and
+        // currentPage.
         discoverPartyListAdapter.clearAllData()
+        isLoading = true
+        isLastPage = false
+        currentPage = 0
         super.onDestroyView()
     }
 
