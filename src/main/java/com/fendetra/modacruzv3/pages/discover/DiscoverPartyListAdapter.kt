@@ -39,7 +39,7 @@ class DiscoverPartyListAdapter(private val activity: Activity, private val picas
     private var discoverMainData: DiscoverMainData? = null
 
     override fun getItemViewType(position: Int): Int {
-        return if (isPositionHeader(position)) TYPE_HEADER else TYPE_ITEM
+        return if (isPositionHeader(position)) TYPE_HEADER else TYPE_ITEM + getPartyViewType(position - 1)
     }
 
     /**
@@ -68,7 +68,7 @@ class DiscoverPartyListAdapter(private val activity: Activity, private val picas
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_header_discover, viewGroup, false)
             holder = DiscoverTopListViewHolder(view)
         } else {
-            val viewType = getPartyViewType(i)
+            val viewType = i - TYPE_ITEM
             view = when (viewType) {
                 Line -> LayoutInflater.from(viewGroup.context).inflate(R.layout.item_discover_party_line, viewGroup, false)
                 Tall -> LayoutInflater.from(viewGroup.context).inflate(R.layout.item_discover_party_tall, viewGroup, false)
@@ -321,13 +321,13 @@ class DiscoverPartyListAdapter(private val activity: Activity, private val picas
                 // The special-for-me card is filled in only for a logged-in user whose data
                 // includes it.
                 if (CoreApp.isLoggedUser() && it.specialForMe != null) {
+                    itemView.findViewById<ConstraintLayout>(R.id.specialForMeLayout).visibility = View.VISIBLE
                     if (PrefUtil.getBoolean("isVisibleSpecialForMe", true)) {
                         itemView.findViewById<ConstraintLayout>(R.id.specialForMeLayout).visibility = View.VISIBLE
 
                     } else {
-                        itemView.findViewById<ConstraintLayout>(R.id.specialForMeLayout).visibility = View.VISIBLE
+                        itemView.findViewById<ConstraintLayout>(R.id.specialForMeLayout).visibility = View.GONE
                     }
-                    itemView.findViewById<ConstraintLayout>(R.id.specialForMeLayout).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.specialForMeText).text = it.specialForMe!!.title
                     itemView.findViewById<Button>(R.id.buttonSpecialForMe).text = it.specialForMe!!.buttonTitle
                     // The deep link is kept on the button as a tag. The click handler below does
