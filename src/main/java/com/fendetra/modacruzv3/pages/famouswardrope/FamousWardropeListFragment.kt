@@ -112,9 +112,9 @@ class FamousWardropeListFragment : Fragment(), FamousWardropeListAdapter.FamousW
     }
 
     private fun observeViewModel() {
-        // Observing with the fragment as owner keeps the observer until the fragment is destroyed,
-        // so a recreated view adds a second one.
-        viewModel.famousWardropeListResult.observe(this,
+        // Observing with the view's lifecycle as owner removes the observer when the view is
+        // destroyed, so a recreated view keeps only one.
+        viewModel.famousWardropeListResult.observe(viewLifecycleOwner,
             Observer<Result<FamousUsersResponse>> { result ->
                 when (result) {
                     is Result.Success -> {
