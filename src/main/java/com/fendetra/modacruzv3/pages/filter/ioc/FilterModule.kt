@@ -35,6 +35,7 @@ class FilterModule {
         retrofit.create(ProductService::class.java)
 
 
+    @FilterScope
     @Provides
     fun fendetraDb(context: Context): FendetraDb = Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db").fallbackToDestructiveMigration().build()
 
@@ -53,9 +54,10 @@ class FilterModule {
 
 
     /**
-     * Unscoped, so the repositories and the view model factory may each receive a separate
-     * CompositeDisposable, and disposing one does not dispose the others.
+     * Scoped, so the repositories and the view model factory share one CompositeDisposable, and
+     * clearing it in the view model also clears the repositories' subscriptions.
      */
+    @FilterScope
     @Provides
     fun compositeDisposable(): CompositeDisposable {
         return CompositeDisposable()
