@@ -66,8 +66,8 @@ class FilterBrandListFragment : DialogFragment(),
 
         if (arguments != null) {
             // getStringArrayList returns null when newInstance was given a null brand list, and
-            // the !! then throws; callers must pass a list, even an empty one.
-            selectedBrandList = arguments!!.getStringArrayList(selectedBrands)!!
+            // that is treated as an empty list.
+            selectedBrandList = arguments!!.getStringArrayList(selectedBrands) ?: ArrayList()
             selectedCategory = arguments!!.getString(category)
             // tempBrandList is the working copy that selections edit, so the list passed in by the
             // caller stays as it was until Complete is pressed.
