@@ -431,6 +431,9 @@ FilterSubCategoryListAdapter.FilterSubCategoryItemInteractor, FilterSizeCategory
      * never appear under the new title.
      */
     override fun onItemClicked(categoryId: String, title: String) {
+        if (!selectedCategoryId.isNullOrEmpty() && selectedCategoryId != categoryId) {
+            if (tempCategory.isNullOrEmpty()) selectedSubCategoryList = arrayListOf() else tempSubCategories = arrayListOf()
+        }
         selectedCategoryId = categoryId
         selectedCategoryTitle = title
         val completeText = requireView().findViewById<TextView>(R.id.completeText)
