@@ -28,15 +28,15 @@ import javax.inject.Named
 import retrofit2.Retrofit
 
 /**
- * The scope annotation on a module class has no effect; none of the provide methods are scoped, so
- * each request builds a new instance.
+ * The scope annotation on a module class has no effect; apart from the CompositeDisposable, none of
+ * the provide methods are scoped, so each request builds a new instance.
  */
 @FilterCategoryListScope
 @Module
 class FilterCategoryListModule(private val activity: Activity) {
     /**
-     * Gets a CompositeDisposable from the unscoped provider below, so it is a different instance
-     * from the one given to the view model factory.
+     * Gets the module's one CompositeDisposable provided below, the same instance that is given to
+     * the view model factory.
      */
     @Provides
     fun categoryListRepo(
@@ -94,23 +94,31 @@ class FilterCategoryListModule(private val activity: Activity) {
     @Provides
     fun provideProductService(retrofit: Retrofit): ProductService = retrofit.create(ProductService::class.java)
 
+    private val disposable = CompositeDisposable()
+
     /**
-     * Unscoped, so every injection point gets its own empty container.
+     * One per module, so the repository and the view model share one container.
      */
     @Provides
-    fun compositeDisposable(): CompositeDisposable = CompositeDisposable()
+    @FilterCategoryListScope
+    fun compositeDisposable(): CompositeDisposable = disposable
 
     @Provides
     fun localDb(fendetraDb: FendetraDb, scheduler: Scheduler): CategoryListDataContract.Local =
         CategoryListLocalData(fendetraDb, scheduler)
 
+    @Volatile
+    private var database: FendetraDb? = null
+
     /**
-     * Builds a new Room database each time it is requested. The destructive migration fallback
+     * Builds the Room database once per module and reuses it afterwards. The destructive migration fallback
      * drops and recreates tables when there is no migration path, so any stored rows are lost.
      */
     @Provides
     fun fendetraDb(context: Context): FendetraDb =
-        Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
-            .fallbackToDestructiveMigration()
-            .build()
+        database ?: synchronized(this) {
+            database ?: Room.databaseBuilder(context.applicationContext, FendetraDb::class.java, "fendetra_db")
+                .fallbackToDestructiveMigration()
+                .build().also { database = it }
+        }
 }
