@@ -57,6 +57,7 @@ class FilterColorListAdapter : RecyclerView.Adapter<FilterColorListAdapter.Color
 
     fun clearData(){
         lastSelectedPos = -1
+        selectedColorList.clear()
         notifyDataSetChanged()
     }
 
@@ -82,7 +83,7 @@ class FilterColorListAdapter : RecyclerView.Adapter<FilterColorListAdapter.Color
                 val charString = charSequence.toString()
                 // An empty query restores the full list. A color with null text throws when a
                 // query is non-empty.
-                filteredColorList = if (charString.isEmpty()) {
+                val resultList = if (charString.isEmpty()) {
                     colorList
                 } else {
                     val filteredList = mutableListOf<Color>()
@@ -96,7 +97,7 @@ class FilterColorListAdapter : RecyclerView.Adapter<FilterColorListAdapter.Color
                     filteredList
                 }
                 val filterResults = Filter.FilterResults()
-                filterResults.values = filteredColorList
+                filterResults.values = resultList
                 return filterResults
             }
 
