@@ -19,8 +19,8 @@ import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * None of these providers is scoped, so each injection point gets a fresh instance, including its
- * own CompositeDisposable.
+ * Apart from the CompositeDisposable, none of these providers is scoped, so each injection point
+ * gets a fresh instance.
  */
 @Module
 class FilterColorListModule {
@@ -54,21 +54,27 @@ class FilterColorListModule {
         ColorListLocalData(fendetraDb, scheduler)
 
         /**
-         * The factory and the repository each receive a separate instance because the provider is
-         * unscoped.
+         * Scoped, so the factory and the repository share one instance.
          */
+        @FilterColorListScope
         @Provides
         fun compositeDisposable(): CompositeDisposable = CompositeDisposable()
 
+        @Volatile
+        private var sharedDb: FendetraDb? = null
+
         /**
-         * Builds a new Room database for every request; fallbackToDestructiveMigration drops all
-         * tables on a schema version change instead of migrating.
+         * Builds the Room database once per module and shares it across requests; fallbackToDestructiveMigration
+         * drops all tables on a schema version change instead of migrating.
          */
         @Provides
-         fun fendetraDb(context: Context): FendetraDb = Room.databaseBuilder(
-            context, FendetraDb::class.java, "fendetra_db"
+         fun fendetraDb(context: Context): FendetraDb = sharedDb ?: synchronized(this) {
+            sharedDb ?: Room.databaseBuilder(
+            context.applicationContext, FendetraDb::class.java, "fendetra_db"
         )
             .fallbackToDestructiveMigration()
             .build()
+                .also { sharedDb = it }
+        }
 
 }
