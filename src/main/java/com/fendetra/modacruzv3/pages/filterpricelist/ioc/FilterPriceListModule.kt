@@ -17,19 +17,27 @@ import io.reactivex.disposables.CompositeDisposable
 @Module
 class FilterPriceListModule {
 
+    private val disposable = CompositeDisposable()
+
     /**
-     * Unscoped, so each injection point gets its own instance: the repository and the factory
-     * receive separate CompositeDisposables, and clearing the view model's one does not dispose
-     * the repository's subscriptions.
+     * One per module, so the repository and the factory share one CompositeDisposable, and
+     * clearing the view model's one also disposes the repository's subscriptions.
      */
+    @FilterPriceListScope
     @Provides
-    fun compositeDisposable() = CompositeDisposable()
+    fun compositeDisposable() = disposable
+
+    @Volatile
+    private var database: FendetraDb? = null
 
     @Provides
-    fun fendetraDb(context: Context): FendetraDb = Room
-        .databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
-        .fallbackToDestructiveMigration()
-        .build()
+    fun fendetraDb(context: Context): FendetraDb = database ?: synchronized(this) {
+        database ?: Room
+            .databaseBuilder(context.applicationContext, FendetraDb::class.java, "fendetra_db")
+            .fallbackToDestructiveMigration()
+            .build()
+            .also { database = it }
+    }
 
     @Provides
     fun localHomeDb(fendetraDb: FendetraDb): FilterPriceListDataContract.Local =
