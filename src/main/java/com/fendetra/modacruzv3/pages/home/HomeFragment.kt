@@ -131,7 +131,7 @@ class HomeFragment : Fragment() {
 
 
     private fun observeViewModel() {
-        viewModel.tabInfoResult.observe(this, Observer {
+        viewModel.tabInfoResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Success -> {
                     if (it.data.succeeded && it.data.data != null) {
@@ -168,11 +168,11 @@ class HomeFragment : Fragment() {
         })
     }
     fun observeBadgeCount(){
-        // observeForeverSticky is not tied to this fragment's lifecycle, so the badge can be
-        // updated while the view is gone. Each call to onViewCreated adds another observer.
-        LiveBus.get(UpdateBadgeEvent::class.java).observeForeverSticky(Observer {
-            // A null badgeCount throws here. Counts of zero or below do not hide the badge.
-            if(it.badgeCount!! > 0) setBasketBadge()
+        // Tied to the view's lifecycle, so each view has one observer; the last event sent, if
+        // any, is delivered when it starts.
+        LiveBus.get(UpdateBadgeEvent::class.java).observe(viewLifecycleOwner, Observer {
+            // A null badgeCount throws here. Negative counts do not refresh the badge.
+            if(it.badgeCount!! >= 0) setBasketBadge()
         })
     }
 
@@ -190,26 +190,25 @@ class HomeFragment : Fragment() {
         val adapter = HomePagerAdapter(childFragmentManager)
         with(tabInfoResponse) {
             tabList?.let {listTab ->
-                for (i in 0 until 5) {
+                currentStartFlag = 0
+                for (i in 0 until minOf(5, listTab.size)) {
                     // Tabs whose type maps to no fragment are skipped, so the pager can hold fewer
                     // pages than five and page indices then no longer match listTab indices.
                     wrapFragmentWithTabInfoResponse(listTab[i], i)?.let {
                         adapter.addFragment(it, listTab[i].title!!)
                     }
-                    // currentStartFlag is overwritten on every pass, so only the last tab decides
-                    // it: it ends as 4 if the fifth tab is active, else 0. An active tab at
-                    // position 1 is forgotten once position 2 is read.
-                    currentStartFlag = if (listTab[i].isActiveTab == true) i else 0
+                    // currentStartFlag holds the position of the last active tab, or 0 if none
+                    // is active.
+                    if (listTab[i].isActiveTab == true) currentStartFlag = i
                 }
             }
         }
         // Keeps three pages on each side of the current one alive; with five pages, any page stays
         // loaded while the user is on the middle tab.
         mainViewPager.offscreenPageLimit = 3
-        // The current item is set before the adapter is attached, so this call acts on the
-        // previous adapter, if any.
-        mainViewPager.setCurrentItem(currentStartFlag)
+        // The current item is set after the adapter is attached, so it selects the start page.
         mainViewPager.adapter = adapter
+        mainViewPager.setCurrentItem(currentStartFlag)
         tabLayout.setupWithViewPager(mainViewPager)
     }
 
@@ -266,9 +265,9 @@ class HomeFragment : Fragment() {
                             bundle.putBoolean(FROM_VIEWPAGER,true)
                             // the showroom id is the part of the deep link after the scheme's first slash
                             val tmp = if (deepLink!!.contains("fendetra://")) item.deepLink!!.replace("fendetra://", "") else null
-                            val index = tmp!!.indexOf("/")
+                            val index = tmp?.indexOf("/") ?: -1
                             if (index != -1) {
-                                showroomId = tmp.substring(index + 1)
+                                showroomId = tmp?.substring(index + 1)
                             }
                             bundle.putString("FILTER_DTOP",item.filter)
                             bundle.putString("SHOW_ALL_LINK", item.deepLink)
