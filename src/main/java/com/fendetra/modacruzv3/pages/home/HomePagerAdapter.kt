@@ -48,11 +48,14 @@ class HomePagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter(man
 
 
     /**
-     * Overridden without calling super, so the state adapter never removes or saves fragments that
-     * scroll off screen.
+     * Only fragments no longer in the list are passed to super, so the state adapter never removes
+     * or saves fragments that merely scroll off screen.
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        // Pages are kept alive; nothing is destroyed here.
+        // Pages still in the list are kept alive; removed pages are released by the state adapter.
+        if (mFragmentList.indexOf(`object` as Fragment) < 0) {
+            super.destroyItem(container, position, `object`)
+        }
     }
 
 
