@@ -21,12 +21,12 @@ internal class HomeActivityResultObserver(val activity: HomeActivity) :
                         ToslaSuccessDialogListener(this@HomeActivityResultObserver)
                     )
                 } else {
-                    // Expects at least one validation message with a non-null text and shows only
-                    // the first one.
+                    // Shows only the first validation message, or an empty text when there is
+                    // none.
                     DialogUtil.showAlertDialogWithoutNo(
                         activity,
                         "Tosla Eşle",
-                        result.data.validationMessages!![0].message!!,
+                        result.data.validationMessages?.firstOrNull()?.message.orEmpty(),
                         "TAMAM",
                         ToslaValidationDialogListener(this@HomeActivityResultObserver)
                     )
