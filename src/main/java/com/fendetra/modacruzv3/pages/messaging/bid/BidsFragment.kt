@@ -87,16 +87,16 @@ class BidsFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.myOfferLink.observe(this, Observer {
+        viewModel.myOfferLink.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Success -> {
                     val data = it.data as String
                     // The token goes both into the query and into the Authorization header.
                     // Example: a link "…/offers" becomes "…/offers?auth=TOKEN&app=FendeTra". A
-                    // link that already has "?" gets "auth=TOKEN&app=FendeTra" added right after
-                    // it.
+                    // link that already has "?" gets "&auth=TOKEN&app=FendeTra" added at the end,
+                    // without the leading "&" when the link already ends in "?" or "&".
                     val url = if (data.contains("?")) {
-                        data + "auth=" + PrefUtil.getString("authenticateToken", "") + "&app=FendeTra"
+                        data + (if (data.endsWith("?") || data.endsWith("&")) "" else "&") + "auth=" + PrefUtil.getString("authenticateToken", "") + "&app=FendeTra"
                     } else {
                         data + "?auth=" + PrefUtil.getString("authenticateToken", "") + "&app=FendeTra"
                     }
