@@ -118,16 +118,16 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
                                             .document(model.documentId)
                                             .update(data)
                                             .addOnSuccessListener {
-                                                // The callback may arrive after the view is gone.
-                                                // requireView throws at that point, so the null
-                                                // check covers only a missing rootChat.
-                                                if (requireView().findViewById<RelativeLayout>(R.id.rootChat) != null) {
-                                                    Snackbar.show(requireView().findViewById<RelativeLayout>(R.id.rootChat), "Konuşma silindi.", context, false, false)
+                                                // The callback may arrive after the view is gone,
+                                                // so the null check covers a missing view as well
+                                                // as a missing rootChat.
+                                                if (view?.findViewById<RelativeLayout>(R.id.rootChat) != null) {
+                                                    Snackbar.show(view!!.findViewById<RelativeLayout>(R.id.rootChat), "Konuşma silindi.", context, false, false)
                                                 }
                                             }
                                             .addOnFailureListener {
-                                                if (requireView().findViewById<RelativeLayout>(R.id.rootChat) != null) {
-                                                    Snackbar.show(requireView().findViewById<RelativeLayout>(R.id.rootChat), it.localizedMessage, context, false, false)
+                                                if (view?.findViewById<RelativeLayout>(R.id.rootChat) != null) {
+                                                    Snackbar.show(view!!.findViewById<RelativeLayout>(R.id.rootChat), it.localizedMessage, context, false, false)
                                                 }
                                             }
                                 }
@@ -171,10 +171,10 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
 
     /**
      * This rebuilds the list: any promotion entry goes first, then the conversations from
-     * Firestore. Each call registers a new snapshot listener and overwrites the reference to the
-     * previous one.
+     * Firestore. Each call removes the previous snapshot listener and registers a new one.
      */
     private fun loadChatData(promotionMessage: PromotionMessageContent? = null) {
+        listener?.remove()
         chatList.clear()
         if (promotionMessage!= null){
             val chatModel : ChatUserModel
@@ -254,11 +254,10 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
                             }
                             chatAdapter.addData(chatList)
                         } else {
-                            // An empty snapshot leaves the conversation rows from the last load in
-                            // place. The adapter is updated only when a promotion row is present.
-                            if (chatList.size>0){
-                                chatAdapter.addData(chatList)
-                            }
+                            // An empty snapshot drops the conversation rows from the last load;
+                            // only promotion rows stay, and the adapter is updated with them.
+                            chatList.removeAll { chatUserModel -> (chatUserModel.message_type != "promotion") }
+                            chatAdapter.addData(chatList)
                             Log.d(TAG, "Current data: null")
                         }
                         hideProgress()
@@ -334,7 +333,7 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
         // Whatever the promotion request returns, the list is still loaded: with the promotion
         // content on success, without it otherwise. The exception is a successful response whose
         // data has no content, which loads nothing.
-        viewModel.promotionMessageResult.observe(this, Observer {
+        viewModel.promotionMessageResult.observe(viewLifecycleOwner, Observer {
             when(it) {
                 is Result.Progress -> if (it.loading) showProgress()
                 is Result.Success -> {
@@ -368,7 +367,7 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
             }
         })
 
-        viewModel.initializeChatResult.observe(this, Observer {
+        viewModel.initializeChatResult.observe(viewLifecycleOwner, Observer {
             when(it){
                 is Result.Progress -> if (it.loading) showProgress()
                 is Result.Success -> {
@@ -401,7 +400,7 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
             }
         })
 
-        viewModel.authenticateChatResult.observe(this, Observer {
+        viewModel.authenticateChatResult.observe(viewLifecycleOwner, Observer {
             when(it){
                 is Result.Progress -> if (it.loading) showProgress()
                 is Result.Success -> {
