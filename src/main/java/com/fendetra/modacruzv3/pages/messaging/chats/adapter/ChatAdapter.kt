@@ -175,13 +175,14 @@ class ChatAdapter(private var items: ArrayList<ChatUserModel> = arrayListOf(), p
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: ChatViewHolder, position: Int) {
-        // The position is captured at bind time. After removeData or restoreItem, which notify
-        // single changes without rebinding the other rows, it can be stale. The bounds check only
-        // stops out-of-range access, not a selection of the wrong row.
+        // The bind-time position can be stale after removeData or restoreItem, which notify
+        // single changes without rebinding the other rows, so the row click reads the holder's
+        // current adapter position instead.
         if (items.isNotEmpty()) holder.bind(items[position], listener, position)
         holder.itemView.setOnClickListener {
-            if (position < items.size) {
-                listener.onChatItemSelected(items[position])
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION && currentPosition < items.size) {
+                listener.onChatItemSelected(items[currentPosition])
             }
         }
     }
