@@ -33,7 +33,12 @@ abstract class SwipeHelper(context: Context?) : ItemTouchHelper.SimpleCallback(0
     private val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             for (button in buttons) {
-                if (button.onClick(e.x, e.y)) break
+                if (button.onClick(e.x, e.y)) {
+                    recoverQueue.add(swipedPos)
+                    swipedPos = -1
+                    recoverSwipedItem()
+                    break
+                }
             }
             return true
         }
