@@ -15,7 +15,6 @@ import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
-@ChatScope
 @Module
 class ChatModule {
     /**
