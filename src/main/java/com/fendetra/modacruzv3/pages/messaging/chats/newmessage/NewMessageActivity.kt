@@ -100,6 +100,7 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
 
     private var isPromotion = false
     private var messagesListener: ListenerRegistration? = null
+    private var rowListener: ListenerRegistration? = null
     private var makeBidDialog: MakeBidDialog? = null
 
     /** Network time once TrueTime is ready, the device clock before. */
@@ -189,11 +190,12 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
             return
         }
         chatRoomId = roomId
+        if (guidUser.isEmpty()) receiverId = roomId.split("_").takeLast(2).firstOrNull { it != auth.currentUser!!.uid } ?: ""
         if (chatUserModel != null) {
             showHeader(chatUserModel!!.display_name, chatUserModel!!.profile_picture_url)
         } else {
             // Opened by a room id only: the conversation row gives the name and the picture.
-            var rowListener: ListenerRegistration? = null
+            rowListener?.remove()
             rowListener = db.collection("users").document(auth.currentUser!!.uid)
                 .collection("conversations")
                 .whereEqualTo("conversation_id", roomId)
@@ -204,6 +206,7 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
                         val model = doc.toObject(ChatUserModel::class.java) ?: return
                         model.documentId = doc.id
                         chatUserModel = model
+                        if (productThumbnailImage.isEmpty()) productThumbnailImage = model.product_thumbnail_image ?: ""
                         showHeader(model.display_name, model.profile_picture_url)
                         rowListener?.remove()
                     }
@@ -261,7 +264,7 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
 
     private fun markRead(roomId: String) {
         val myGuid = auth.currentUser?.uid ?: return
-        if (chatUserModel != null && !chatUserModel!!.is_read) {
+        if (chatUserModel != null) {
             db.collection("users").document(myGuid).collection("conversations").document(roomId)
                 .update(mapOf<String, Any>("is_read" to true))
             chatUserModel!!.is_read = true
@@ -593,6 +596,7 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
             if (token.isNotNullOrEmpty()) {
                 auth.signInWithCustomToken(token!!)
                     .addOnSuccessListener(FirebaseLoginSuccessListener)
+                    .addOnSuccessListener(this) { if (chatRoomId == null && !isPromotion) readIntent(intent) }
                     .addOnFailureListener(FirebaseLoginFailureListener)
             }
         }
@@ -608,6 +612,7 @@ class NewMessageActivity : AppCompatActivity(), NewMessageListener, DefinedMessa
 
     override fun onDestroy() {
         messagesListener?.remove()
+        rowListener?.remove()
         super.onDestroy()
     }
 
