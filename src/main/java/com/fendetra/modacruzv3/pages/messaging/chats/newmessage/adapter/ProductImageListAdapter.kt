@@ -54,9 +54,8 @@ class ProductImageListAdapter() : RecyclerView.Adapter<ProductImageListAdapter.I
                     // nothing; a recycled holder keeps whatever listener it already had.
                     itemView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            // Passes the list size, not the tapped position, so every image cell
-                            // reports the same value.
-                            callback.invoke(items.size)
+                            // Passes the tapped position, so each image cell reports its own index.
+                            callback.invoke(position)
                         }
                     })
                 }
