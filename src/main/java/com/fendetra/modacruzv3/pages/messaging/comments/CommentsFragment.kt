@@ -152,7 +152,7 @@ class CommentsFragment: Fragment(), NewsAdapter.NewsNotifyInteractor {
     }
 
     private fun observeViewModel() {
-        viewModel.userFeedsResult.observe(this, Observer<Result<NewUserFeedsResponse>> { result ->
+        viewModel.userFeedsResult.observe(viewLifecycleOwner, Observer<Result<NewUserFeedsResponse>> { result ->
             when (result) {
                 is Result.Progress -> {
                     // The progress bar is shown only for a pull-to-refresh load; the first load at
@@ -185,7 +185,7 @@ class CommentsFragment: Fragment(), NewsAdapter.NewsNotifyInteractor {
                                     view!!.findViewById<SwipeRefreshLayout>(R.id.srlRefreshNews).isEnabled = true
                                 }
                             } else
-                                refreshNews(data!!)
+                                data?.let { refreshNews(it) }
                         } else if (hasValidationMessages) {
                             // Only the first validation message is shown.
                             Snackbar.show(
