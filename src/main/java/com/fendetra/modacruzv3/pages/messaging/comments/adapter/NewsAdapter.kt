@@ -111,7 +111,7 @@ class NewsAdapter(private val activity: Activity, private val picasso: Picasso) 
                     if (feed.productImage!!.startsWith("http") || feed.productImage!!.startsWith("https")) {
                         feed.productImage
                     } else "https:${feed.productImage}"
-                } else feed.productImage
+                } else null
 
                 picasso.load(productImage)
                     .transform(RoundedTransformation(10, 0))
