@@ -86,6 +86,7 @@ class NotificationsFragment :
             return
         }
 
+        isRefresh = false
         viewModel.getUserFeeds(1)
         viewModel.getUserNews()
 
@@ -128,14 +129,15 @@ class NotificationsFragment :
     }
 
     /**
-     * A pull-to-refresh from the adapter only reloads feeds, always page 1. The stored page picks
+     * A pull-to-refresh from the adapter reloads news when the page is 0, and otherwise reloads
+     * feeds, always page 1. The stored page picks
      * which list gets the new data: 2 refreshes orders, 0 refreshes news, and any other value
      * refreshes comments.
      */
     override fun swipeRefresh( page: Int) {
         this.page = page
         isRefresh =true
-        viewModel.getUserFeeds(1)
+        if (page == 0) viewModel.getUserNews() else viewModel.getUserFeeds(1)
     }
 
     private fun observeViewModel() {
@@ -197,8 +199,8 @@ class NotificationsFragment :
             when (result) {
                 is Result.Progress -> {
                     // This test is the opposite of the feed observer's: the spinner shows only
-                    // while refreshing. A refresh never calls getUserNews, though, so this branch
-                    // is reached only if news is requested elsewhere.
+                    // while refreshing. A refresh calls getUserNews only from the news tab, so this
+                    // branch shows the spinner for that refresh.
                     if (result.loading && isRefresh)
                         showLoading()
                 }
