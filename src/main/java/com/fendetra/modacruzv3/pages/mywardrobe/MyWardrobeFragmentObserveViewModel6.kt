@@ -23,6 +23,7 @@ internal class MyWardrobeFragmentObserveViewModel6 (private val fragment: MyWard
                 fragment.view!!.findViewById<ProgressBar>(R.id.profilePbLoading).visible()
             }
             is Result.Failure -> {
+                fragment.view?.findViewById<ProgressBar>(R.id.profilePbLoading)?.gone()
             }
             is Result.Success -> {
                 // A profile is applied only with data present, success set and no validation
