@@ -68,9 +68,14 @@ class NewDiscoverFragment : BaseFragment() {
     private fun initFragment() {
         pagerAdapter = NewDiscoverPagerAdapter(childFragmentManager)
 
-        // Each call adds a fresh child fragment, so running this again on the same view would
-        // stack another one in the container.
+        // A child fragment already held in the container is reused, so rebuilding the view
+        // does not stack another one in the container.
         if (isAdded) {
+            val existing = childFragmentManager.findFragmentById(R.id.container) as? NewDiscovercategoriesFragment
+            if (existing != null) {
+                this.newDiscovercategoriesFragment = existing
+                return
+            }
             val transaction = childFragmentManager.beginTransaction()
             val newDiscoverWardrobeFragment = NewDiscovercategoriesFragment.newInstance()
             this.newDiscovercategoriesFragment = newDiscoverWardrobeFragment
