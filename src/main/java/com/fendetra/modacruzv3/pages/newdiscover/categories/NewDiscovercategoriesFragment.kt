@@ -102,7 +102,7 @@ class NewDiscovercategoriesFragment : BaseFragment(), SearchAdapter.SearchListIn
     }
 
     private fun observe() {
-        viewModel.discoveryLink.observe(this, Observer {
+        viewModel.discoveryLink.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Success -> {
                     if (it.data.isNotEmpty()) {
@@ -136,7 +136,7 @@ class NewDiscovercategoriesFragment : BaseFragment(), SearchAdapter.SearchListIn
         })
 
 
-        viewModel.tabInfoResult.observe(this, Observer {
+        viewModel.tabInfoResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Success -> {
                     if (it.data.succeeded) {
@@ -319,6 +319,11 @@ class NewDiscovercategoriesFragment : BaseFragment(), SearchAdapter.SearchListIn
             handler!!.removeCallbacks(runnable)
         }
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPaused = false
     }
 
     private fun updateApplicationGenderMode(url: String) {
