@@ -172,9 +172,9 @@ class NewDiscoverWardrobeFragment : BaseFragment(), DiscoverWardrobesAdapter.War
     }
 
     private fun observeViewModel() {
-        // Observers are tied to the fragment's own lifecycle, so results are delivered only while
-        // it is at least started.
-        viewModel.discoveryUsersResult.observe(this as LifecycleOwner, object : Observer<Result<DiscoverWardobeResponse>> {
+        // Observers are tied to the view's lifecycle, so results are delivered only while the
+        // view is at least started.
+        viewModel.discoveryUsersResult.observe(viewLifecycleOwner, object : Observer<Result<DiscoverWardobeResponse>> {
             override fun onChanged(result: Result<DiscoverWardobeResponse>) {
                 when (result) {
                     is Result.Progress -> {
@@ -205,6 +205,7 @@ class NewDiscoverWardrobeFragment : BaseFragment(), DiscoverWardrobesAdapter.War
                         }
                     }
                     is Result.Failure -> {
+                        if (isLoading) currentPage--
                         isLoading = false
                         // An IOException is reported as a connectivity problem. Every other error
                         // gets the generic retry message.
@@ -218,7 +219,7 @@ class NewDiscoverWardrobeFragment : BaseFragment(), DiscoverWardrobesAdapter.War
             }
         })
 
-        viewModel.followUserResult.observe(this as LifecycleOwner, object : Observer<Result<FollowUserResponse>> {
+        viewModel.followUserResult.observe(viewLifecycleOwner, object : Observer<Result<FollowUserResponse>> {
             override fun onChanged(result: Result<FollowUserResponse>) {
                 when (result) {
                     is Result.Progress -> {
