@@ -105,9 +105,9 @@ class NewsFragment : androidx.fragment.app.Fragment(), NewsAdapter.NewsNotifyInt
     }
 
     private fun refreshNews(data: NewUserFeedsData?) {
-        // Throws if the response carried no data; isRefresh is cleared only after the refresh
-        // succeeds.
-        adapter.refreshData(data!!.feedNoty)
+        // Leaves the list empty if the response carried no data; isRefresh is cleared only after
+        // the refresh succeeds.
+        if (data != null) adapter.refreshData(data.feedNoty)
         isRefresh = false
         // The synthetic view may already be null if the view was destroyed before the result
         // arrived.
@@ -148,7 +148,7 @@ class NewsFragment : androidx.fragment.app.Fragment(), NewsAdapter.NewsNotifyInt
 
 
     private fun observeViewModel() {
-          viewModel.userFeedsResult.observe(this, Observer { result ->
+          viewModel.userFeedsResult.observe(viewLifecycleOwner, Observer { result ->
                                                                when(result) {
                                                                     is Result.Progress ->  if(result.loading && isRefresh)  pbNewsLoading.visibility = View.VISIBLE
 
@@ -171,7 +171,7 @@ class NewsFragment : androidx.fragment.app.Fragment(), NewsAdapter.NewsNotifyInt
                                                                                                                                     srlRefreshNews.isRefreshing = false
                                                                                                                                  }
                                                                                                     }
-                                                                                                else    refreshNews(data!!)
+                                                                                                else    refreshNews(data)
                                                                                            }
 
                                                                             // Only the first validation message is shown.
