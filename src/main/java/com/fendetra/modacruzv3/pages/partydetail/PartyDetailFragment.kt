@@ -149,7 +149,7 @@ class PartyDetailFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.partyListResult.observe(this, Observer { result ->
+        viewModel.partyListResult.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     // A Progress result with loading false leaves the spinner as it was; Success
