@@ -85,7 +85,7 @@ class PartyListFragment : Fragment(), PartyListAdapter.PartyItemInteractor {
     }
 
     private fun observeViewModel() {
-        viewModel.partyListResult.observe(this, object : Observer<Result<PartiesResponse>?> {
+        viewModel.partyListResult.observe(viewLifecycleOwner, object : Observer<Result<PartiesResponse>?> {
             override fun onChanged(result: Result<PartiesResponse>?) {
                 when (result) {
                     is Result.Progress -> {
@@ -131,6 +131,12 @@ class PartyListFragment : Fragment(), PartyListAdapter.PartyItemInteractor {
                             )
                             if (deatilFromNotif != null && deatilFromNotif != "") {
                                 PrefUtil.removeKey(getString(R.string.PARTY_DETAIL_FROM_NOTIF))
+                                val notifData = result.data.data as? PartiesData
+                                val allShowrooms = java.util.ArrayList<Showroom>()
+                                notifData?.todaysShowrooms?.let { allShowrooms.addAll(it) }
+                                notifData?.nextShowrooms?.let { allShowrooms.addAll(it) }
+                                notifData?.pastShowrooms?.let { allShowrooms.addAll(it) }
+                                getPartyDetail(allShowrooms, deatilFromNotif)?.let { onItemClicked(it) }
                             }
                         } else if (result.data.hasValidationMessages) {
 
@@ -166,7 +172,7 @@ class PartyListFragment : Fragment(), PartyListAdapter.PartyItemInteractor {
 
         // Returns the first showroom whose id equals the given id, or null when none matches.
         for (item in partyList)
-            if (item.id!!.equals(partyDetailId))
+            if (item.id?.toString() == partyDetailId)
                 return item
 
         return null
