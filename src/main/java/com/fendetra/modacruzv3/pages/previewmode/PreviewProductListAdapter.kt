@@ -135,10 +135,10 @@ class PreviewProductListAdapter(
 
                     /* profile picture */
                     var profilePictureUrl =
-                        product.profilePictureUrl ?: throw NullPointerException()
-                    // A null profile picture URL throws even though the adjusted value is never
+                        product.profilePictureUrl
+                    // A null profile picture URL is left as is; the adjusted value is never
                     // loaded into a view.
-                    if (!profilePictureUrl.contains("http")) {
+                    if (profilePictureUrl != null && !profilePictureUrl.contains("http")) {
                         profilePictureUrl = "http:$profilePictureUrl"
                     }
 
