@@ -162,7 +162,7 @@ class PreviewProductListFragment : DialogFragment() {
             // userId is empty when the profile has no user id, so the comparison fails and nothing
             // is stored. The minimum product count is saved only when the shown profile belongs to
             // the logged-in account.
-            if (CoreApp.user_!!.accountId.toString().equals(userId)) {
+            if (CoreApp.user_!!.accountId.toString().equals(userId) && profile.userDiscount != null) {
                 PrefUtil.putString("productCount", profile.userDiscount!!.minProductCount.toString())
             }
         }
