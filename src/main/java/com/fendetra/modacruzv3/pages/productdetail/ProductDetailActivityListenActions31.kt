@@ -42,7 +42,7 @@ internal class ProductDetailActivityListenActions31(private val activity: Produc
                     // 5 the text becomes 6.
                     activity.findViewById<TextView>(R.id.productFavCountText).setText((activity.viewModel.productDetailData!!.favCount + 1).toString())
                 } else {
-                    (activity.viewModel.productDetailData!!.favCount - 1).toString()
+                    activity.findViewById<TextView>(R.id.productFavCountText).setText((activity.viewModel.productDetailData!!.favCount - 1).toString())
                 }
                 // Runs after the flag flip so the favourite indicator matches the new state.
                 activity.checkFavouriteStatus()
