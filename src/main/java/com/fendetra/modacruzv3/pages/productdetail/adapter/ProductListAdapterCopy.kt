@@ -52,11 +52,14 @@ class ProductListAdapterCopy(
             // has four or more digits once dots are removed, e.g. 1.250 becomes "1250", length 4.
             if((product.bestPriceBadge == null || text.length >= 4) && (product.bestPriceBadge != 0 && product.bestPriceBadge != null)){
                 itemView.product_old_price.gone()
+            } else {
+                itemView.product_old_price.visible()
             }
 
             // Only badge value 1 colours the sell price green and keeps the best-price label; any
             // other value, including null, hides the label and uses gray.
             if(product.bestPriceBadge == 1){
+                itemView.tvBestPrice.visible()
                 itemView.product_sell_price.setTextColor(
                     ContextCompat.getColor(
                         activity,
@@ -84,6 +87,8 @@ class ProductListAdapterCopy(
             // value other than 1 hides it.
             if(product.brandEnableFakeControl != null && product.brandEnableFakeControl != 1){
                 itemView.lyOriginalityBadge.visibility = View.GONE
+            } else {
+                itemView.lyOriginalityBadge.visibility = View.VISIBLE
             }
 
             // isUserFaved must be non-null here; a null value throws.
@@ -124,8 +129,8 @@ class ProductListAdapterCopy(
             val url = product.imageList!![0]!!.smallImagePath!!
 
 
-            // profilePictureUrl must be non-null or binding fails here.
-            val kiloWaitingPhotoImage: String = product.profilePictureUrl!!
+            // A null profilePictureUrl is treated as an empty string.
+            val kiloWaitingPhotoImage: String = product.profilePictureUrl ?: ""
             var fullProfilePictureUrl: String
 
             if (!kiloWaitingPhotoImage.contains("http"))
@@ -134,6 +139,8 @@ class ProductListAdapterCopy(
             itemView.ivProduct.load(url)
             if(!product.showSimilarProduct){
                 itemView.ivSimilar.visibility = View.GONE
+            } else {
+                itemView.ivSimilar.visibility = View.VISIBLE
             }
 
             // A null isPromoted leaves the stand-out label in whatever state the recycled view
@@ -158,6 +165,7 @@ class ProductListAdapterCopy(
                     // A tagged product takes the whole top bar, so the discount block is hidden
                     // and the label centred.
                     if (product.isTagged == 1) { //show addtionally tags
+                        itemView.rl_magaza_new_etiket.visibility = View.VISIBLE
                         itemView.magaza_new_etiket.text = itemView.context.getString(R.string.new_and_tagged)
                         itemView.magaza_new_etiket.setBackgroundColor(itemView.context.let {
                             ContextCompat.getColor(
@@ -177,6 +185,7 @@ class ProductListAdapterCopy(
                         // A zero discount uses INVISIBLE rather than GONE so the bar layout keeps
                         // its space.
                         if (product.discount != 0) {
+                            itemView.rl_magaza_discount.visibility = View.VISIBLE
                             // The discount is formatted as a percentage label, e.g. 20 gives "%20
                             // İndirim".
                             itemView.magaza_discount.text = "%" + priceFormat().format(product.discount) + " İndirim"
@@ -186,6 +195,7 @@ class ProductListAdapterCopy(
                 } else {
                     itemView.rl_magaza_new_etiket.visibility = View.GONE
                     if (product.discount != 0) {
+                        itemView.rl_magaza_discount.visibility = View.VISIBLE
                         itemView.rl_magaza_discount.gravity=Gravity.RIGHT
                         itemView.magaza_discount.text = "%" + priceFormat().format(product.discount) + " İndirim"
 
@@ -195,6 +205,7 @@ class ProductListAdapterCopy(
                 itemView.rl_product_info_cargo_new.visibility = View.GONE
                 if (product.isTagged != null) {
                     if (product.isTagged == 1) {
+                        itemView.rl_magaza_new_etiket.visibility = View.VISIBLE
                         itemView.magaza_new_etiket.text = itemView.context.getString(R.string.new_and_tagged)
                         itemView.magaza_new_etiket.alpha = 0.8f
                     } else {
@@ -202,6 +213,7 @@ class ProductListAdapterCopy(
                     }
 
                     if (product.discount != 0) {
+                        itemView.rl_magaza_discount.visibility = View.VISIBLE
                         itemView.magaza_discount.text = "%" + priceFormat().format(product.discount) + " İndirim"
 
                     } else itemView.rl_magaza_discount.visibility = View.INVISIBLE
@@ -211,6 +223,7 @@ class ProductListAdapterCopy(
                     itemView.rl_magaza_new_etiket.visibility = View.INVISIBLE
 
                     if (product.discount != 0) {
+                        itemView.rl_magaza_discount.visibility = View.VISIBLE
                         itemView.magaza_new_etiket.gravity = Gravity.RIGHT
                         itemView.magaza_discount.text = "%" + priceFormat().format(product.discount) + " İndirim"
 
