@@ -73,9 +73,8 @@ class BasketProductListAdapter(private val activity: Activity, private val picas
             itemView.product_old_price.paintFlags = itemView.product_old_price.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG
             itemView.product_old_price.text = originalPrice
             itemView.product_sell_price.text = sellPrice
-            // A null tag skips the call, so the tag view keeps whatever visibility a recycled
-            // holder last had.
-            product.isTagged?.let { createProductTag(it) }
+            // A null tag is treated like any other unknown value, so the tag view is hidden.
+            createProductTag(product.isTagged ?: 0)
             val size = Point()
             val windowManager = activity.windowManager
             windowManager.defaultDisplay.getSize(size)
@@ -156,6 +155,7 @@ class BasketProductListAdapter(private val activity: Activity, private val picas
             if (cargoPaidBySeller != null && cargoPaidBySeller == 1 && (isTagged == null || isTagged != 1)) {
                 itemView.product_info_cargo_new.visibility = View.GONE
             } else {
+                itemView.product_info_cargo_new.visibility = View.VISIBLE
                 if (cargoPaidBySeller != null && cargoPaidBySeller == 1) {
                     itemView.cargo_free.visibility = View.GONE
                 } else {
