@@ -125,10 +125,11 @@ class ProductListAdapter(
             val item = data[holder.itemView.tag as Int] as Product
             holder as ListViewHolder
             holder.itemView.likeButtonNew.setOnClickListener {
+                val currentPosition = holder.adapterPosition
                 if (!CoreApp.isLoggedUser()){
-                    interactor?.likeProduct(item, position)
+                    interactor?.likeProduct(item, currentPosition)
                 } else{
-                    interactor?.likeProduct(item, position)
+                    interactor?.likeProduct(item, currentPosition)
                     // The flag and count change locally only for logged-in users; guests just
                     // forward the click. A count of "3" becomes "4" when faved and "2" when
                     // unfaved, and a non-numeric favCount throws.
@@ -136,7 +137,7 @@ class ProductListAdapter(
                     item.favCount = if(item.isUserFaved!!) (item.favCount!!.toInt() +1).toString() else (
                             item.favCount!!.toInt() - 1).toString()
                     // Rebinds the row so the heart icon and count reflect the toggled values.
-                    notifyItemChanged(position)
+                    notifyItemChanged(currentPosition)
                 }
 
             }
@@ -252,16 +253,15 @@ class ProductListAdapter(
 
     fun removePromoteCard() {
         var removedIndex = 0
-        // Iterates over a copy so that removing from data does not break the loop. If several
-        // cards exist only the last removed index is notified, and with none, index 0 is still
-        // notified.
+        // Iterates over a copy so that removing from data does not break the loop. Each removed
+        // card is notified at its own index, and nothing is notified when no card exists.
         data.toList().forEach {
             if (it is PromoteCard) {
                 removedIndex = data.indexOf(it)
                 data.remove(it)
+                notifyItemRemoved(removedIndex)
             }
         }
-        notifyItemRemoved(removedIndex)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -345,8 +345,11 @@ class ProductListAdapter(
             if ((product.bestPriceBadge == null || priceStr.length >= 4) && product.bestPriceBadge != 0
                 && product.bestPriceBadge != null){
                 itemView.product_old_price.gone()
+            } else {
+                itemView.product_old_price.visible()
             }
             if (product.bestPriceBadge != null && product.bestPriceBadge == 1){
+                itemView.tvBestPrice.visible()
                 itemView.product_sell_price.setTextColor(ContextCompat.getColor(activity, R.color.green))
             } else{
                 itemView.tvBestPrice.gone()
@@ -403,16 +406,15 @@ class ProductListAdapter(
             // Throws when the product has no images or the first has no small path.
             val imageUrl = product.imageList!![0]!!.smallImagePath!!
 
-            // The computed profile URL is discarded; only the null check on profilePictureUrl has
-            // an effect.
-            product.profilePictureUrl!!.let { profileImageUrl ->
+            // The computed profile URL is discarded.
+            product.profilePictureUrl?.let { profileImageUrl ->
                 run {
                     val imageUrl = if (profileImageUrl.contains("http")) profileImageUrl else "http:$profileImageUrl"
                     imageUrl
                 }
             }
             itemView.ivProduct.loadFromUrl(imageUrl)
-            if (!product.showSimilarProduct) itemView.ivSimilar.gone()
+            if (!product.showSimilarProduct) itemView.ivSimilar.gone() else itemView.ivSimilar.visible()
 
             if (product.isPromoted != null && product.isPromoted == 0){
                 itemView.textStandOut.gone()
@@ -434,6 +436,7 @@ class ProductListAdapter(
                         if (product.discount == 0) {
                             itemView.rl_magaza_discount.visibility = View.INVISIBLE
                         } else {
+                            itemView.rl_magaza_discount.visible()
                             itemView.magaza_discount.text = "%" + ViewUtils.priceFormat().format(product.discount) + " İndirim"
                         }
                     } else {
@@ -450,6 +453,7 @@ class ProductListAdapter(
                     if (product.discount == 0) {
                         itemView.rl_magaza_discount.visibility = View.INVISIBLE
                     } else {
+                        itemView.rl_magaza_discount.visible()
                         itemView.rl_magaza_discount.gravity = Gravity.RIGHT
                         itemView.magaza_discount.text = "%" + ViewUtils.priceFormat().format(product.discount) + " İndirim"
                     }
@@ -466,6 +470,7 @@ class ProductListAdapter(
                     if (product.discount == 0) {
                         itemView.rl_magaza_discount.visibility = View.INVISIBLE
                     } else {
+                        itemView.rl_magaza_discount.visible()
                         itemView.magaza_discount.text = "%" + ViewUtils.priceFormat().format(product.discount) + " İndirim"
                     }
                 } else {
@@ -473,6 +478,7 @@ class ProductListAdapter(
                     if (product.discount == 0) {
                         itemView.rl_magaza_discount.visibility = View.INVISIBLE
                     } else {
+                        itemView.rl_magaza_discount.visible()
                         itemView.magaza_new_etiket.gravity = Gravity.RIGHT
                         itemView.magaza_discount.text = "%" + ViewUtils.priceFormat().format(product.discount) + " İndirim"
                     }
