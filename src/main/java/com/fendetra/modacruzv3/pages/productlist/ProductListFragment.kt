@@ -1365,7 +1365,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
 
     // Connects the view model's results to the screen.
     private fun initiateDataListener() {
-        viewModel.listingDiscoveryUserResult.observe(this, Observer {
+        viewModel.listingDiscoveryUserResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     isLoading = true
@@ -1414,7 +1414,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         })
 
 
-        viewModel.myFilterResult.observe(this, Observer {
+        viewModel.myFilterResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     if (it.loading) {
@@ -1480,7 +1480,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         })
 
 
-        viewModel.promoteCardResponseResult.observe(this, Observer {
+        viewModel.promoteCardResponseResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
 
@@ -1495,7 +1495,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         })
 
 
-        viewModel.subCategoryResult.observe(this, Observer {
+        viewModel.subCategoryResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Success -> {
                     if (it.data != null) {
@@ -1528,7 +1528,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
                 }
             }
         })
-        viewModel.similarProductsResult.observe(this, Observer {
+        viewModel.similarProductsResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     if (it.loading) {
@@ -1576,7 +1576,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
             }
         })
 
-        viewModel.productListResult.observe(this, Observer {
+        viewModel.productListResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     // The spinner shows only for the first load. Later pages load while items are
@@ -1658,9 +1658,9 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         })
 
 
-        viewModel.productChatroomDetailResponseResult.observe(this, MakeBidObserver<Any>(this))
+        viewModel.productChatroomDetailResponseResult.observe(viewLifecycleOwner, MakeBidObserver<Any>(this))
 
-        viewModel.createOfferResult.observe(this, Observer {
+        viewModel.createOfferResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     if (it.loading) {
@@ -1675,12 +1675,11 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
                         Snackbar.show(view!!.findViewById<CoordinatorLayout>(R.id.productListLayout), "Teklif başarıyla verildi", context, false, false)
                     } else {
                         // On rejection the bid dialog is shown again and given the first
-                        // validation message. This assumes the list is non-empty whenever
-                        // succeeded is false.
+                        // validation message, or an empty text when there is none.
                         fragmentManager?.beginTransaction()?.let {
                             makeBidDialog?.show(it, "MakeBidDialog")
                         }
-                        makeBidDialog?.setError(it.data.validationMessages!![0].message ?: "")
+                        makeBidDialog?.setError(it.data.validationMessages?.firstOrNull()?.message ?: "")
                     }
                 }
                 is Result.Failure -> {
@@ -1696,7 +1695,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
         })
 
 
-        viewModel.favouriteProductResponseResult.observe(this, Observer {
+        viewModel.favouriteProductResponseResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Success -> {
                     if (it.data.succeeded && it.data.data != null) {
@@ -1741,7 +1740,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
             }
         })
 
-        viewModel.accountValidationStatusResult.observe(this, ValidationObserver<Any>(this))
+        viewModel.accountValidationStatusResult.observe(viewLifecycleOwner, ValidationObserver<Any>(this))
     }
 
     private fun showEmptyView() {
