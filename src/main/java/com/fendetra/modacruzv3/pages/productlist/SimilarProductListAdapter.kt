@@ -114,9 +114,11 @@ class SimilarProductListAdapter(private val activity: Activity, private val pica
             createCargoItem(product)
             createProductStatusItem(product)
             createProductSizeItem(product)
-            // A null tag leaves the label as it was in the recycled view.
+            // A null tag removes the label.
             if (product.isTagged != null)
                 createProductTag(product.isTagged)
+            else
+                itemView.findViewById<TextView>(R.id.magaza_new_etiket).visibility = View.GONE
 
             picasso.load(let {
                 val tmpUrl = product.imageList!![0]?.thumbnailLink!!
@@ -180,6 +182,7 @@ class SimilarProductListAdapter(private val activity: Activity, private val pica
             if (cargoPaidBySeller != null && cargoPaidBySeller == 1 && (isTagged == null || isTagged != 1)) {
                 itemView.findViewById<LinearLayout>(R.id.product_info_cargo_new).visibility = View.GONE
             } else {
+                itemView.findViewById<LinearLayout>(R.id.product_info_cargo_new).visibility = View.VISIBLE
                 if (cargoPaidBySeller != null && cargoPaidBySeller == 1) {
                     itemView.findViewById<ImageView>(R.id.cargo_free).visibility = View.GONE
                 } else
