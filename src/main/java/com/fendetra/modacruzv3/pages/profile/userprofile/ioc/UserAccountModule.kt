@@ -51,16 +51,22 @@ class UserAccountModule {
         return UserProfileAccountLocalData(fendetraDb)
     }
 
+    @Volatile
+    private var dbInstance: FendetraDb? = null
+
     /**
-     * Unscoped, so every injection builds a new Room database instance on the same file name.
+     * Unscoped, but every injection shares one Room database instance on the same file name.
      */
     @Provides
     fun fendetraDb(context: Context): FendetraDb {
         // Destructive migration drops all tables on a schema version change instead of failing, so
         // stored data is lost.
-        return Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
-                .fallbackToDestructiveMigration()
-                .build()
+        return dbInstance ?: synchronized(this) {
+            dbInstance ?: Room.databaseBuilder(context.applicationContext, FendetraDb::class.java, "fendetra_db")
+                    .fallbackToDestructiveMigration()
+                    .build()
+                    .also { dbInstance = it }
+        }
     }
 
     @UserAccountScope
