@@ -151,9 +151,11 @@ class ProfileCommentDialogFragment : DialogFragment(),
                                 isLastPage = true
                             }
                         }
-                        // This runs after the empty-page branch above, so the empty view shown for
-                        // page 0 is hidden again in the same pass.
-                        requireView().findViewById<RelativeLayout>(R.id.ll_empty).visibility = View.GONE
+                        // The empty view is hidden only when this page carries reviews, so the one
+                        // shown for an empty page 0 stays visible.
+                        if (profileReviewsResponse.isNotEmpty()) {
+                            requireView().findViewById<RelativeLayout>(R.id.ll_empty).visibility = View.GONE
+                        }
                         requireView().findViewById<LinearLayout>(R.id.ll_comment).visibility = View.VISIBLE
                         profileCommentListAdapter.setData(profileReviewsResponse)
                         isLoading = false
@@ -209,7 +211,7 @@ class ProfileCommentDialogFragment : DialogFragment(),
                                 profileDetailData!!.userName
                         var imgUrl = profileDetailData!!.userImage
                         // Protocol-relative image URLs get an "http:" prefix
-                        imgUrl = if (imgUrl!!.contains("http")) {
+                        imgUrl = if (imgUrl == null || imgUrl.contains("http")) {
                             imgUrl
                         } else {
                             "http:$imgUrl"
@@ -285,14 +287,15 @@ class ProfileCommentDialogFragment : DialogFragment(),
     }
 
     /**
-     * isLoading is not set here; until a result arrives, further scroll events can still call this
-     * and skip ahead more than one page.
+     * isLoading is set here, so further scroll events wait for the result before requesting the
+     * next page.
      */
     private fun loadMoreComments() {
         // This map is filled but never sent; the request object carries the page and user id.
         val data: MutableMap<String, String> = HashMap()
         // The page number is advanced before the request, so a failed request is not retried for
         // the same page on the next scroll.
+        isLoading = true
         currentPage++
         data["page"] = currentPage.toString()
         data["userId"] = userId!!
