@@ -98,8 +98,9 @@ class ApprovePreviewDialogFragment : DialogFragment(), PreviewProductListFragmen
                     is Result.Failure -> {
                     }
                     is Result.Success -> {
-                        // Success with a null inner data falls through to the else branch, where
-                        // data!! throws; success itself must be non-null when data is present.
+                        // Success with a null inner data falls through to the else branch, which
+                        // shows the message only when one is present; success itself must be
+                        // non-null when data is present.
                         if (result.data.data != null && result.data.data!!.Success!!) {
                             val bundle = Bundle()
                             bundle.putString(
@@ -111,9 +112,11 @@ class ApprovePreviewDialogFragment : DialogFragment(), PreviewProductListFragmen
                             )
                             this@ApprovePreviewDialogFragment.gotoApprovedFragment(bundle)
                         } else {
-                            requireView().findViewById<RelativeLayout>(R.id.idFragmentApproveDiscoun).apply {
-                                Snackbar.show(this,
-                                    result.data.data!!.message!!, this@ApprovePreviewDialogFragment.context)
+                            result.data.data?.message?.let { message ->
+                                requireView().findViewById<RelativeLayout>(R.id.idFragmentApproveDiscoun).apply {
+                                    Snackbar.show(this,
+                                        message, this@ApprovePreviewDialogFragment.context)
+                                }
                             }
                         }
                     }
