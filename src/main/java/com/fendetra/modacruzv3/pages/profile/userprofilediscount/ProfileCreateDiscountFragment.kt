@@ -250,6 +250,7 @@ class ProfileCreateDiscountFragment : DialogFragment() {
         end_date.setOnClickListener {
             if (selectedStartDay != -1 && selectedStartMonth != -1 && selectedStartYear != -1) {
                 Calendar.getInstance()
+                if (discountDetail == null) return@setOnClickListener
                 val cdp = DatePickerDialog.newInstance(object : DatePickerDialog.OnDateSetListener {
                     override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
                         selectedEndDay = dayOfMonth
@@ -268,7 +269,7 @@ class ProfileCreateDiscountFragment : DialogFragment() {
                 // maximum is day 5 (or 4) of the following month.
                 if (localSDay + discountDetail!!.maxDayCount!! > 30) {
                     val localDay = localSDay + discountDetail!!.maxDayCount!! - 31
-                    val localEDay = if (selectedStartMonth == 1 || selectedStartMonth == 3 || selectedStartMonth == 5 || selectedStartMonth == 7 || selectedStartMonth == 8 || selectedStartMonth == 10 || selectedStartMonth == 12) {
+                    val localEDay = if (selectedStartMonth == 0 || selectedStartMonth == 2 || selectedStartMonth == 4 || selectedStartMonth == 6 || selectedStartMonth == 7 || selectedStartMonth == 9 || selectedStartMonth == 11) {
                         localDay - 1
                     } else {
                         localDay
@@ -280,7 +281,7 @@ class ProfileCreateDiscountFragment : DialogFragment() {
                     // maxDayCount 7 gives 16, and the maximum becomes 17 or 15 depending on the
                     // month and start day.
                     val tEDay = selectedStartDay + discountDetail!!.maxDayCount!! - 1
-                    val lEDay = if (selectedStartMonth == 1 || selectedStartMonth == 3 || selectedStartMonth == 5 || selectedStartMonth == 7 || selectedStartMonth == 8 || selectedStartMonth == 10 || selectedStartMonth == 12) {
+                    val lEDay = if (selectedStartMonth == 0 || selectedStartMonth == 2 || selectedStartMonth == 4 || selectedStartMonth == 6 || selectedStartMonth == 7 || selectedStartMonth == 9 || selectedStartMonth == 11) {
                         if (selectedStartDay == 31 || selectedStartDay == 30 || selectedStartDay == 29 || selectedStartDay == 28)
                             tEDay - 1
                         else
@@ -301,7 +302,7 @@ class ProfileCreateDiscountFragment : DialogFragment() {
         }
 
         create_discount.setOnClickListener {
-            if (!isClickCreateButton) {
+            if (!isClickCreateButton && discountDetail != null) {
 
                 // Position 0 is the placeholder with value 0, so this rejects the hint row before
                 // any date checks run.
