@@ -58,15 +58,17 @@ class DiscountModule(private val fragment: Fragment)  {
     fun localDb(fendetraDb: FendetraDb, scheduler: Scheduler): DiscountDataContract.Local =
             DiscountlLocalData(fendetraDb, scheduler)
 
+    private var dbInstance: FendetraDb? = null
+
     /**
-     * Builds a new Room database object on every injection; an unmatched schema version drops all
-     * data instead of migrating.
+     * Builds the Room database object once per module and reuses it on later injections; an unmatched schema
+     * version drops all data instead of migrating.
      */
     @Provides
     fun fendetraDb(context: Context): FendetraDb {
-        return Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
+        return dbInstance ?: Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
                 .fallbackToDestructiveMigration()
-                .build()
+                .build().also { dbInstance = it }
     }
 
     /**
