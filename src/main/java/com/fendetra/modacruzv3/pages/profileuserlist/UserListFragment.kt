@@ -185,7 +185,7 @@ class UserListFragment : Fragment(), DiscoverWardrobesAdapter.WardrobesInteracto
     }
 
     fun observeViewModel(){
-        viewModel.followerUserResult.observe(this, Observer { result ->
+        viewModel.followerUserResult.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
               is Result.Progress -> {
                   if (result.loading){
@@ -219,20 +219,27 @@ class UserListFragment : Fragment(), DiscoverWardrobesAdapter.WardrobesInteracto
                               })
 
                           }
-                          // isLoading is cleared only after a succeeded, non-null response. A
-                          // failure or a null body leaves it true, and after that the scroll
-                          // listener never requests another page.
+                          // isLoading is cleared once any response has been handled, so the
+                          // scroll listener can request another page.
                           isLoading = false
                       }
                   }
+                  with(requireView()) {
+                      pbUserList.gone()
+                  }
+                  isLoading = false
               }
               is Result.Failure -> {
+                  with(requireView()) {
+                      pbUserList.gone()
+                  }
+                  isLoading = false
               }
             }
         })
 
         // Same handling as the follower result, for the followings request.
-        viewModel.followingUserResult.observe(this, Observer { result ->
+        viewModel.followingUserResult.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     if (result.loading){
@@ -263,13 +270,21 @@ class UserListFragment : Fragment(), DiscoverWardrobesAdapter.WardrobesInteracto
                             isLoading = false
                         }
                     }
+                    with(requireView()) {
+                        pbUserList.gone()
+                    }
+                    isLoading = false
                 }
                 is Result.Failure -> {
+                    with(requireView()) {
+                        pbUserList.gone()
+                    }
+                    isLoading = false
                 }
             }
         })
         // Follow results are observed but change nothing on screen.
-        viewModel.followUserResult.observe(this, Observer { result ->
+        viewModel.followUserResult.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Progress -> {
 
