@@ -31,6 +31,7 @@ class FacebookLoginCallback(private val fragment: RegisterFragment) : FacebookCa
             try {
                 // Failing JSON reads are only logged; fbName, fbEmail and fbImage keep earlier
                 // values, and a missing field surfaces as a non-JSON exception.
+                if (response.jsonObject == null) throw JSONException("Graph response has no JSON object")
                 fragment.viewModel.fbName = response.jsonObject.get("name") as String
                 fragment.viewModel.fbEmail = response.jsonObject.get("email") as String
                 fragment.viewModel.fbImage =
