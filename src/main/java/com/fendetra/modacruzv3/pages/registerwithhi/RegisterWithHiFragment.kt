@@ -419,7 +419,8 @@ class RegisterWithHiFragment : BaseFragment(), RegisterSuggestAdapter.Suggestion
                     } else {
                         Snackbar.show(
                             requireView().findViewById<ScrollView>(R.id.registerWithFacebookLayout),
-                            it.data.validationMessages!![0].message.toString(),
+                            it.data.validationMessages?.firstOrNull()?.message?.toString()
+                                ?: getString(R.string.failed_post_try_again),
                             context
                         )
                     }
