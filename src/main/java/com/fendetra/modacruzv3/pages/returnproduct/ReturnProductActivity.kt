@@ -120,6 +120,8 @@ class ReturnProductActivity : BaseActivity(), ReturnProductAdapter.ReturnProduct
                 }
                 is Result.Failure -> {
                     Timber.i(result.e)
+                    pbAddProductLoading.visibility = View.GONE
+                    Snackbar.show(returnOrderLayout, "İşlem başarısız oldu, lütfen tekrar deneyin.", applicationContext)
                 }
             }
         })
@@ -145,6 +147,8 @@ class ReturnProductActivity : BaseActivity(), ReturnProductAdapter.ReturnProduct
                 }
                 is Result.Failure -> {
                     Timber.i(result.e)
+                    pbAddProductLoading.visibility = View.GONE
+                    Snackbar.show(returnOrderLayout, "İşlem başarısız oldu, lütfen tekrar deneyin.", applicationContext)
                 }
             }
         })
@@ -155,7 +159,7 @@ class ReturnProductActivity : BaseActivity(), ReturnProductAdapter.ReturnProduct
             checkInputEmpty()
         }
         btnCreateReturnOrder.clickWithDebounce {
-            if (isImageUploadDone) {
+            if (viewModel.photoModelList.isNotEmpty() && viewModel.photoModelList.all { it.uploadCompleted }) {
                 DialogUtil.showAlertDialog(
                     this@ReturnProductActivity,
                     "Onay",
@@ -267,11 +271,12 @@ class ReturnProductActivity : BaseActivity(), ReturnProductAdapter.ReturnProduct
     override fun onImageDeleted(photoItemModel: PhotoItemModel, position: Int) {
         adapter.deleteData(photoItemModel)
         val deletedList = viewModel.photoModelList
-            .filter { it.uploadURL != null && it.uploadURL != photoItemModel.uploadURL }
+            .filter { it !== photoItemModel && (it.uploadURL == null || it.uploadURL != photoItemModel.uploadURL) }
         // The list is cleared and refilled in place, so any holder of the same list instance sees
         // the change.
         viewModel.photoModelList.clear()
         viewModel.photoModelList.addAll(deletedList)
+        checkInputEmpty()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -386,8 +391,8 @@ class ReturnProductActivity : BaseActivity(), ReturnProductAdapter.ReturnProduct
                     .doOnSuccess {
                         item.uploadCompleted = true
                         item.hasError = false
-                        // This flag tracks only the most recently finished upload, so one success
-                        // after an earlier failure lets the return be submitted.
+                        // This flag tracks only the most recently finished upload; submission
+                        // checks that every photo has finished uploading.
                         isImageUploadDone = true
                     }
                     .doOnError {
