@@ -145,12 +145,12 @@ class OldSearchAdapter(private val activity: Activity,private val repository: Se
             }
             itemView.findViewById<TextView>(R.id.tvOldSearchUserName).text = searchDbData.title
 
-            // In both branches the second assignment overwrites the first, so a click always
-            // leaves the followed label. The interactor call is the same either way.
+            // Each branch sets the label the row shows after the click. The interactor call is
+            // the same either way.
             itemView.findViewById<CardView>(R.id.followButtonCard).setOnClickListener {
                 if (searchDbData.isFolllowed == null || searchDbData.isFolllowed != 0) {
                     itemView.findViewById<TextView>(R.id.btOldSearchFollow).text = activity.getString(R.string.title_follow)
-                    itemView.findViewById<TextView>(R.id.btOldSearchFollow).text = activity.getString(R.string.title_followed)
+                    itemView.findViewById<TextView>(R.id.btOldSearchFollow).text = activity.getString(R.string.title_follow)
                     interactor?.followClicked(searchDbData)
                 } else {
                     itemView.findViewById<TextView>(R.id.btOldSearchFollow).text = activity.getString(R.string.title_followed)
