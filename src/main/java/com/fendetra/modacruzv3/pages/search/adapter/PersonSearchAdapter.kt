@@ -57,14 +57,14 @@ class PersonSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.setOnClickListener { interactor?.personClicked(data) }
             itemView.findViewById<TextView>(R.id.tvOldSearchUserName).text = data.title
 
-            // Both branches end with the button reading the followed title and call followClicked;
-            // the isFolllowed value only decides which string is set first.
+            // Both branches call followClicked; the isFolllowed value decides whether the button
+            // then reads the follow or the followed title.
             itemView.findViewById<CardView>(R.id.followButtonCard).setOnClickListener {
                 if (data.isFolllowed != 0) {
                     // Nothing changes and the interactor is not called while context is null.
                     context?.let {
                         itemView.findViewById<TextView>(R.id.btOldSearchFollow).text = it.getString(R.string.title_follow)
-                        itemView.findViewById<TextView>(R.id.btOldSearchFollow).text = context?.getString(R.string.title_followed)
+                        itemView.findViewById<TextView>(R.id.btOldSearchFollow).text = context?.getString(R.string.title_follow)
                         interactor?.followClicked(data)
                     }
                 } else {
