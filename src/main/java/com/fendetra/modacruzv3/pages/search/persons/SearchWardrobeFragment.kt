@@ -62,7 +62,7 @@ class SearchWardrobeFragment : BaseFragment(),
                                OldPersonSearchAdapter.Interactor {
 
     /**
-     * True from a loading Progress on the old-search results until a non-empty Success or a
+     * True from a loading Progress on the old-search results until a Success or a
      * Failure arrives. While it is true, pressing Enter does nothing.
      */
     private var hasActiveRequest = false
@@ -240,7 +240,7 @@ class SearchWardrobeFragment : BaseFragment(),
 
     private fun observeViewModel() {
 
-        viewModel.oldSearchResults.observe(this, object: Observer<Result<List<SearchDbData>>> {
+        viewModel.oldSearchResults.observe(viewLifecycleOwner, object: Observer<Result<List<SearchDbData>>> {
 
             override fun onChanged(result: Result<List<SearchDbData>>?) {
                 when(result) {
@@ -249,8 +249,9 @@ class SearchWardrobeFragment : BaseFragment(),
                             hasActiveRequest = true
                     }
                     is Result.Success -> {
-                        // An empty history is ignored, so the lists stay as they are and
-                        // hasActiveRequest is not cleared here.
+                        // An empty history is ignored, so the lists stay as they are, but
+                        // hasActiveRequest is still cleared.
+                        hasActiveRequest = false
                         if(result.data.isNotEmpty()) {
                             FirebaseLogUtil.event("view_search_results","search_term",keyword)
                             AppEventsLogger.newLogger(context).logEvent(AppEventsConstants.EVENT_NAME_SEARCHED)
@@ -289,7 +290,7 @@ class SearchWardrobeFragment : BaseFragment(),
             }
         })
 
-        viewModel.searchResult.observe(this, object: Observer<Result<SuggestedKeywordResultResponse>> {
+        viewModel.searchResult.observe(viewLifecycleOwner, object: Observer<Result<SuggestedKeywordResultResponse>> {
 
             override fun onChanged(result: Result<SuggestedKeywordResultResponse>?) {
                 when(result) {
@@ -332,7 +333,7 @@ class SearchWardrobeFragment : BaseFragment(),
             }
         })
 
-        viewModel.discoveryUsersResult.observe(this, object: Observer<Result<DiscoverWardobeResponse>> {
+        viewModel.discoveryUsersResult.observe(viewLifecycleOwner, object: Observer<Result<DiscoverWardobeResponse>> {
 
             override fun onChanged(result: Result<DiscoverWardobeResponse>?) {
                 when(result)
@@ -370,7 +371,7 @@ class SearchWardrobeFragment : BaseFragment(),
             }
         })
 
-        viewModel.followUserResult.observe(this, object:Observer<Result<FollowUserResponse>>{
+        viewModel.followUserResult.observe(viewLifecycleOwner, object:Observer<Result<FollowUserResponse>>{
             override fun onChanged(followresult: Result<FollowUserResponse>?) {
                 when(followresult) {
                     is Result.Progress -> {
