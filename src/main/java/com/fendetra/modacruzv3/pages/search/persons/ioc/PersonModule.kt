@@ -20,6 +20,9 @@ import retrofit2.Retrofit
 @Module
 class PersonModule {
 
+    @Volatile
+    private var sharedFendetraDb: FendetraDb? = null
+
 
     /**
      * The repository receives its own CompositeDisposable, separate from the one given to the view
@@ -74,10 +77,12 @@ class PersonModule {
 
     @Provides
     fun fendetraDb(context: Context): FendetraDb {
-        // Builds a new Room database instance on every injection, since this provider is unscoped.
+        // Builds the Room database once and reuses it on later injections, since this provider is unscoped.
         // Destructive migration drops all stored data when the schema version changes without a
         // migration.
-        return Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db").fallbackToDestructiveMigration().build();
+        return sharedFendetraDb ?: synchronized(this) {
+            sharedFendetraDb ?: Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db").fallbackToDestructiveMigration().build().also { sharedFendetraDb = it }
+        }
     }
 
     @Provides
