@@ -17,7 +17,7 @@ class PersonLocalData(val fendetraDb: FendetraDb, private val scheduler: Schedul
         updateSearchResult
             .performOnBack(scheduler)
             .doOnError { error -> Timber.e(error.message) }
-            .subscribe()
+            .subscribe({}, {})
 
     }
 
@@ -42,14 +42,14 @@ class PersonLocalData(val fendetraDb: FendetraDb, private val scheduler: Schedul
         updateSearchResult
             .performOnBack(scheduler)
             .doOnError { error -> Timber.e(error.message) }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     override fun deleteSearchData(data: SearchDbData) {
         val deleteSearchResult = Completable.fromAction { fendetraDb.runInTransaction { fendetraDb.searchDbDao().deleteSearchData(data) } }
         deleteSearchResult.performOnBack(scheduler)
             .doOnError { error -> Timber.e(error.message) }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     override fun getOldSearchData(): Flowable<List<SearchDbData>> {
