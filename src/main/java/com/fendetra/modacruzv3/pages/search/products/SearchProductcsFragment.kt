@@ -221,6 +221,7 @@ class SearchProductcsFragment : BaseFragment(), SearchAdapter.SearchListInteract
 
     override fun onDestroyView() {
         super.onDestroyView()
+        chipFilled = false
         // Removes the listener from the window's tree observer, which it joined when the view was
         // attached, so no layout callbacks reach this fragment once its view is gone.
         requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
@@ -258,7 +259,7 @@ class SearchProductcsFragment : BaseFragment(), SearchAdapter.SearchListInteract
 
 
     private fun initiateDataListener() {
-        viewModel.latestSearchResult.observe(this, Observer { result ->
+        viewModel.latestSearchResult.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Success -> {
                     // The chip cloud is filled only once; later results are ignored while
@@ -274,7 +275,7 @@ class SearchProductcsFragment : BaseFragment(), SearchAdapter.SearchListInteract
             }
         })
 
-        viewModel.throttleData.observe(this, Observer { result ->
+        viewModel.throttleData.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Success -> {
                     // The throttle value is taken as seconds and converted to milliseconds, so 0.5
@@ -297,7 +298,7 @@ class SearchProductcsFragment : BaseFragment(), SearchAdapter.SearchListInteract
                 }
             }
         })
-        viewModel.searchResult.observe(this, Observer {
+        viewModel.searchResult.observe(viewLifecycleOwner, Observer {
 
             when (it) {
                 is Result.Progress -> {
@@ -321,6 +322,7 @@ class SearchProductcsFragment : BaseFragment(), SearchAdapter.SearchListInteract
                         searchAdapter.setData(it.data.data)
                         isStartup = false
                     } else {
+                        hasActiveRequest = false
                         // An empty or unsuccessful result shows the category and brand shortcuts
                         // again.
                         requireView().findViewById<LinearLayout>(R.id.llCategoryAndBrand)
@@ -346,7 +348,7 @@ class SearchProductcsFragment : BaseFragment(), SearchAdapter.SearchListInteract
             }
         })
 
-        viewModel.oldSearchResults.observe(this, Observer {
+        viewModel.oldSearchResults.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Success -> {
                     // An empty history list leaves the wrapper's visibility unchanged, so whatever
