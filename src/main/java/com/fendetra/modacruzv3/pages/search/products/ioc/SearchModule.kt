@@ -33,6 +33,9 @@ import retrofit2.Retrofit
 @Module
 class SearchModule(private val activity: Activity) {
 
+    @Volatile
+    private var db: FendetraDb? = null
+
     @Provides
     fun viewModelFactory(repository: SearchContract.Repository, compositeDisposable: CompositeDisposable): SearchViewModelFactory {
         return SearchViewModelFactory(repository, compositeDisposable)
@@ -81,9 +84,12 @@ class SearchModule(private val activity: Activity) {
     fun fendetraDb(context: Context): FendetraDb {
         // With destructive fallback, a schema version change that has no migration drops and
         // recreates the tables, losing saved search history.
-        return Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
-            .fallbackToDestructiveMigration()
-            .build()
+        return db ?: synchronized(this) {
+            db ?: Room.databaseBuilder(context.applicationContext, FendetraDb::class.java, "fendetra_db")
+                .fallbackToDestructiveMigration()
+                .build()
+                .also { db = it }
+        }
     }
 
     @Provides
