@@ -26,7 +26,7 @@ class SearchLocalData(val fendetraDb: FendetraDb, private val scheduler: Schedul
             }.performOnBack(scheduler)
             .doOnError{
                 Timber.e(it.message)
-            }.subscribe()
+            }.subscribe({}, {})
     }
 
     override fun saveSearchData(data: SearchDbData) {
@@ -43,7 +43,7 @@ class SearchLocalData(val fendetraDb: FendetraDb, private val scheduler: Schedul
             }.performOnBack(scheduler)
             .doOnError{
                 Timber.e(it.message)
-            }.subscribe()
+            }.subscribe({}, {})
     }
 
     override fun getOldSearchData(): Flowable<List<SearchDbData>> {
@@ -58,7 +58,7 @@ class SearchLocalData(val fendetraDb: FendetraDb, private val scheduler: Schedul
             }.performOnBack(scheduler)
             .doOnError{
                 Timber.e(it.message)
-            }.subscribe()
+            }.subscribe({}, {})
     }
 
     override fun getThrottle(): Single<Float> {
