@@ -29,6 +29,7 @@ import com.fendetra.modacruzv3.pages.settings.moneytransaction.viewmodel.MoneyTr
 
 import java.math.BigInteger
 import java.util.HashMap
+import java.util.Locale
 
 import javax.inject.Inject
 
@@ -109,7 +110,8 @@ class IBANSaveDialog : DialogFragment() {
                     } else {
                         Snackbar.show(
                             requireView().findViewById<RelativeLayout>(R.id.ibanSaveWrapper),
-                            it.data.validationMessages!![0].message!!,
+                            it.data.validationMessages?.firstOrNull()?.message
+                                ?: resources.getString(R.string.iban_invalid),
                             context
                         )
                     }
@@ -255,7 +257,7 @@ class IBANSaveDialog : DialogFragment() {
         fun validate(iban: String): Boolean {
             // Spaces are removed first, so the length check and the mod-97 check see only IBAN
             // characters.
-            val cleanIban = iban.replace(" ", "")
+            val cleanIban = iban.replace(" ", "").toUpperCase(Locale.ROOT)
 
             val countryCode = cleanIban.substring(0, 2)
             // Each table entry is a country code followed by its full IBAN length, so "TR26"
@@ -272,7 +274,11 @@ class IBANSaveDialog : DialogFragment() {
             for (i in 'A'.toInt()..'Z'.toInt()) {
                 numString = numString.replace(i.toChar().toString(), (i - 55).toString())
             }
-            val ibanToInt = BigInteger(numString)
+            val ibanToInt = try {
+                BigInteger(numString)
+            } catch (e: NumberFormatException) {
+                return false
+            }
             // This is the ISO 13616 mod-97 check. A well-formed IBAN leaves a remainder of exactly
             // 1. BigInteger is needed because the digit string is far longer than a Long can hold.
             val mod = ibanToInt.remainder(BigInteger.valueOf(97))
