@@ -144,9 +144,9 @@ class MoneyTransactionsFragment : BaseFragment() {
         requireView().findViewById<RelativeLayout>(R.id.btnPayToAccount).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 if (walletInfo!=null) {
-                    // The IBAN entry dialog opens only when both IBAN and name are empty. If
-                    // either one is set, the transfer warning is shown instead.
-                    if (TextUtils.isEmpty(walletInfo!!.bankInfo.iBAN) && TextUtils.isEmpty(walletInfo!!.bankInfo.name)) {
+                    // The IBAN entry dialog opens when either IBAN or name is empty. Only when
+                    // both are set is the transfer warning shown instead.
+                    if (TextUtils.isEmpty(walletInfo!!.bankInfo.iBAN) || TextUtils.isEmpty(walletInfo!!.bankInfo.name)) {
                         val ibanSaveDialog = IBANSaveDialog.newInstance(walletInfo!!.bankInfo)
                         activity?.let { ibanSaveDialog.show(it.supportFragmentManager, "dialog") }
                     } else {
@@ -189,10 +189,12 @@ class MoneyTransactionsFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.ibEditIbanData).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
-                // Unlike the pay-to-account button, this listener does not check walletInfo or
-                // activity for null before use.
-                val ibanSaveDialog = IBANSaveDialog.newInstance(walletInfo!!.bankInfo)
-                ibanSaveDialog.show(activity!!.supportFragmentManager, "dialog")
+                // Unlike the pay-to-account button, this listener does not check activity for
+                // null before use.
+                if (walletInfo != null) {
+                    val ibanSaveDialog = IBANSaveDialog.newInstance(walletInfo!!.bankInfo)
+                    ibanSaveDialog.show(activity!!.supportFragmentManager, "dialog")
+                }
             }
         })
 
@@ -205,8 +207,8 @@ class MoneyTransactionsFragment : BaseFragment() {
         viewModel.getTrasferWalletFetchResult.observe(this, Observer<Result<RequestTransactionResponse>> { result ->
             when (result) {
                 is Result.Progress -> {
-                    // A Progress result with loading false leaves the bar as it is. Here the bar
-                    // is hidden only on Success; other result types are not handled.
+                    // A Progress result with loading false leaves the bar as it is. The bar is
+                    // hidden on Success and on any other result type.
                     if (result.loading)
                         requireView().findViewById<ProgressBar>(R.id.pbCashTLoading).visibility =
                             View.VISIBLE
@@ -223,6 +225,11 @@ class MoneyTransactionsFragment : BaseFragment() {
                         bindTransferFendeTraWllat(result.data.data as ArrayList<RequestTransactionData>)
                     }
 
+                }
+
+                else -> {
+                    requireView().findViewById<ProgressBar>(R.id.pbCashTLoading).visibility =
+                        View.GONE
                 }
             }
         })
@@ -251,6 +258,11 @@ class MoneyTransactionsFragment : BaseFragment() {
                         requireView().findViewById<LinearLayout>(R.id.llFendetraBalanceButtons).visibility =
                             View.GONE
                     }
+                }
+
+                else -> {
+                    requireView().findViewById<ProgressBar>(R.id.pbCashTLoading).visibility =
+                        View.GONE
                 }
             }
         })
