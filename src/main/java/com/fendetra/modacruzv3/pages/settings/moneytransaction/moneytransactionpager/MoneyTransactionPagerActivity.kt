@@ -81,8 +81,9 @@ class MoneyTransactionPagerActivity : BaseActivity() {
                     }
                 }
                 is Result.Success -> {
-                    // A success with succeeded false or null data leaves the progress bar visible
-                    // and no tabs shown.
+                    pbLoading.visibility = View.GONE
+                    // A success with succeeded false or null data hides the progress bar and
+                    // shows no tabs.
                     if (it.data.succeeded) {
                         if (it.data.data != null) {
                             pbLoading.visibility = View.GONE
