@@ -142,6 +142,10 @@ class BuyOrderListAdapter (private val picasso : Picasso,private val context : C
                      .fit()
                      .centerCrop()
                      .into(itemView.findViewById<ImageView>(R.id.ivOrderImage))
+             } else {
+                 val orderImageView = itemView.findViewById<ImageView>(R.id.ivOrderImage)
+                 picasso.cancelRequest(orderImageView)
+                 orderImageView.setImageDrawable(null)
              }
 
              val trackingUrl = item.trackingUrl
