@@ -142,7 +142,8 @@ class BuyOrderRateDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection must happen before viewModel is first read, because the lazy initializer needs
-        // viewModelFactory. The lazy ViewModel is created on the first send, after this call.
+        // viewModelFactory. The lazy ViewModel is created when the result is first observed,
+        // after this call.
         component.injectRate(this)
         arguments
         // Every key must have been put by one of the factory methods. A fragment built without
@@ -155,6 +156,7 @@ class BuyOrderRateDialogFragment : DialogFragment() {
         sellerName = arguments!!.getString("sellerName")
 
         initiliaze()
+        obserVable()
     }
 
 
@@ -348,16 +350,14 @@ class BuyOrderRateDialogFragment : DialogFragment() {
         if (requireView().findViewById<EditText>(ViewIds.seller_rating_comment).text.toString().length != 0)
             hashMap["Review"] = requireView().findViewById<EditText>(ViewIds.seller_rating_comment).text.toString()
 
-        // The request is started before the result is observed; the LiveData hands its latest
-        // value to the observer once attached.
+        // The result is observed once from onViewCreated; each send only starts a new request.
         viewModel.getBuyOrderRate(hashMap)
-        obserVable()
     }
 
     private fun obserVable() {
-        // A new observer is attached on every send press, with the fragment as lifecycle owner, so
-        // it is removed only when the fragment is destroyed.
-        viewModel.buyOrderRateFetchResult.observe(this, Observer {
+        // A single observer is attached when the view is created, with the view lifecycle as
+        // owner, so it is removed when the view is destroyed.
+        viewModel.buyOrderRateFetchResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                 }
