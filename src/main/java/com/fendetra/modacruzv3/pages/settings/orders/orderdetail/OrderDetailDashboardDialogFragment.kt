@@ -109,7 +109,8 @@ class OrderDetailDashboardDialogFragment : androidx.fragment.app.DialogFragment(
         }
 
         // fillData runs only after the general settings arrive, because the banner flags it needs
-        // come from that response. On failure the order fields are never filled.
+        // come from that response. On a failure other than 401 the order fields are filled
+        // without the banner.
         viewModel.getGeneralSettings()
 
         initiateDataListener()
@@ -138,11 +139,14 @@ class OrderDetailDashboardDialogFragment : androidx.fragment.app.DialogFragment(
                         is HttpException -> {
                             // HTTP 401 means the session is no longer valid. A sticky LogOut event
                             // is posted so that a subscriber registering later still receives it.
-                            // Other failures are ignored and the page stays unfilled.
+                            // Other failures fill the page with the banner settings left off.
                             if (t.code() == 401) {
                                 LiveBus.setAndSendSticky(LogOut(true))
+                            } else {
+                                fillData()
                             }
                         }
+                        else -> fillData()
                     }
                 }
             }
