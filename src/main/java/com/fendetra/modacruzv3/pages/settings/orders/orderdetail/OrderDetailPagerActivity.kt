@@ -68,7 +68,7 @@ class OrderDetailPagerActivity : BaseActivity() {
             // A missing "isSatilan" extra reads as false; the value is overwritten once the order
             // detail arrives.
             this.isSatilan = bundle.getBoolean("isSatilan")
-            this.orderId?.let {
+            this.orderId?.takeIf { viewModel.orderDetailFetchResult.value !is Result.Success }?.let {
                 viewModel.getOrderDetail(it)
             }
         }
