@@ -91,16 +91,21 @@ class ProductInfoOrderDetailPagerModule {
     @Provides
     fun compositeDisposable() = CompositeDisposable()
 
+    @Volatile
+    private var database: FendetraDb? = null
+
     /**
      * Room database file "fendetra_db". fallbackToDestructiveMigration drops and recreates the
      * tables when no migration covers a schema version change, so locally stored data is lost.
      */
     @Provides
-    fun fendetraDb(context: Context) = Room.databaseBuilder(
-        context,
-        FendetraDb::class.java,
-        "fendetra_db"
-    ).fallbackToDestructiveMigration().build()
+    fun fendetraDb(context: Context): FendetraDb = database ?: synchronized(this) {
+        database ?: Room.databaseBuilder(
+            context.applicationContext,
+            FendetraDb::class.java,
+            "fendetra_db"
+        ).fallbackToDestructiveMigration().build().also { database = it }
+    }
 
     /**
      * LikersDataContract.Remote has no binding in this module, so it must come from the dependency
