@@ -165,15 +165,16 @@ class SellOrderDialogFragment : DialogFragment(),
                     requireView().findViewById<ProgressBar>(R.id.sellorderprogress).visibility =
                         View.GONE
 
-                    // A succeeded response with an empty list falls to the else branch, so the
-                    // llEmpty view below is never reached and isLoading stays true, which blocks
-                    // further paging.
-                    if (result.data.succeeded &&
-                        !(result.data.data!!.isEmpty())
+                    // A succeeded response with an empty list ends paging, shows the llEmpty view
+                    // below when nothing was loaded before, and clears isLoading.
+                    if (result.data.succeeded
                     ) {
                         if (result.data.data!!.isEmpty()) {
-                            val llempty = requireView().findViewById<LinearLayout>(R.id.llEmpty)
-                            llempty.visibility = View.VISIBLE
+                            isLastPage = true
+                            if (currentPage == 0) {
+                                val llempty = requireView().findViewById<LinearLayout>(R.id.llEmpty)
+                                llempty.visibility = View.VISIBLE
+                            }
                         } else {
                             // A page shorter than PAGE_SIZE is taken as the end of the list and
                             // stops further paging; a full final page still causes one more
@@ -194,7 +195,7 @@ class SellOrderDialogFragment : DialogFragment(),
                     }
 
                     requireView().findViewById<ProgressBar>(R.id.sellorderprogress).visibility =
-                        View.VISIBLE
+                        View.GONE
 
 
                     // Cleared on Failure so the next scroll can request another page.
