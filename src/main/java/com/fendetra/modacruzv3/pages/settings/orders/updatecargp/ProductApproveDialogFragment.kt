@@ -108,12 +108,11 @@ class ProductApproveDialogFragment : DialogFragment() {
 
                 is Result.Success -> {
                     // Approval counts as handled only when the call succeeded and carries a
-                    // non-null flag; a null flag falls through to the failure snackbar.
-                    if (result.data.succeeded && result.data.data != null) {
+                    // true flag; a null or false flag falls through to the failure snackbar.
+                    if (result.data.succeeded && result.data.data != null && result.data.data) {
 
-                        // The snackbar appears only for a true flag, but the toast and dismiss
-                        // below run for false too, so the dialog closes whenever the response
-                        // succeeded with a flag.
+                        // The flag is true here, so the snackbar, toast and dismiss below all
+                        // run and the dialog closes only after an approval.
                         if (result.data.data)
                             Snackbar.show(
                                 view!!.findViewById<RelativeLayout>(R.id.idApproveProductPage),
