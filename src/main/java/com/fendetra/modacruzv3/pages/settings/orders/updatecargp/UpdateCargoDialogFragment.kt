@@ -113,7 +113,7 @@ class UpdateCargoDialogFragment : DialogFragment() {
 
             // Index 0 of nameList is always the "Seçin" prompt once companies load, so
             // cargoSelected 0 means no company was picked and blocks saving.
-            if (nameList[cargoSelected] == "Seçin") {
+            if ((nameList.getOrNull(cargoSelected) ?: "Seçin") == "Seçin") {
                 view!!.findViewById<TextView>(R.id.cargo_company_warning).visibility = View.VISIBLE
                 isAllFilled = false
             }
@@ -206,7 +206,7 @@ class UpdateCargoDialogFragment : DialogFragment() {
             when (result) {
                 is Result.Success -> {
                     // With an empty company list the spinner is never filled and nameList stays
-                    // empty, so pressing save would index past its end.
+                    // empty, so pressing save is treated as no company picked.
                     if(result.data.isNotEmpty()){
                         cargoCompanieList=result.data
                         if(!cargoCompanieList!!.isEmpty()){
