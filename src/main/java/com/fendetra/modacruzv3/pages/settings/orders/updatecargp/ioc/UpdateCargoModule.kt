@@ -23,7 +23,8 @@ import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
 /**
- * Provider methods here carry no scope annotation, so every request builds a new instance.
+ * Provider methods here carry no scope annotation, so every request builds a new instance,
+ * except the database, which is built once and shared.
  */
 @UpdateCargoScope
 @Module
@@ -86,13 +87,19 @@ class UpdateCargoModule {
     fun localDb(fendetraDb: FendetraDb, scheduler: Scheduler): UpdateCargoDataContract.Local =
         UpdateCargoLocalData(fendetraDb, scheduler)
 
+    @Volatile
+    private var database: FendetraDb? = null
+
     /**
-     * A new Room builder runs per injection. With destructive fallback, a schema change with no
-     * migration wipes "fendetra_db" instead of failing.
+     * The Room database is built once and reused across injections. With destructive fallback,
+     * a schema change with no migration wipes "fendetra_db" instead of failing.
      */
     @Provides
     fun fendetraDb(context: Context): FendetraDb =
-        Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
-            .fallbackToDestructiveMigration()
-            .build()
+        database ?: synchronized(this) {
+            database ?: Room.databaseBuilder(context.applicationContext, FendetraDb::class.java, "fendetra_db")
+                .fallbackToDestructiveMigration()
+                .build()
+                .also { database = it }
+        }
 }
