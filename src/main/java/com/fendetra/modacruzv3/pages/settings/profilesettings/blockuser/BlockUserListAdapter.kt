@@ -65,9 +65,9 @@ class BlockUserListAdapter (private val picasso: Picasso)
 
             itemView.findViewById<TextView>(R.id.tvBlockedUsername).text = item.username
             // URLs without a scheme get "http://" prepended
-            picasso.load( item.profilePictureUrl!!.let {
+            picasso.load( item.profilePictureUrl?.let {
                 // Any URL containing "http" anywhere, not only as a scheme, is left unchanged; a
-                // null profilePictureUrl throws here.
+                // null profilePictureUrl shows the placeholder.
                 if (!it.contains("http")) "http://" + it
                 else it
 
