@@ -535,7 +535,7 @@ class InvoiceFragmentDialog : DialogFragment() {
                         }
                     }
                 }
-                if (isValidTCKNo(requireView().findViewById<EditText>(R.id.etTcKimlikNo).text.toString().trim()))
+                if (!isValidTCKNo(requireView().findViewById<EditText>(R.id.etTcKimlikNo).text.toString().trim()))
                     return "Lütfen fatura bilgilerini eksiksiz doldurunuz."
                 // The length is counted on the raw text without trimming, so a leading or trailing
                 // space counts as a character.
