@@ -13,6 +13,13 @@ import kotlinx.android.synthetic.main.item_special_for_me_card_layout.view.*
 class SpecialForMeBrandCardAdapter(private val activity: Activity, private val specialForMeBrandArrayList: List<SpecialForMeBrand>) : RecyclerView.Adapter<SpecialForMeBrandCardAdapter.SpecialCardViewHolder>() {
     class SpecialCardViewHolder(view: View) : RecyclerView.ViewHolder(view){
 
+        companion object {
+            private var picassoInstance: Picasso? = null
+
+            private fun sharedPicasso(activity: Activity): Picasso =
+                picassoInstance ?: Picasso.Builder(activity.applicationContext).build().also { picassoInstance = it }
+        }
+
         fun bind(activity: Activity, size: Int, item: SpecialForMeBrand){
 
             // The last position shows the "more brands" label instead of its item, so that item's
@@ -30,12 +37,12 @@ class SpecialForMeBrandCardAdapter(private val activity: Activity, private val s
                 item.imageUrl?.let {
                     var imageUrl: String = item.imageUrl!!
                     val index: Int = it.indexOf(":")
-                    imageUrl = imageUrl.substring(index)
+                    imageUrl = if (index >= 0) imageUrl.substring(index) else ":$imageUrl"
                     if (!imageUrl.contains("http")) {
                         imageUrl = "https$imageUrl"
                     }
 
-                    val picassoBuilder: Picasso = Picasso.Builder(activity.applicationContext).build()
+                    val picassoBuilder: Picasso = sharedPicasso(activity)
                     picassoBuilder.load(imageUrl)
                         .fit()
                         .into(itemView.imageViewBrandIcon)
