@@ -213,9 +213,9 @@ class ShowcaseFragment : BaseFragment(),
     }
 
     private fun observeViewModel() {
-        // Observers use the fragment as lifecycle owner, so they stop with the fragment and not
-        // with its view.
-        viewModel.guestTokenResult.observe(this) { result ->
+        // Observers use the view lifecycle as owner, so they stop with the view and are not
+        // added twice when the view is recreated.
+        viewModel.guestTokenResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> {
                     if (result.loading) {
@@ -246,14 +246,13 @@ class ShowcaseFragment : BaseFragment(),
                 }
                 is Result.Failure -> {
                     hideLoading()
-                    // A failed guest token request is issued again right away, with no limit on
-                    // the number of attempts.
-                    viewModel.guestToken()
+                    // A failed guest token request shows a message; the user can tap skip again.
+                    Toast.makeText(requireContext(), R.string.failed_post_try_again, Toast.LENGTH_SHORT).show()
                 }
             }
         }
 
-        viewModel.authenticateFacebookResult.observe(this) { result ->
+        viewModel.authenticateFacebookResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> {
                     if (result.loading) {
@@ -389,7 +388,7 @@ class ShowcaseFragment : BaseFragment(),
                         } else {
                             Snackbar.show(
                                 requireView().findViewById(R.id.showcaseFragmentLayout),
-                                result.data.validationMessages!![0].message.toString(),
+                                result.data.validationMessages?.firstOrNull()?.message.orEmpty(),
                                 context
                             )
                         }
@@ -398,7 +397,7 @@ class ShowcaseFragment : BaseFragment(),
             }
         }
 
-        viewModel.registerFBResult.observe(this) { result ->
+        viewModel.registerFBResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> {
                     if (result.loading) {
@@ -473,7 +472,7 @@ class ShowcaseFragment : BaseFragment(),
                     } else {
                         Snackbar.show(
                             requireView().findViewById(R.id.showcaseFragmentLayout),
-                            result.data.validationMessages!![0].message.toString(),
+                            result.data.validationMessages?.firstOrNull()?.message.orEmpty(),
                             context
                         )
 
@@ -557,8 +556,8 @@ class ShowcaseFragment : BaseFragment(),
                     val request =
                         GraphRequest.newMeRequest(loginResult.accessToken) { _, response ->
                             try {
-                                viewModel.fbName = response.jsonObject?.get("name") as String
-                                viewModel.fbEmail = response.jsonObject?.get("email") as String
+                                viewModel.fbName = response.jsonObject?.get("name") as? String
+                                viewModel.fbEmail = response.jsonObject?.get("email") as? String
                                 viewModel.fbImage =
                                     "https://graph.facebook.com/me/picture?access_token=${loginResult.accessToken.token}"
 
