@@ -100,8 +100,8 @@ class ReNewPasswordFragment : DialogFragment() {
                 val successBody: Result.Success<BaseBooleanResponse> =
                     it as Result.Success<BaseBooleanResponse>
                 // A success needs both the flag set and no validation messages; otherwise the
-                // first validation message is shown, and the list is assumed to be non-null and
-                // non-empty.
+                // first validation message is shown, or a general failure message when there is
+                // none.
                 if (successBody.data.succeeded && !successBody.data.hasValidationMessages) {
                     Snackbar.show(
                         requireView().findViewById<RelativeLayout>(R.id.reNewPasswordLayout),
@@ -111,7 +111,8 @@ class ReNewPasswordFragment : DialogFragment() {
                 } else
                     Snackbar.show(
                         requireView().findViewById<RelativeLayout>(R.id.reNewPasswordLayout),
-                        successBody.data.validationMessages!![0].message.toString(),
+                        successBody.data.validationMessages?.firstOrNull()?.message?.toString()
+                            ?: "Şifre Yenileme İşlemi Başarısız",
                         activity
                     )
             } else if (it is Result.Failure) {
