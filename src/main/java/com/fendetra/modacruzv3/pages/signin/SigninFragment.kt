@@ -163,13 +163,35 @@ class SigninFragment : BaseFragment(),
                         loginResult.accessToken
                     ) { _, response ->
                         try {
-                            viewModel.fbName = response.jsonObject["name"] as String
-                            viewModel.fbEmail = response.jsonObject["email"] as String
+                            val json = response.jsonObject ?: throw JSONException("empty profile response")
+                            viewModel.fbName = json.getString("name")
+                            viewModel.fbEmail = json.getString("email")
                             viewModel.fbImage = "https://graph.facebook.com/me/picture?access_token=${loginResult.accessToken.token}"
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
 
+                        FirebaseLogUtil.event("register_facebook_attempt")
+                        val facebookId = loginResult.accessToken.userId
+                        val facebookToken = loginResult.accessToken.token
+                        viewModel.isFacebookLogin = true
+                        if (isLoaded) {
+                            val auth = mapOf(
+                                getString(R.string.facebookAccessTOken) to PrefUtil.getString(getString(R.string.facebookAccessTOken), ""),
+                                getString(R.string.facebookId) to PrefUtil.getString(getString(R.string.facebookId), ""),
+                                getString(R.string.facebookName) to viewModel.fbName,
+                                getString(R.string.facebookEmail) to viewModel.fbEmail,
+                                getString(R.string.facebookProfileImage) to viewModel.fbImage
+                            )
+                            isLoaded = true
+                            FragmentUtil.changeFragment(
+                                activity,
+                                R.id.showcaseFragmentContainer,
+                                "RegisterWithFBFragment",
+                                RegisterWithFBFragment.newInstance(auth)
+                            )
+                        } else
+                            viewModel.authenticateFacebook(FacebookAuthenticateRequest(1 ,facebookToken, facebookId, ""))
                     }
                     isLoaded = false
                     val parameters = Bundle()
@@ -178,28 +200,6 @@ class SigninFragment : BaseFragment(),
                         "id,name,first_name,last_name,email,picture,link")
                     request.parameters = parameters
                     request.executeAsync()
-
-                    FirebaseLogUtil.event("register_facebook_attempt")
-                    val facebookId = loginResult.accessToken.userId
-                    val facebookToken = loginResult.accessToken.token
-                    viewModel.isFacebookLogin = true
-                    if (isLoaded) {
-                        val auth = mapOf(
-                            getString(R.string.facebookAccessTOken) to PrefUtil.getString(getString(R.string.facebookAccessTOken), ""),
-                            getString(R.string.facebookId) to PrefUtil.getString(getString(R.string.facebookId), ""),
-                            getString(R.string.facebookName) to viewModel.fbName,
-                            getString(R.string.facebookEmail) to viewModel.fbEmail,
-                            getString(R.string.facebookProfileImage) to viewModel.fbImage
-                        )
-                        isLoaded = true
-                        FragmentUtil.changeFragment(
-                            activity,
-                            R.id.showcaseFragmentContainer,
-                            "RegisterWithFBFragment",
-                            RegisterWithFBFragment.newInstance(auth)
-                        )
-                    } else
-                        viewModel.authenticateFacebook(FacebookAuthenticateRequest(1 ,facebookToken, facebookId, ""))
                 }
 
                 override fun onCancel() {
@@ -506,7 +506,8 @@ class SigninFragment : BaseFragment(),
                                 parseAuthenticateMessage(authenticateMessage)
                             } else Snackbar.show(
                                 rootLayout!!,
-                                it.data.validationMessages!![0].message.toString(),
+                                it.data.validationMessages?.firstOrNull()?.message?.toString()
+                                    ?: getString(R.string.failed_signin),
                                 context
                             )
                         }
@@ -609,7 +610,8 @@ class SigninFragment : BaseFragment(),
                         } else {
                             Snackbar.show(
                                 requireView().findViewById(R.id.signInFragmentLayout), it.data
-                                    .validationMessages!![0].message.toString(),
+                                    .validationMessages?.firstOrNull()?.message?.toString()
+                                    ?: getString(R.string.failed_signin),
                                 context
                             )
                         }
