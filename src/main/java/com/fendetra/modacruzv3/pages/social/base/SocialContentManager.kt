@@ -97,6 +97,7 @@ class SocialContentManager {
 
                 },
                 { error ->
+                    callback.invoke(mutableListOf())
                 })
         }
     }
@@ -120,6 +121,7 @@ class SocialContentManager {
                     callback.invoke(result.entries)
                 },
                 { error ->
+                    callback.invoke(mutableListOf())
                 })
         }
     }
@@ -134,6 +136,7 @@ class SocialContentManager {
                     callback.invoke(result.entries)
                 },
                 { error ->
+                    callback.invoke(mutableListOf())
                 })
         }
     }
@@ -152,6 +155,7 @@ class SocialContentManager {
                     callback.invoke(result.entries)
                 },
                 { error ->
+                    callback.invoke(mutableListOf())
                 })
         }
     }
@@ -160,7 +164,7 @@ class SocialContentManager {
         GetSocial.addOnInitializeListener {
             Communities.getActivity(activityId, { activity ->
                 callback.invoke(activity)
-            }, {})
+            }, { callback.invoke(null) })
         }
     }
 
@@ -175,6 +179,7 @@ class SocialContentManager {
                     callback.invoke(result.entries)
                 },
                 { error ->
+                    callback.invoke(mutableListOf())
                 })
         }
     }
@@ -193,6 +198,7 @@ class SocialContentManager {
                     callback.invoke(result.entries)
                 },
                 { error ->
+                    callback.invoke(mutableListOf())
                 })
         }
     }
@@ -213,6 +219,7 @@ class SocialContentManager {
 
                 },
                 { error ->
+                    callback.invoke(mutableListOf())
                 })
         }
     }
@@ -235,6 +242,7 @@ class SocialContentManager {
                     callback.invoke(entries.reversed().toMutableList())
                 },
                 { error ->
+                    callback.invoke(mutableListOf())
                 })
         }
     }
@@ -270,13 +278,13 @@ class SocialContentManager {
                     getActivity(postId) { activity ->
                         callback.invoke(activity)
                     }
-                }, {})
+                }, { callback.invoke(null) })
             } else {
                 Communities.removeReaction("like", postId, {
                     getActivity(postId) { activity ->
                         callback.invoke(activity)
                     }
-                }, {})
+                }, { callback.invoke(null) })
             }
         }
     }
@@ -302,7 +310,7 @@ class SocialContentManager {
                         callback.invoke(user)
                     }
                 }
-            }, {})
+            }, { callback.invoke(null) })
 
         }
     }
@@ -339,7 +347,7 @@ class SocialContentManager {
         val c = Calendar.getInstance()
         // Uses the device's default time zone and locale; the result is stored as plain text, for
         // example "2024-03-05 04:07:09".
-        val df = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         return df.format(c.time)
     }
 
