@@ -248,10 +248,24 @@ class CreatePostActivity : BaseSocialActivity() {
             when (it) {
                 is Result.Success -> {
                     socialContentManager.incrementUserPostCount()
+                    openSocialPage()
+                }
+                is Result.Failure -> {
+                    openSocialPage()
                 }
                 else -> {}
             }
         })
+    }
+
+    private fun openSocialPage() {
+        val intent = Intent(this@CreatePostActivity, SocialActivity::class.java)
+        // REORDER_TO_FRONT brings an existing SocialActivity forward instead of
+        // stacking a new one. Both refresh flags are set first so the feed reloads
+        // with the new post.
+        intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+        startActivityIfNeeded(intent, 0)
+        finish()
     }
 
     private fun sendPost() {
@@ -312,10 +326,11 @@ class CreatePostActivity : BaseSocialActivity() {
                     activityContent.withButton(ActivityButton.create("product", Action.create("custom", map)))
                 }
 
-                // The callback may arrive off the main thread, so the button reset is posted to
-                // the UI thread. The view model call and the navigation run in the same callback.
+                // The callback may arrive off the main thread, so the button reset after a
+                // failure is posted to the UI thread. The view model call runs in this callback;
+                // the navigation follows the sendPostResult reply.
                 socialContentManager.postActivityToGlobal(activityContent) {
-                    uiThread {
+                    if (!it) uiThread {
                         activeSendButton()
                     }
                     if (it) {
@@ -324,13 +339,6 @@ class CreatePostActivity : BaseSocialActivity() {
                         viewModel.sendPost(SendPostRequest(hashtagManagedString))
                         SocialActivity.refreshPage = true
                         SocialFragment.refreshPage = true
-                        val intent = Intent(this@CreatePostActivity, SocialActivity::class.java)
-                        // REORDER_TO_FRONT brings an existing SocialActivity forward instead of
-                        // stacking a new one. Both refresh flags are set first so the feed reloads
-                        // with the new post.
-                        intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                        startActivityIfNeeded(intent, 0)
-                        finish()
                     }
                 }
             }
