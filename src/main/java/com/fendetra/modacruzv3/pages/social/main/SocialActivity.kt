@@ -198,11 +198,10 @@ class SocialActivity : BaseSocialActivity() {
                 if (!isLoadMoreLoading) {
                     val pastVisibleItems =
                         adapter.layoutManager.findLastCompletelyVisibleItemPosition()
-                    // Load-more fires only when the last fully visible row is exactly the fourth
-                    // from the end (size 20 means position 17). It uses equality, not "at least",
-                    // so a fling that skips past that row triggers nothing until the list is
-                    // scrolled back onto it.
-                    if (pastVisibleItems == adapter.posts.size - 3) {
+                    // Load-more fires once the last fully visible row reaches the fourth from the
+                    // end or any row after it (size 20 means position 17 or later), so a fling
+                    // that skips past that row still triggers it.
+                    if (pastVisibleItems != RecyclerView.NO_POSITION && pastVisibleItems >= adapter.posts.size - 3) {
                         // Set before the request so that further scroll callbacks in the same
                         // gesture don't start a second page fetch; each completion callback clears
                         // it again.
