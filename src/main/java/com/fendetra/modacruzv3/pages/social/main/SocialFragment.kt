@@ -72,6 +72,8 @@ class SocialFragment : BaseSocialFragment() {
 
     private var isDiscoverActive = false
 
+    private var hashtagListFailed = false
+
     var isLoadMoreLoading = false
 
     var verticalScroll = 0
@@ -133,6 +135,10 @@ class SocialFragment : BaseSocialFragment() {
     }
 
     override fun onResumed() {
+        if (hashtagListFailed) {
+            hashtagListFailed = false
+            viewModel.getHashtagList()
+        }
         if (refreshPage) {
             refreshPage = false
             socialContentManager.initGlobalFeeds {
@@ -196,8 +202,9 @@ class SocialFragment : BaseSocialFragment() {
                             }
                         }
 
-                        // Load the next page when the third-to-last post becomes fully visible
-                        if (!isLoadMoreLoading && adapter.layoutManager.findLastCompletelyVisibleItemPosition() == adapter.posts.size - 3) {
+                        // Load the next page when the third-to-last post or a later one becomes fully visible
+                        val pastVisibleItems = adapter.layoutManager.findLastCompletelyVisibleItemPosition()
+                        if (!isLoadMoreLoading && pastVisibleItems != RecyclerView.NO_POSITION && pastVisibleItems >= adapter.posts.size - 3) {
                             // Set before the async request so later scroll events don't start a
                             // second page load. Only the load callback clears it again, so a
                             // request whose callback never runs leaves paging stopped.
@@ -362,9 +369,8 @@ class SocialFragment : BaseSocialFragment() {
                     }
                 }
                 is Result.Failure -> {
-                    // Any failure requests the list again straight away, with no delay or retry
-                    // limit.
-                    viewModel.getHashtagList()
+                    // A failure requests the list again on the next resume of this fragment.
+                    hashtagListFailed = true
                 }
             }
         })
