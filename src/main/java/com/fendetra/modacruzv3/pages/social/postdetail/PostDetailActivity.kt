@@ -345,9 +345,10 @@ class PostDetailActivity : BaseSocialActivity() {
                 3 -> {
                     Log.d("SPAN_TEXT", "web clicked $text")
                     // Patterns.WEB_URL also matches text with no scheme, such as "example.com".
-                    // Parsing it gives a Uri without a scheme, and no activity may be able to
+                    // Such text is given an http scheme before parsing so a browser can
                     // resolve it.
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(text))
+                    val url = if (text.contains("://")) text else "http://$text"
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     context.startActivity(intent)
                 }
             }
