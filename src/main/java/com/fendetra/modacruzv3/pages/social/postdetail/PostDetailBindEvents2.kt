@@ -12,7 +12,7 @@ class PostDetailBindEvents2(private val activity: PostDetailActivity) : Recycler
         // Only fully visible rows count, so a partly shown row does not trigger loading.
         val getlastVisibleItemPosition = activity.adapter.layoutManager.findLastCompletelyVisibleItemPosition()
         // Load the next page once the fifth-last comment is fully visible
-        if (!activity.isLoadMoreLoading && getlastVisibleItemPosition == activity.adapter.posts.size - 5) {
+        if (!activity.isLoadMoreLoading && getlastVisibleItemPosition >= activity.adapter.posts.size - 5) {
             // Flag is set before the request so further scroll events do not start a second load.
             activity.isLoadMoreLoading = true
             activity.socialContentManager.getComments({
