@@ -50,11 +50,13 @@ class InnerProductListAdapter(val context: Context, val picasso: Picasso) :
             picasso
                 .load(item.productImage)
                 .into(itemView.findViewById<AppCompatImageView>(R.id.ivImage))
-            // Holders are reused, so when sellPrice is null the price text from a previously bound
-            // product stays visible.
+            // Holders are reused, so the price text is cleared when sellPrice is null
+            // rather than keeping the text of a previously bound product.
             if (item.sellPrice != null)
                 itemView.findViewById<AppCompatTextView>(R.id.tvPrice).text =
                     ViewUtils.priceFormat().format(item.sellPrice!!) + UnicodeUtils.turkishLiraSign
+            else
+                itemView.findViewById<AppCompatTextView>(R.id.tvPrice).text = ""
             // The listener is replaced on each bind so a recycled row reports its current product.
             itemView.setOnClickListener { productClicked(item) }
         }
