@@ -204,11 +204,10 @@ class ProfileActivity : BaseSocialActivity() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (!isLoadMoreLoading) {
-                    // Load-more fires only when the last fully visible position equals exactly
-                    // posts.size - 5, not when it is past it. With 20 posts it triggers at
-                    // position 15, so a fling that skips over 15 loads nothing until that position
-                    // is landed on again.
-                    if ((adapter.layoutManager.findLastCompletelyVisibleItemPosition()) == adapter.posts.size - 5) {
+                    // Load-more fires when the last fully visible position reaches posts.size - 5
+                    // or goes past it. With 20 posts it triggers from position 15 on, so a fling
+                    // that skips over 15 still loads the next page.
+                    if ((adapter.layoutManager.findLastCompletelyVisibleItemPosition()) >= adapter.posts.size - 5) {
                         // The flag is set before the request so that further scroll events during
                         // the fetch do not start a second page load. It is cleared only in the
                         // callback, so a callback that never arrives leaves paging off for this
