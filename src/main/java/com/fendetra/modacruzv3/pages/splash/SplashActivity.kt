@@ -88,6 +88,7 @@ class SplashActivity : BaseActivity() {
         FirebaseLogUtil.setAnalyticsInstance(applicationContext)
         getToken()
         setContentView(R.layout.activity_splash)
+        observeViewModel()
 
         // carries deep link data to the home screen
         backgroundintent = Intent(this@SplashActivity, HomeActivity::class.java)
@@ -123,7 +124,6 @@ class SplashActivity : BaseActivity() {
             } ?: Intent(Intent.ACTION_VIEW)
             .apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                putExtra("FendeTraApp", bebeCruzToken)
                 data = Uri.parse("market://details?id=com.bebecruz")
                 startActivity(this)
             }
@@ -206,7 +206,6 @@ class SplashActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        observeViewModel()
         initSplash()
 
     }
@@ -849,7 +848,7 @@ class SplashActivity : BaseActivity() {
                             } else {
                                 Snackbar.show(
                                     findViewById<ConstraintLayout>(R.id.splashActivity)!!,
-                                    it.data.validationMessages!![0].message.toString(),
+                                    it.data.validationMessages?.firstOrNull()?.message.orEmpty(),
                                     this@SplashActivity.context
                                 )
                             }
