@@ -13,8 +13,8 @@ internal object SplashLoginObserver : Observer<Result<LoginResponse>> {
         // A success whose payload failed or carries no data falls through to the else branch.
         if (t is Result.Success && t.data.succeeded && t.data.data != null) {
 
-            // Throws if loggedUser is null; a null picture URL is stored as the text "null".
-            CoreApp.profilePicture = t.data.data!!.loggedUser!!.profilePictureUrl.toString()
+            // The picture is stored only when the logged user and its URL are present.
+            t.data.data?.loggedUser?.profilePictureUrl?.let { CoreApp.profilePicture = it.toString() }
         } else {
 
             // Failures are matched but nothing is done with them.
