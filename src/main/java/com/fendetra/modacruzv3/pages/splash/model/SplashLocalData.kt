@@ -55,13 +55,13 @@ class SplashLocalData(
                 }
             }
 
-        // The save is fire-and-forget: this method returns before the write finishes, and an error
-        // is only logged, never passed to the caller.
+        // This method returns once the write finishes, and an error is logged and thrown to the
+        // caller.
         saveToDb
             .performOnBack(scheduler)
 
             .doOnError { e -> Timber.e(e.message) }
-            .subscribe()
+            .blockingAwait()
     }
 
 
