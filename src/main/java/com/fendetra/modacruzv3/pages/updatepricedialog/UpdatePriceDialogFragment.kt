@@ -85,6 +85,7 @@ class UpdatePriceDialogFragment : DialogFragment() {
     private var startAngle = 0f
     private var minPriceFromInit: Int = 5
     private val timer = Timer()
+    private var priceTask: TimerTask? = null
     private var timerIsRunning = false
     private var timerPeriod = 10L
 
@@ -147,9 +148,9 @@ class UpdatePriceDialogFragment : DialogFragment() {
             } else if (priceRangeData != null)
                 // Dots are stripped before parsing, so "1.250" is read as 1250. Empty text is
                 // handled first, because parsing it would throw.
-                setPriceViewWithoutAnimation(it.replace(".", "").toFloat())
+                it.replace(".", "").replace(",", ".").toFloatOrNull()?.let { p -> setPriceViewWithoutAnimation(p) }
             else {
-                setPriceViewWhenDataIsNull(it.replace(".", "").toFloat())
+                it.replace(".", "").replace(",", ".").toFloatOrNull()?.let { p -> setPriceViewWhenDataIsNull(p) }
             }
         }
         requireView().findViewById<TextView>(R.id.btnKaydet).setOnClickListener {
@@ -301,7 +302,12 @@ class UpdatePriceDialogFragment : DialogFragment() {
                 }
                 is Result.Failure -> {
                     requireView().findViewById<ProgressBar>(R.id.pbDialogLoading).visibility =
-                        View.VISIBLE
+                        View.GONE
+                    Toast.makeText(
+                        context,
+                        "Fiyat Güncellenemedi",
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
         })
@@ -474,7 +480,7 @@ class UpdatePriceDialogFragment : DialogFragment() {
     private fun setPriceViewAngle(desiredAngle: Float, recommendedPrice: Float?, isAnimate: Boolean) {
         if (isAnimate) {
             if (timerIsRunning) {
-                timer.cancel()
+                priceTask?.cancel()
                 timer.purge()
                 timerIsRunning = false
             }
@@ -504,7 +510,7 @@ class UpdatePriceDialogFragment : DialogFragment() {
                             startAngle
                         )
                     }
-                }, 200, timerPeriod)
+                }.also { priceTask = it }, 200, timerPeriod)
             }
         } else {
             drawPriceView(
