@@ -150,7 +150,7 @@ class WebViewDialogFragment : DialogFragment() {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
         }
 
         CookieSyncManager.createInstance(context)
