@@ -345,10 +345,13 @@ class CarouselPushManager implements CarouselBuilder {
 
                         if (!TextUtils.isEmpty(carouselObject.getButtonBackgroundColor())) {
                             // Color.parseColor throws IllegalArgumentException on an invalid color
-                            // string, which would stop this view being posted.
-                            bigView.setInt(R.id.tvBuy,
-                                    "setBackgroundColor",
-                                    Color.parseColor(carouselObject.getButtonBackgroundColor()));
+                            // string; the layout's background is then kept.
+                            try {
+                                bigView.setInt(R.id.tvBuy,
+                                        "setBackgroundColor",
+                                        Color.parseColor(carouselObject.getButtonBackgroundColor()));
+                            } catch (IllegalArgumentException ignored) {
+                            }
                         }
 
                         bigView.setOnClickPendingIntent(R.id.ivImage,
