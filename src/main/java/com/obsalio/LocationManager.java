@@ -90,9 +90,9 @@ class LocationManager
                         @Override
                         public void onSuccess(Location locationFuture) {
                             if (locationFuture != null) {
-                                // The task result is only used as a presence check; the stored
-                                // value comes from the connected client's getLastLocation.
-                                setAndSaveLastLocation(getLastLocationFromGooglePlayServices());
+                                // The task result is the stored value, so it does not depend on
+                                // the client still being connected.
+                                setAndSaveLastLocation(locationFuture);
 
                                 if (appConfig.isLocationHistoryEnabled()) {
                                     sendLocationEvent(lastLocation);
@@ -156,7 +156,7 @@ class LocationManager
 
         // With neither geofences to refresh nor location history enabled there is no reason to
         // connect.
-        if (!shouldUpdateGeofences && !stateManager.getAppConfig().isLocationHistoryEnabled()) {
+        if (!this.shouldUpdateGeofences && !stateManager.getAppConfig().isLocationHistoryEnabled()) {
             return;
         }
 
@@ -253,9 +253,10 @@ class LocationManager
             Obsalio.logger().d("Select nearest %d regions among total %d regions.",
                     activeGeofenceLimit, obsalioGeofences.size());
 
-            // subList is a view over the sorted list, so the region count drops to the limit, for
-            // example 250 down to 100.
-            obsalioGeofences = obsalioGeofences.subList(0, activeGeofenceLimit);
+            // subList is a view over the sorted list, so the region count drops to the limit, but
+            // at most 99 so the controller region still fits within 100.
+            obsalioGeofences = obsalioGeofences.subList(0,
+                    Math.min(activeGeofenceLimit, DEFAULT_ACTIVE_GEOFENCE_LIMIT - 1));
 
             // Region around the current location; leaving it restarts monitoring with the nearest regions.
             GeofencingRequest controllerRequest =
