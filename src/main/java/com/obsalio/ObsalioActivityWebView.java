@@ -108,6 +108,7 @@ public final class ObsalioActivityWebView
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeBroadcastReceiver);
         try {
             // Exceptions are swallowed; obsalioWebView is still null if onCreate returned early.
             obsalioWebView.clearCache(true);
