@@ -107,6 +107,7 @@ public final class ObsalioActivityWebViewPopup
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeBroadcastReceiver);
         super.onDestroy();
     }
 
