@@ -417,10 +417,12 @@ class PushManager {
             return;
         }
 
-        // A new notification id is reserved here. notifyManager later reads the counter with get,
-        // so it posts under this id only if no other push has incremented the counter in between.
+        // A new notification id is reserved here and kept in the builder's extras, so notifyManager
+        // posts under this id even if another push has incremented the counter in between.
+        final int notificationId = ObsalioNotificationHelper.NOTIFICATION_ID.incrementAndGet();
         final NotificationCompat.Builder builder = notificationHelper.createNotification(
-                dataBundle, obsalioPushObject, ObsalioNotificationHelper.NOTIFICATION_ID.incrementAndGet());
+                dataBundle, obsalioPushObject, notificationId);
+        builder.getExtras().putInt(ObsalioNotificationHelper.KEY_NOTIFICATION_ID, notificationId);
 
         // The notification is posted only after the large icon loads or fails, so the icon is
         // never added after posting. A failed load posts without an icon.
@@ -533,7 +535,11 @@ class PushManager {
         }
         if (!TextUtils.isEmpty(obsalioPushStyle.getTextColor())) {
             // parseColor throws IllegalArgumentException on an unrecognised color string.
-            bannerView.setInt(R.id.tvBanner, "setTextColor", Color.parseColor(obsalioPushStyle.getTextColor()));
+            try {
+                bannerView.setInt(R.id.tvBanner, "setTextColor", Color.parseColor(obsalioPushStyle.getTextColor()));
+            } catch (IllegalArgumentException e) {
+                Obsalio.logger().d("Banner text color cannot be parsed. Default color will be used.");
+            }
         }
         // A font size of zero means no size is set, so the layout's own size is kept.
         if (obsalioPushStyle.getTextFontSize() != 0) {
@@ -590,11 +596,11 @@ class PushManager {
     }
 
     /**
-     * Posts under the counter's current value, which is the id reserved when the builder was
-     * created.
+     * Posts under the id reserved when the builder was created, kept in the builder's extras.
      */
     private void notifyManager(NotificationCompat.Builder builder) {
-        notificationHelper.notifyNotification(ObsalioNotificationHelper.NOTIFICATION_ID.get(), builder.build());
+        int notificationId = builder.getExtras().getInt(ObsalioNotificationHelper.KEY_NOTIFICATION_ID, ObsalioNotificationHelper.NOTIFICATION_ID.get());
+        notificationHelper.notifyNotification(notificationId, builder.build());
     }
 
 }
