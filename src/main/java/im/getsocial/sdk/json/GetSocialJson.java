@@ -447,8 +447,8 @@ public class GetSocialJson {
                     sendResponse(responseCallback, response);
                 }
             };
-            // This is read once for every method. The CurrentUser cases below do nothing when it
-            // is null, and then neither callback ever fires.
+            // This is read once for every method. The CurrentUser cases below report an error
+            // through errorCallback when it is null.
             CurrentUser currentUser = GetSocial.getCurrentUser();
             switch (method) {
                 case "GetSocial.initWithIdentity":
@@ -472,6 +472,8 @@ public class GetSocialJson {
                                 sendConflictUser(successCallback, conflict);
                             }
                         }, failureCallback);
+                    } else {
+                        throw new IllegalStateException("Current user is not available");
                     }
                     break;
                 case "CurrentUser.removeIdentity":
@@ -482,6 +484,8 @@ public class GetSocialJson {
                                 sendNull(successCallback);
                             }
                         }, failureCallback);
+                    } else {
+                        throw new IllegalStateException("Current user is not available");
                     }
                     break;
                 case "CurrentUser.updateDetails":
@@ -492,6 +496,8 @@ public class GetSocialJson {
                                 sendNull(successCallback);
                             }
                         }, failureCallback);
+                    } else {
+                        throw new IllegalStateException("Current user is not available");
                     }
                     break;
                 case "GetSocial.switchUser":
