@@ -61,7 +61,7 @@ public class ActivityContainerView extends RelativeLayout implements View.OnClic
     private AssetButton likeButton;
     private View divider;
     private AssetButton actionButton;
-    private int maxLines;
+    private int maxLines = 1;
     @Bindable
     AppResources resources;
 
@@ -188,8 +188,8 @@ public class ActivityContainerView extends RelativeLayout implements View.OnClic
             imageLoader.setLiked(activityViewModel.isLiked(), likeButton);
         }
 
-        // Text, media and action are rebuilt only when the author info changes. A changed model by
-        // the same author keeps its previous content, text and media.
+        // Author info is rebuilt only when it changes. Text, media and action are rebuilt whenever
+        // the model changes.
         if (!hasActivity() || !activityViewModel.getUserInfo().equals(viewModel.getUserInfo())) {
             User user = activityViewModel.getUser();
             userName.setText(user.getDisplayName());
@@ -198,56 +198,56 @@ public class ActivityContainerView extends RelativeLayout implements View.OnClic
             userName.setContentDescription(user.getDisplayName() + (user.isVerified() ? " verified" : ""));
             // The more button is hidden for verified authors.
             imageLoader.setVisibleIf(!user.isVerified(), moreButton);
+        }
 
-            // content
-            if(activityViewModel.hasText()) {
-                String text = activityViewModel.getContent();
-                List<Mention> mentions = activityViewModel.getMentions();
-                boolean verified = activityViewModel.getUser().isVerified();
-                contentText.setVisibility(VISIBLE);
-                SpannableString spannableString = new SpannableString(text);
-                // Mentions are applied before hashtags. The two span kinds may overlap, because
-                // neither pass checks for existing spans.
-                applyMentionSpans(spannableString, mentions);
-                applyHashtagSpans(spannableString);
-                ThemeColor accent = ThemeHolder.getInstance().getTheme(ThemeHolder.getInstance().colors().accent().text().value()).accent();
-                contentText.setLinkTextColor(accent.getColor());
-                contentText.setText(spannableString);
-                contentText.setContentDescription(text);
-                // Only verified authors get clickable web links. Flag 0 strips any existing links
-                // and leaves the mention and hashtag spans in place.
-                if(verified) {
-                    Linkify.addLinks(contentText, Linkify.WEB_URLS);
-                } else {
-                    Linkify.addLinks(contentText, 0);
-                }
+        // content
+        if(activityViewModel.hasText()) {
+            String text = activityViewModel.getContent();
+            List<Mention> mentions = activityViewModel.getMentions();
+            boolean verified = activityViewModel.getUser().isVerified();
+            contentText.setVisibility(VISIBLE);
+            SpannableString spannableString = new SpannableString(text);
+            // Mentions are applied before hashtags. The two span kinds may overlap, because
+            // neither pass checks for existing spans.
+            applyMentionSpans(spannableString, mentions);
+            applyHashtagSpans(spannableString);
+            ThemeColor accent = ThemeHolder.getInstance().getTheme(ThemeHolder.getInstance().colors().accent().text().value()).accent();
+            contentText.setLinkTextColor(accent.getColor());
+            contentText.setText(spannableString);
+            contentText.setContentDescription(text);
+            // Only verified authors get clickable web links. Flag 0 strips any existing links
+            // and leaves the mention and hashtag spans in place.
+            if(verified) {
+                Linkify.addLinks(contentText, Linkify.WEB_URLS);
             } else {
-                contentText.setVisibility(GONE);
+                Linkify.addLinks(contentText, 0);
             }
+        } else {
+            contentText.setVisibility(GONE);
+        }
 
-            // media
-            if (activityViewModel.hasMedia()) {
-                mediaContent.reset();
-                mediaContent.setVisibility(VISIBLE);
-                mediaContent.setMedia(activityViewModel.getMedia(), activityViewModel.getMediaCount(), v -> onMediaClicked(v));
-            } else if (activityViewModel.hasSingleMedia()) {
-                mediaContent.setVisibility(VISIBLE);
-                mediaContent.setMedia(activityViewModel.getMedia());
-            } else {
-                mediaContent.setVisibility(GONE);
-                // Held media is dropped only while the view is not on screen.
-                clearMediaIfHidden();
-            }
+        // media
+        if (activityViewModel.hasMedia()) {
+            mediaContent.reset();
+            mediaContent.setVisibility(VISIBLE);
+            mediaContent.setMedia(activityViewModel.getMedia(), activityViewModel.getMediaCount(), v -> onMediaClicked(v));
+        } else if (activityViewModel.hasSingleMedia()) {
+            mediaContent.setVisibility(VISIBLE);
+            mediaContent.setMedia(activityViewModel.getMedia());
+        } else {
+            mediaContent.setVisibility(GONE);
+            // Held media is dropped only while the view is not on screen.
+            clearMediaIfHidden();
+        }
 
-            // action
-            if (activityViewModel.hasAction()) {
-                ActivityButton action = activityViewModel.getAction();
-                actionButton.setVisibility(VISIBLE);
-                actionButton.setTitle(action.getTitle());
-                actionButton.setContentDescription(action.getTitle());
-            } else {
-                actionButton.setVisibility(GONE);
-            }
+        // action
+        if (activityViewModel.hasAction()) {
+            ActivityButton action = activityViewModel.getAction();
+            actionButton.setVisibility(VISIBLE);
+            actionButton.setTitle(action.getTitle());
+            actionButton.setContentDescription(action.getTitle());
+        } else {
+            actionButton.setVisibility(GONE);
         }
 
         // Stored last, because every check above compares against the previous model.
@@ -348,8 +348,8 @@ public class ActivityContainerView extends RelativeLayout implements View.OnClic
         imageLoader.styleAsCaption(postedTime);
         int color = ThemeHolder.getInstance().colors().accent().placeholder().value().getColor();
         mediaContent.setPlaceholderColor(color);
-        // The default is one line until setMaxLines is called. Note that the field maxLines stays
-        // 0 until then, while the TextView limit is 1.
+        // The default is one line until setMaxLines is called. The field maxLines also starts at
+        // 1, matching the TextView limit.
         contentText.setMaxLines(1);
         ViewPadding.applyPadding(extrasContainer, 0, 0, 0, ThemeHolder.getInstance().dimension(10.0F));
 
