@@ -96,6 +96,24 @@ class CartJobsTest {
         assertEquals(View.GONE, cart.findViewById<View>(R.id.basketAmount).visibility)
     }
 
+    @Test
+    fun aLikedProductAddedFromTheEmptyCartFillsTheCart() {
+        val home = homeAs()
+        ScreenRun.asUser("ayse", "Ayse1234", "NewService/FavProduct", "ProductId=5")
+        home.openCartFragment()
+        val cart = { home.supportFragmentManager.findFragmentByTag("CartFragment") as CartFragment? }
+        settleUntil { cart()?.view?.findViewById<RecyclerView>(R.id.favProductList)?.adapter?.itemCount ?: 0 > 0 }
+        val liked = shown(cart()!!.requireView(), R.id.favProductList)
+        val koton = ScreenRun.texts(liked, R.id.tvBrandName).indexOfFirst { it.contains("Koton") }
+        liked.findViewHolderForAdapterPosition(koton)!!.itemView.findViewById<View>(R.id.addToBasketButton).performClick()
+
+        settleUntil { cart()!!.requireView().findViewById<RecyclerView>(R.id.basketRecycler).adapter?.itemCount ?: 0 > 0 }
+        val page = cart()!!.requireView()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.emptyScreen).visibility)
+        assertEquals("119.99", text(page, R.id.basketTotalPrice))
+        assertEquals(View.GONE, page.findViewById<View>(R.id.pbCartLoading).visibility)
+    }
+
     // --- 2. coupons ---
 
     @Test
