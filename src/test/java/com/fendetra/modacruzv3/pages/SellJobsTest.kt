@@ -338,6 +338,38 @@ class SellJobsTest {
     }
 
     @Test
+    fun aPriceWithKurusIsTakenByThePriceDialog() {
+        signIn()
+        val add = start(AddProductActivity::class.java)
+        val fm = add.supportFragmentManager
+        settleUntil { add.viewModel.getSellingProduct().value?.invoiceName != null }
+        tap(add.findViewById(R.id.rlProductCategory))
+        val category = shown<DialogFragment>(fm, "category")
+        clickRow(category.requireView().findViewById(R.id.rvSellingCategory), 0)
+        clickRow(category.requireView().findViewById(R.id.rvSellingSubCategory), 0)
+        settleUntil(3000) { category.isRemoving || category.requireView().findViewById<RecyclerView?>(R.id.rvSellingProductSize)?.adapter?.itemCount ?: 0 > 0 }
+        if (!category.isRemoving) {
+            clickRow(category.requireView().findViewById(R.id.rvSellingProductSize), 0)
+            tap(category.requireView().findViewById(R.id.btnContinue))
+        }
+        tap(add.findViewById(R.id.rlWhatDoYouSell))
+        val brand = shown<DialogFragment>(fm, "brand")
+        clickRow(brand.requireView().findViewById(com.fendetra2.R.id.brandList), 0)
+        tap(brand.requireView().findViewById(R.id.btnBrandContinue))
+        settleUntil { add.viewModel.getSellingProduct().value?.brand != null }
+
+        tap(add.findViewById(R.id.rlProductPrice))
+        val price = shown<DialogFragment>(fm, "price").requireView()
+        settleUntil(3000)
+        price.findViewById<EditText>(R.id.etProductOrijinalPrice).setText("400")
+        price.findViewById<EditText>(R.id.etProductSellingPrice).setText("179,90")
+        settleUntil { ScreenRun.text(price, R.id.tvCommissionRate).startsWith("% 15 ") }
+        assertEquals("% 15 Satış bedelinden komisyon düşülür. ", ScreenRun.text(price, R.id.tvCommissionRate))
+        tap(price.findViewById(R.id.btnPriceContinue))
+        assertEquals("179,90", add.viewModel.getSellingProduct().value?.unitPrice)
+    }
+
+    @Test
     fun aProductBoughtFromMyWardrobeShowsInTheSoldTab() {
         signIn()
         buy("mehmet", "Mehmet1234", 2)
