@@ -90,6 +90,20 @@ class DiscoverJobsTest {
         shown(list.requireView(), R.id.productListRecylerView)
     }
 
+    /** The special-for-me card that the user closed stays closed when the header binds again. */
+    @Test
+    fun aClosedSpecialForMeCardStaysClosed() {
+        val home = homeAs()
+        val discover = shown(home.supportFragmentManager, DiscoverFragment::class.java)
+        val rows = discover.requireView().findViewById<RecyclerView>(R.id.discoverPartyList)
+        settleUntil { rows.adapter!!.itemCount == 5 }
+        val header = row(rows, 0)
+        assertEquals(View.VISIBLE, header.findViewById<View>(R.id.specialForMeLayout).visibility)
+
+        tap(header.findViewById(R.id.closeSpecialForMe))
+        assertEquals(View.GONE, row(rows, 0).findViewById<View>(R.id.specialForMeLayout).visibility)
+    }
+
     @Test
     fun thePartyListOpensAPartysDetail() {
         val home = homeAs()
