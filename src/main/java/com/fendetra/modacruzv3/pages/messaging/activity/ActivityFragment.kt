@@ -140,7 +140,7 @@ class ActivityFragment : Fragment(), NewsAdapter.NewsNotifyInteractor {
     }
 
     private fun observeViewModel() {
-        viewModel.userNewsResult.observe(this, Observer { result ->
+        viewModel.userNewsResult.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     // The spinner is shown only while a pull-to-refresh is loading; the first load
