@@ -87,7 +87,7 @@ class NewsAdapter(
                     )
                         "https:" + feed.productImage
                     else
-                        feed.productImage
+                        feed.productImage?.ifEmpty { null }
             )
                     .transform(RoundedTransformation(10, 0))
                     .fit()
