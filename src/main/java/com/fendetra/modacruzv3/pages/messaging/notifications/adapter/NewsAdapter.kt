@@ -92,7 +92,7 @@ class NewsAdapter(private val activity: Activity, private val picasso: Picasso) 
             if(!productImage.isNullOrEmpty() && !productImage!!.startsWith("http") && !productImage!!.startsWith("https")) {
                 productImage =  "https:$productImage"
             }
-            picasso.load(productImage)
+            picasso.load(productImage?.ifEmpty { null })
                 .transform(RoundedTransformation(10, 0))
                 .fit()
                 .centerCrop()
