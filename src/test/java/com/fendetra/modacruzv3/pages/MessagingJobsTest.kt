@@ -163,6 +163,37 @@ class MessagingJobsTest {
         assertTrue(list.findViewHolderForAdapterPosition(chats.chatList.indexOfFirst { it.message_type == "product" })!!.itemView.isShown)
     }
 
+    @Test
+    fun deletingTheLastConversationEmptiesTheChatList() {
+        incoming("mehmet", "ayse", "Merhaba, ceket hâlâ satılık mı?")
+        val chats = messaging(homeAs("ayse", "Ayse1234")).tab<ChatFragment>(1)
+        val list = ScreenRun.shown(chats.requireView(), R.id.rvChatMessage)
+        val holder = list.findViewHolderForAdapterPosition(chats.chatList.indexOfFirst { it.display_name == "mehmet" })!!
+        val touch = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as SwipeHelper
+        swipe.onChildDraw(Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)), list, holder, -400f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        swipe.onSwiped(holder, ItemTouchHelper.LEFT)
+        @Suppress("UNCHECKED_CAST")
+        val buttons = SwipeHelper::class.java.getDeclaredField("buttons").apply { isAccessible = true }.get(swipe) as List<SwipeHelper.UnderlayButton>
+        assertTrue(buttons.single().onClick(holder.itemView.right - 10f, holder.itemView.top + 10f))
+        settle()
+
+        assertTrue(chats.chatList.none { it.message_type == "user" })
+        assertEquals(chats.chatList.size, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aChatOpenedFromTheListWithOnlyOwnMessagesSendsToTheOtherUser() {
+        homeAs("ayse", "Ayse1234")
+        send(chatWith("mehmet"), "Merhaba, ceket hâlâ satılık mı?")
+        val row = rows(guidOf("ayse")).single()
+        ScreenRun.endScreens()
+        val chat = start(NewMessageActivity::class.java, Intent(app, NewMessageActivity::class.java).putExtra("newMessageIntent", row))
+        settle(500)
+        send(chat, "Beden M mi?")
+        assertEquals("Beden M mi?", rows(guidOf("mehmet")).single().last_message)
+    }
+
     /** [from]'s app sends [to] a message: the message and [to]'s chat row, as NewMessageActivity writes them. */
     private fun incoming(from: String, to: String, text: String) {
         val room = listOf(guidOf(from), guidOf(to)).sorted().joinToString("_")
@@ -345,5 +376,19 @@ class MessagingJobsTest {
         assertEquals(2, news.adapter!!.itemCount)
         news.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(2, nextStarted()!!.getIntExtra("ProductId", 0))
+    }
+
+    @Test
+    fun aFollowShowsInTheActivityFeedAndTheNotifications() {
+        api("ayse", "Ayse1234", "NewService/FollowUser", "{\"FollowUserId\":2}")
+        val home = homeAs("mehmet", "Mehmet1234")
+        val feed = messaging(home).tab<ActivityFragment>(0)
+        assertEquals(1, ScreenRun.shown(feed.requireView(), R.id.rycNews).adapter!!.itemCount)
+
+        home.openNotificationFragment()
+        settle()
+        val pages = home.supportFragmentManager.findFragmentByTag("NotificationsFragment")!!.requireView()
+            .findViewById<ViewPager>(R.id.vpNotificationContent)
+        assertEquals(1, ScreenRun.shown(pages, R.id.rycNews).adapter!!.itemCount)
     }
 }
