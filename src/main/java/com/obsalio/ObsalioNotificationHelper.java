@@ -138,9 +138,12 @@ class ObsalioNotificationHelper extends ContextWrapper implements NotificationHe
         }
 
         if (!TextUtils.isEmpty(pushStyle.getAccentColor())){
-            // Color.parseColor throws IllegalArgumentException on a malformed color string, which
-            // would abort building.
-            notificationBuilder.setColor(Color.parseColor(pushStyle.getAccentColor()));
+            // Color.parseColor throws IllegalArgumentException on a malformed color string; the
+            // accent color is then left unset.
+            try {
+                notificationBuilder.setColor(Color.parseColor(pushStyle.getAccentColor()));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         if (!TextUtils.isEmpty(pushStyle.getSubText())) {
             notificationBuilder.setSubText(pushStyle.getSubText());
@@ -175,7 +178,10 @@ class ObsalioNotificationHelper extends ContextWrapper implements NotificationHe
             }
             notificationChannel.enableLights(true);
             if (!TextUtils.isEmpty(pushStyle.getLightColor())) {
-                notificationChannel.setLightColor(Color.parseColor(pushStyle.getLightColor()));
+                try {
+                    notificationChannel.setLightColor(Color.parseColor(pushStyle.getLightColor()));
+                } catch (IllegalArgumentException ignored) {
+                }
             }
 
             // Two fixed legacy channels are deleted if present; any failure there is ignored so
@@ -215,7 +221,11 @@ class ObsalioNotificationHelper extends ContextWrapper implements NotificationHe
             if (!TextUtils.isEmpty(pushStyle.getLightColor())) {
                 // Light blinks 1000 ms on and 10000 ms off; with no color the device default
                 // lights are used.
-                notificationBuilder.setLights(Color.parseColor(pushStyle.getLightColor()), 1000, 10000);
+                try {
+                    notificationBuilder.setLights(Color.parseColor(pushStyle.getLightColor()), 1000, 10000);
+                } catch (IllegalArgumentException e) {
+                    defaults |= Notification.DEFAULT_LIGHTS;
+                }
             } else {
                 defaults |=  Notification.DEFAULT_LIGHTS;
             }
