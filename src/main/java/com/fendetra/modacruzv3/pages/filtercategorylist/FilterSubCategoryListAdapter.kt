@@ -57,9 +57,7 @@ class FilterSubCategoryListAdapter() : RecyclerView.Adapter<FilterSubCategoryLis
     selectedSubCategory: ArrayList<String> = arrayListOf()
   ) {
     subCategoryList = data
-    // An empty list leaves the earlier selection in place, so a fresh setData with no selection
-    // keeps the old picks.
-    if (selectedSubCategory.size != 0) selectedSubCategoryList = selectedSubCategory
+    selectedSubCategoryList = selectedSubCategory
     notifyDataSetChanged()
   }
 
