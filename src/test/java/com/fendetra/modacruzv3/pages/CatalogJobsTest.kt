@@ -280,6 +280,34 @@ class CatalogJobsTest {
         assertEquals(6, titlesWhen(list, 6).size)
     }
 
+    /** Sub-categories picked under one category and left for another are not sent with the other. */
+    @Test
+    fun subCategoriesLeftUnderOneCategoryAreNotSentWithTheNext() {
+        val home = homeAs()
+        home.openProductListByLiveresult(SuggestKeywordResultDTO(colorId = 1, title = "Siyah"))
+        val list = page<ProductListFragment>(home, "SearchProductList")
+        titlesWhen(list, 2)
+
+        val filter = openFilter(home, list, null)
+        tap(filter.requireView().findViewById(R.id.filterCategoryRow))
+        val categoryPage = page<Fragment>(home, "filterCategory")
+        val categories = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingCategory)
+        settleUntil { categories.adapter!!.itemCount == 3 }
+        shown(categories, R.id.rvSellingCategory)
+        tapRow(categories, R.id.tvCategoryName, "Giyim")
+        val subs = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingSubCategory)
+        settleUntil { subs.adapter!!.itemCount == 4 }
+        shown(subs, R.id.rvSellingSubCategory)
+        tapRow(subs, R.id.tvSubCategoryName, "Elbise")
+        tap(categoryPage.requireView().findViewById(R.id.backButton))
+        shown(categories, R.id.rvSellingCategory)
+        tapRow(categories, R.id.tvCategoryName, "Çanta")
+        tap(categoryPage.requireView().findViewById(R.id.completeText))
+        tap(filter.requireView().findViewById(R.id.btnApplyFilter))
+
+        assertEquals(listOf("Vakko deri omuz çantası"), titlesWhen(list, 1))
+    }
+
     /** The brand list's search finds a brand by part of its name, and none for a name that no brand has. */
     @Test
     fun theBrandListsSearchFindsABrandByPartOfItsName() {
