@@ -72,8 +72,7 @@ class SellOrderListAdapter constructor(
             viewHolder.itemView.tvDateStatus.text = TimeUtil.getFriendlyTimeDiff(item.enteredDate).toString() + "-" + item.statusTitle
             item.orderImage.run {
                 // Only paths longer than 10 characters are loaded, and the literal text "null" is
-                // skipped, so short or placeholder values leave the previous image in place on a
-                // recycled row.
+                // skipped; short or placeholder values clear the image of a recycled row.
                 if (this != "null" && length > 10) {
                     // Image paths without a scheme get an "http:" prefix
                     val url: String = if(!contains("http")) "http:$this" else this
@@ -82,6 +81,9 @@ class SellOrderListAdapter constructor(
                             .fit()
                             .centerCrop()
                             .into(itemView.ivOrderImage)
+                } else {
+                    picasso.cancelRequest(itemView.ivOrderImage)
+                    itemView.ivOrderImage.setImageDrawable(null)
                 }
             }
             // The whole row is tagged with its order so click handlers can recover it from the
