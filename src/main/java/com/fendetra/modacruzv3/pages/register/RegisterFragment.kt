@@ -655,7 +655,7 @@ class RegisterFragment: BaseFragment(), RegisterSuggestAdapter.SuggestionClickLi
                                 needFacebookRregisterListener?.onNeedHuaweiRegister(map)
                             }
                         } else {
-                            Snackbar.show(requireView().findViewById<ConstraintLayout>(R.id.registerFragmentLayout), it.data.validationMessages!![0].message.toString(), context)
+                            Snackbar.show(requireView().findViewById<ConstraintLayout>(R.id.registerFragmentLayout), it.data.validationMessages?.firstOrNull()?.message?.toString() ?: getString(R.string.failed_post_try_again), context)
                         }
 
                     }
@@ -723,7 +723,7 @@ class RegisterFragment: BaseFragment(), RegisterSuggestAdapter.SuggestionClickLi
                             parseAuthenticateMessage(it.data.authenticateMessages[0])
 
                         } else {
-                            Snackbar.show(rootLayout!!, it.data.validationMessages!![0].message.toString(), context)
+                            Snackbar.show(rootLayout!!, it.data.validationMessages?.firstOrNull()?.message?.toString() ?: getString(R.string.failed_post_try_again), context)
                         }
                     }
                 }
@@ -813,7 +813,7 @@ class RegisterFragment: BaseFragment(), RegisterSuggestAdapter.SuggestionClickLi
                         viewModel.facebookToken = PrefUtil.getString(getString(R.string.facebookAccessTOken), "")
                         viewModel.facebookID = PrefUtil.getString(getString(R.string.facebookId), "")
 
-                        Snackbar.show(rootLayout!!, it.data.validationMessages!![0].message.toString(), context)
+                        Snackbar.show(rootLayout!!, it.data.validationMessages?.firstOrNull()?.message?.toString() ?: getString(R.string.failed_post_try_again), context)
                     }
                 }
                 is Result.Failure -> {
