@@ -389,7 +389,7 @@ class RegisterWithFBFragment : BaseFragment(), RegisterSuggestAdapter.Suggestion
                         } else openHome()
                     } else Snackbar.show( //Show snackhata mesajı - sunucudan gelen mesaj kullanılacak
                         requireView().findViewById<ScrollView>(R.id.registerWithFacebookLayout),
-                        "${it.data.validationMessages!![0].message}",
+                        it.data.validationMessages?.firstOrNull()?.message ?: getString(R.string.failed_post_try_again),
                         requireContext()
                     )
                 }
