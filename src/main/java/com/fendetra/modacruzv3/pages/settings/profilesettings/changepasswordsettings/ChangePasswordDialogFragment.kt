@@ -81,7 +81,7 @@ class ChangePasswordDialogFragment : DialogFragment() {
                             dismiss()
                         }
 
-                        else -> Snackbar.show(requireView().findViewById<RelativeLayout>(R.id.changePasswordFragnetId),it.data.validationMessages!![0].message!!,context)
+                        else -> Snackbar.show(requireView().findViewById<RelativeLayout>(R.id.changePasswordFragnetId),it.data.validationMessages?.firstOrNull()?.message ?: resources.getString(R.string.basarisiz_islem),context)
                     }
                     requireView().findViewById<LinearLayout>(R.id.llKaydetButton).apply { isEnabled = true }
                 }
