@@ -35,11 +35,16 @@ class SignInModule {
         return CompositeDisposable()
     }
 
+    @Volatile
+    private var database: FendetraDb? = null
+
     @Provides
     fun fendetraDb(context: Context):FendetraDb{
         // Destructive migration drops and recreates tables whenever the schema version changes, so
-        // locally stored data is lost. A new database builder runs for each injection.
-        return Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db").fallbackToDestructiveMigration().build()
+        // locally stored data is lost. The database is built once per module and shared by every injection.
+        return database ?: synchronized(this) {
+            database ?: Room.databaseBuilder(context.applicationContext, FendetraDb::class.java, "fendetra_db").fallbackToDestructiveMigration().build().also { database = it }
+        }
     }
 
     @Provides
