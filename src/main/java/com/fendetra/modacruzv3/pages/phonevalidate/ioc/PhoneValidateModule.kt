@@ -55,16 +55,21 @@ class PhoneValidateModule {
         return CompositeDisposable()
     }
 
+    @Volatile
+    private var database: FendetraDb? = null
+
     @Provides
     fun fendetraDb(context: Context): FendetraDb {
-        // Every injection builds a new Room database instance for "fendetra_db".
-        return Room.databaseBuilder(
-            context,
-            FendetraDb::class.java,
-            "fendetra_db"
-        )
-            .fallbackToDestructiveMigration()
-            .build()
+        // One Room database instance for "fendetra_db" is built per module and shared by every injection.
+        return database ?: synchronized(this) {
+            database ?: Room.databaseBuilder(
+                context.applicationContext,
+                FendetraDb::class.java,
+                "fendetra_db"
+            )
+                .fallbackToDestructiveMigration()
+                .build()
+                .also { database = it }
+        }
     }
-
 }
