@@ -86,13 +86,19 @@ class OrderDetailPagerModule(private val activity: OrderDetailPagerActivity) {
         return OrderDetailLocalData(fendetraDb, scheduler)
     }
 
+    @Volatile
+    private var database: FendetraDb? = null
+
     @Provides
     fun fendetraDb(context: Context): FendetraDb {
-        // Each call builds a new Room database object for the same file name; destructive fallback
+        // One Room database object for the file name is built and shared; destructive fallback
         // wipes stored data when the schema version changes without a migration.
-        return Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
-            .fallbackToDestructiveMigration()
-            .build()
+        return database ?: synchronized(this) {
+            database ?: Room.databaseBuilder(context.applicationContext, FendetraDb::class.java, "fendetra_db")
+                .fallbackToDestructiveMigration()
+                .build()
+                .also { database = it }
+        }
     }
 
     @Provides
