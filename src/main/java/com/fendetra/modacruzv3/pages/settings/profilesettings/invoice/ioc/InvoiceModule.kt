@@ -65,14 +65,19 @@ class InvoiceModule {
     fun compositeDisposable() = CompositeDisposable()
 
 
+    @Volatile
+    private var database: FendetraDb? = null
+
     /**
-     * Unscoped, so each request builds a new database instance. With destructive fallback, a
+     * Unscoped, but every request shares one database instance. With destructive fallback, a
      * schema change that has no migration wipes the stored data.
      */
     @Provides
-    fun fendetraDb(context: Context) : FendetraDb = Room
-        .databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
-        .fallbackToDestructiveMigration()
-        .build()
-
+    fun fendetraDb(context: Context) : FendetraDb = database ?: synchronized(this) {
+        database ?: Room
+            .databaseBuilder(context.applicationContext, FendetraDb::class.java, "fendetra_db")
+            .fallbackToDestructiveMigration()
+            .build()
+            .also { database = it }
+    }
 }
