@@ -82,16 +82,22 @@ class AddressModule {
     @Provides
     fun provideAccount(retrofit: Retrofit): AccountSettingsService = retrofit.create(AccountSettingsService::class.java)
 
+    @Volatile
+    private var database: FendetraDb? = null
+
     /**
-     * Also unscoped: each request builds a new Room database object for "fendetra_db".
+     * Also unscoped, but every request shares one Room database object for "fendetra_db".
      * fallbackToDestructiveMigration drops and recreates the tables when no migration path exists,
      * losing stored rows.
      */
     @Provides
     fun fendetraDb(context: Context): FendetraDb {
-        return Room.databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
-                .fallbackToDestructiveMigration()
-                .build()
+        return database ?: synchronized(this) {
+            database ?: Room.databaseBuilder(context.applicationContext, FendetraDb::class.java, "fendetra_db")
+                    .fallbackToDestructiveMigration()
+                    .build()
+                    .also { database = it }
+        }
     }
 
     /**
