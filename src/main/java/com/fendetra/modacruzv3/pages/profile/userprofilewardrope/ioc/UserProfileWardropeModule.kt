@@ -62,15 +62,21 @@ class UserProfileWardropeModule {
     @Provides
     fun localDb(fendetraDb: FendetraDb): UserProfileWardropeContract.Local = UserProfileWardropeLocalData(fendetraDb)
 
+    @Volatile
+    private var database: FendetraDb? = null
+
     /**
-     * Unscoped: every call builds a new Room instance for "fendetra_db". Destructive fallback
+     * Unscoped, but every call shares one Room instance for "fendetra_db". Destructive fallback
      * means a schema version change without a migration wipes the stored data instead of failing.
      */
     @Provides
-    fun fendetraDb(context: Context) = Room
-            .databaseBuilder(context, FendetraDb::class.java, "fendetra_db")
+    fun fendetraDb(context: Context): FendetraDb = database ?: synchronized(this) {
+        database ?: Room
+            .databaseBuilder(context.applicationContext, FendetraDb::class.java, "fendetra_db")
             .fallbackToDestructiveMigration()
             .build()
+            .also { database = it }
+    }
 
     /**
      * Retrofit creates the service proxy once per component because of the scope annotation.
@@ -92,5 +98,4 @@ class UserProfileWardropeModule {
     @UserProfileWardropeScope
     @Provides
     fun comsiteDisposable() = CompositeDisposable()
-
 }
