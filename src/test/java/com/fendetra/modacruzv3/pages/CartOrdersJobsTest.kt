@@ -71,6 +71,15 @@ class CartOrdersJobsTest {
         assertEquals(number, text(detail.window.decorView, R.id.order_no))
     }
 
+    @Test
+    fun aSellerWithNoSalesSeesTheEmptySoldList() {
+        val home = homeAs()
+        home.parseDeeplink("fendetra://order")
+        val orders = follow(OrderPagerActivity::class.java)
+        settleUntil { orders.page<SellOrderDialogFragment>().view?.findViewById<View>(R.id.llEmpty)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, orders.page<SellOrderDialogFragment>().requireView().findViewById<View>(R.id.llEmpty).visibility)
+    }
+
     private fun orderDetail(home: HomeActivity, orderId: Int): OrderDetailPagerActivity {
         val intent = Intent(home, OrderDetailPagerActivity::class.java).putExtra("orderId", orderId.toString())
         val detail = start(OrderDetailPagerActivity::class.java, intent)
