@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -300,6 +301,23 @@ class ProfileJobsTest {
         val again = dialogPage(home, "editbill")
         settleUntil { text(again, R.id.etTcKimlikNo).isNotEmpty() }
         assertEquals("12345678950", text(again, R.id.etTcKimlikNo))
+    }
+
+    @Test
+    fun aLimitedCompanySavesItsInvoiceDetailsWithAValidIdentityNumber() {
+        val home = homeAs()
+        val page = dialogPage(home, "editbill")
+        settleUntil { text(page, R.id.etName).isNotEmpty() }
+        page.findViewById<CheckBox>(R.id.limitedCompany).isChecked = true
+        page.findViewById<EditText>(R.id.etTcKimlikNo).setText("12345678950")
+        page.findViewById<EditText>(R.id.content_company_kep_adress).setText("ayse.giyim@kep.gov.tr")
+        page.findViewById<EditText>(R.id.content_company_mersis_no).setText("0123456789012345")
+        page.findViewById<EditText>(R.id.content_company_name).setText("Ayşe Giyim Ltd. Şti.")
+        page.findViewById<EditText>(R.id.content_company_tax_administrator).setText("Kadıköy")
+        page.findViewById<EditText>(R.id.content_company_tax_no).setText("1234567890")
+        page.findViewById<View>(R.id.btnContinue).performClick()
+        settleUntil { home.supportFragmentManager.findFragmentByTag("editbill") == null }
+        assertEquals("Fatura Bilgileriniz Başarıyla Değiştirildi.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
