@@ -65,7 +65,7 @@ class HomeLocalData constructor(
             }
         }.performOnBack(scheduler).doOnError {
             Timber.e(it.message)
-        }.subscribe()
+        }.blockingAwait()
     }
 
     // Ids are assigned sequentially, starting at 1.
