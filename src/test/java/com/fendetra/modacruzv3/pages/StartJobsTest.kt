@@ -14,6 +14,8 @@ import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.model.PushData
 import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.data.model.searchsuggest.SuggestKeywordResultDTO
+import com.fendetra.modacruzv3.data.model.tablist.Tab
+import com.fendetra.modacruzv3.data.model.tablist.TabListData
 import com.fendetra.modacruzv3.pages.addproduct.AddProductActivity
 import com.fendetra.modacruzv3.pages.advancedwebview.AdvancedWebViewFragment
 import com.fendetra.modacruzv3.pages.home.HomeFragment
@@ -250,6 +252,24 @@ class StartJobsTest {
 
         assertEquals(AddProductActivity::class.java.name, ScreenRun.nextStarted()?.component?.className)
         assertEquals(R.id.navigation_home, navigation.selectedItemId)
+    }
+
+    @Test
+    fun aHomeFeedOfThreeTabsOpensOnItsActiveTab() {
+        val home = signedInHome("ece_vintage", "Ece2024")
+        ScreenRun.settle()
+        val filter = "{\"RootCategoryId\":[1],\"ListingOrderType\":\"Yeniden Eskiye\"}"
+        home.tabList = TabListData(listOf(
+            Tab("Yeni Gelenler", "productlist", filter, "", 1, "productlist?TabId=1", false),
+            Tab("Keşfet", "discover", null, "", 2, "", true),
+            Tab("Popüler", "productlist", filter, "", 3, "productlist?TabId=3", false)
+        ))
+
+        home.openHomeFragment()
+        ScreenRun.settle(500)
+
+        assertEquals(listOf("Yeni Gelenler", "Keşfet", "Popüler"), tabTitles(home))
+        assertEquals(1, home.findViewById<ViewPager>(R.id.mainViewPager).currentItem)
     }
 
     @Test
