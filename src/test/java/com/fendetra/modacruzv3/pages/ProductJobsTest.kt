@@ -200,4 +200,19 @@ class ProductJobsTest {
         settleUntil { detail.findViewById<TextView>(R.id.tvPrice).text.toString().contains("200") }
         assertTrue(detail.findViewById<TextView>(R.id.tvPrice).text.toString().contains("200"))
     }
+
+    @Test
+    fun theOwnerUpdatesThePriceWithADecimalComma() {
+        val detail = openDetail(1)
+        detail.findViewById<View>(R.id.btnBasket).performClick()
+        val dialog = shown<DialogFragment>(detail, "UpdatePrice")
+        val prices = ViewModelProvider(dialog).get(UpdatePriceViewModel::class.java)
+        settleUntil { prices.generalSettingsFetchResult.value is Result.Success }
+
+        dialog.requireView().findViewById<EditText>(R.id.etSellingPrice).setText("149,90")
+        dialog.requireView().findViewById<View>(R.id.btnKaydet).performClick()
+
+        settleUntil { detail.findViewById<TextView>(R.id.tvPrice).text.toString().contains("149") }
+        assertTrue(detail.findViewById<TextView>(R.id.tvPrice).text.toString().contains("149"))
+    }
 }
