@@ -94,4 +94,23 @@ class SplashInitDataTest {
         SplashLocalData(db, background).clearAllTables()
         assertEquals(0, db.generalSettingsDao().getNumberOfRows().blockingGet())
     }
+
+    @Test
+    fun theInitDataIsInTheDatabaseWhenItsSaveReturns() {
+        val retrofit = Retrofit.Builder()
+            .baseUrl(BuildConfig.API_URL)
+            .client(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+        val initData = retrofit.create(GeneralService::class.java).init(BuildConfig.CDN_URL + "App/init.json").blockingGet()
+        val background = object : Scheduler {
+            override fun mainThread() = Schedulers.trampoline()
+            override fun io() = Schedulers.from { work -> Thread { Thread.sleep(300); work.run() }.start() }
+        }
+
+        SplashLocalData(db, background).saveInitData(initData)
+
+        assertEquals("1.0.0", db.generalSettingsDao().getVersion().blockingGet())
+    }
 }
