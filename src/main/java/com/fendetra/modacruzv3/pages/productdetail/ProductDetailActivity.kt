@@ -190,10 +190,10 @@ class ProductDetailActivity : BaseActivity(), CommentListFragment.CommentsChange
         findViewById<View>(R.id.tvAllLikers).setOnClickListener { openLikers() }
         findViewById<View>(R.id.ivComment).setOnClickListener { openComments() }
         findViewById<View>(R.id.tvAllComments).setOnClickListener { openComments() }
-        findViewById<View>(R.id.ivShare).setOnClickListener { ProductDetailActivityListenActions23(this).invoke() }
-        findViewById<View>(R.id.ivMore).setOnClickListener { ProductDetailActivityListenActions22(this).invoke() }
+        findViewById<View>(R.id.ivShare).setOnClickListener { ShareProductAction(this).invoke() }
+        findViewById<View>(R.id.ivMore).setOnClickListener { InformMenuAction(this).invoke() }
         findViewById<View>(R.id.btnMakeOffer).setOnClickListener { MakeBidOrMessageAction(this).invoke() }
-        findViewById<View>(R.id.btnOfferToFavers).setOnClickListener { ProductDetailActivityListenActions13(this).invoke() }
+        findViewById<View>(R.id.btnOfferToFavers).setOnClickListener { OfferToFaversAction(this).invoke() }
         findViewById<View>(R.id.btnShareSocial).setOnClickListener { LoginValidationAction(this).invoke() }
         findViewById<View>(R.id.btnBasket).setOnClickListener { onBasketClick() }
         findViewById<View>(R.id.llSeller).setOnClickListener {

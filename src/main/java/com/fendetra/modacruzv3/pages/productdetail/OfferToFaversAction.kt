@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.fendetra.modacruzv3.data.request.model.offer.CreateOfferToFaversRequest
 import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.dialog.MakeBidDialog
 
-internal class ProductDetailActivityListenActions13(val activity: ProductDetailActivity) : Function0<Unit> {
+internal class OfferToFaversAction(val activity: ProductDetailActivity) : Function0<Unit> {
     override fun invoke() {
 
         // Without product data there are no prices to seed the dialog, so nothing is shown.

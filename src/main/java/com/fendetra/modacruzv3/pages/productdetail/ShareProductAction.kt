@@ -5,7 +5,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fendetra.modacruzv3.R
 
-internal class ProductDetailActivityListenActions23(private val activity: ProductDetailActivity) : Function0<Unit> {
+internal class ShareProductAction(private val activity: ProductDetailActivity) : Function0<Unit> {
     override fun invoke() {
         // The intent is kept on the activity so the share handlers wired below can use it.
         activity.shareIntent = Intent(Intent.ACTION_SEND)

@@ -6,7 +6,7 @@ import com.fendetra.modacruzv3.R
 /**
  * Opens the inform menu for this product.
  */
-internal class ProductDetailActivityListenActions22(private val activity: ProductDetailActivity) : Function0<Unit> {
+internal class InformMenuAction(private val activity: ProductDetailActivity) : Function0<Unit> {
     override fun invoke() {
 
         val adb: AlertDialog.Builder = AlertDialog.Builder(activity)
