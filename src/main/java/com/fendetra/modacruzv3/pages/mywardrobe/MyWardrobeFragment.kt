@@ -66,7 +66,7 @@ class MyWardrobeFragment : DialogFragment() {
     var profileData: UserProfileData? = null
     var userId: String? = null
 
-    private val component: MyWardrobeComponent by lazy { MyWardrobeFragmentComponent2.invoke() }
+    private val component: MyWardrobeComponent by lazy { MyWardrobeComponentLookup.invoke() }
 
     private val viewModel: MyWardrobeViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(MyWardrobeViewModel::class.java)
@@ -91,10 +91,10 @@ class MyWardrobeFragment : DialogFragment() {
         }
 
         viewModel.myWardrobeFetchResult.observe(viewLifecycleOwner, MyWardrobeFragmentObserveViewModel6(this))
-        viewModel.promotedListingLink.observe(viewLifecycleOwner, MyWardrobeFragmentObserveViewModel4)
-        viewModel.fastSaleListingLink.observe(viewLifecycleOwner, MyWardrobeFragmentObserveViewModel2)
-        viewModel.wardrobeStatisticsLink.observe(viewLifecycleOwner, MyWardrobeFragmentObserveViewModel3)
-        viewModel.bulkSalesDefineLink.observe(viewLifecycleOwner, MyWardrobeFragmentObserveViewModel5)
+        viewModel.promotedListingLink.observe(viewLifecycleOwner, PromotedListingLinkObserver)
+        viewModel.fastSaleListingLink.observe(viewLifecycleOwner, FastSaleListingLinkObserver)
+        viewModel.wardrobeStatisticsLink.observe(viewLifecycleOwner, WardrobeStatisticsLinkObserver)
+        viewModel.bulkSalesDefineLink.observe(viewLifecycleOwner, BulkSalesDefineLinkObserver)
         viewModel.bulkOrderDiscountsResult.observe(viewLifecycleOwner, Observer { result ->
             if (result is com.fendetra.modacruzv3.core.networking.Result.Success) {
                 hasWardrobeDiscount = result.data.succeeded && result.data.data?.isActive == true

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import com.fendetra.modacruzv3.core.networking.Result
 
-internal object MyWardrobeFragmentObserveViewModel3 : Observer<Result<String>> {
+internal object WardrobeStatisticsLinkObserver : Observer<Result<String>> {
     override fun onChanged(result: Result<String>) {
         // Only a success stores the statistics link; any other result keeps the previous value.
         when (result) {

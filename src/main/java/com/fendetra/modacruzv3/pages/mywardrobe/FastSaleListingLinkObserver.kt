@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import com.fendetra.modacruzv3.core.networking.Result
 
-internal object MyWardrobeFragmentObserveViewModel2 : Observer<Result<String>> {
+internal object FastSaleListingLinkObserver : Observer<Result<String>> {
     override fun onChanged(result: Result<String>) {
         // Only a success stores the link; progress and failure leave the last stored value
         // untouched.

@@ -3,7 +3,7 @@ package com.fendetra.modacruzv3.pages.mywardrobe
 import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.pages.mywardrobe.ioc.MyWardrobeComponent
 
-internal object MyWardrobeFragmentComponent2 : Function0<MyWardrobeComponent> {
+internal object MyWardrobeComponentLookup : Function0<MyWardrobeComponent> {
     /**
      * Each call goes to ComponentManager, so the caller gets whatever component it currently
      * holds.

@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer
 
 import com.fendetra.modacruzv3.core.networking.Result
 
-internal object MyWardrobeFragmentObserveViewModel4 : Observer<Result<String>> {
+internal object BulkSalesDefineLinkObserver : Observer<Result<String>> {
     override fun onChanged(result: Result<String>) {
-        // Only a success stores the promoted listing link; every other result is ignored.
+        // Only a success stores the bulk sales link; other results change nothing.
         when (result) {
-            is Result.Success -> MyWardrobeFragment.promotedListingLink = result.data
+            is Result.Success -> MyWardrobeFragment.bulkSalesDefineLink = result.data
             else -> {
             }
         }
