@@ -56,7 +56,7 @@ class ProfileFragment : BaseFragment() {
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             CoreApp.isFromSplash=false
             // The landing page code is stored for later routing after the redirect.
-            CoreApp.landingPage = 503
+            CoreApp.landingPage = HomeActivity.LANDING_PROFILE
 
         }
     }

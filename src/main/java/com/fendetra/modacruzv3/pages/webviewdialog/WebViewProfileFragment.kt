@@ -601,7 +601,7 @@ class WebViewProfileFragment : DialogFragment() {
                 startActivity(intentFor<ShowcaseActivity>().clearTask().clearTop())
                 CoreApp.isFromSplash = false
                 // The landing page is recorded as 503 for ShowcaseActivity.
-                CoreApp.landingPage = 503
+                CoreApp.landingPage = HomeActivity.LANDING_PROFILE
             }
         }
     }
