@@ -23,8 +23,8 @@ class MediaPlayerActivity : AppCompatActivity() {
     companion object {
         private const val EXTRA_URL = "extra.MediaUrl"
         private const val EXTRA_TYPE = "extra.MediaType"
-        private const val TYPE_IMAGE = 1
-        private const val TYPE_VIDEO = 2
+        const val TYPE_IMAGE = 1
+        const val TYPE_VIDEO = 2
 
         fun start(context: Context, url: String?, type: Int) {
             val intent = Intent(context, MediaPlayerActivity::class.java)

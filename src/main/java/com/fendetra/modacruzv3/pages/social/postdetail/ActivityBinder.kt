@@ -56,9 +56,9 @@ internal class ActivityBinder(private val host: PostDetailActivity) : (GetSocial
             host.cvMediaContent.setOnClickListener { _ ->
                 if (it.attachments.isNotEmpty()) {
                     if (it.attachments[0].videoUrl.isNotNullOrEmpty()) {
-                        MediaPlayerActivity.start(host, it.attachments[0].videoUrl, 2)
+                        MediaPlayerActivity.start(host, it.attachments[0].videoUrl, MediaPlayerActivity.TYPE_VIDEO)
                     } else {
-                        MediaPlayerActivity.start(host, it.attachments[0].imageUrl, 1)
+                        MediaPlayerActivity.start(host, it.attachments[0].imageUrl, MediaPlayerActivity.TYPE_IMAGE)
                     }
                 }
             }
