@@ -65,11 +65,11 @@ interface CartContract {
         /**
          * Result is published on getOriginalityCheckOutLink(), not returned.
          */
-        fun getOriginalityCheckOutLink_2()
+        fun fetchOriginalityCheckOutLink()
         /**
          * Result is published on getCheckOutLink().
          */
-        fun getCheckOutLink_2()
+        fun fetchCheckOutLink()
         fun applyCoupons(applyPromotionCodeRequest: HashMap<String,String>)
         fun removeCoupons(removePromotionCodeRequest: HashMap<String,String>)
         fun getCoupons(itemId: String)

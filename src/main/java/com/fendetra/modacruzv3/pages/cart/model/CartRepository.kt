@@ -90,7 +90,7 @@ class CartRepository(private val remote: CartContract.Remote,
      * The link comes from local storage rather than remote, yet it still goes through the same
      * loading, success or failed flow.
      */
-    override fun getCheckOutLink_2() {
+    override fun fetchCheckOutLink() {
         checkOutLink.loading(true)
 
         // doOnError only logs; the error still reaches the error consumer below, which calls
@@ -106,7 +106,7 @@ class CartRepository(private val remote: CartContract.Remote,
                 }).addTo(compositeDisposable)
     }
 
-    override fun getOriginalityCheckOutLink_2() {
+    override fun fetchOriginalityCheckOutLink() {
         originalityCheckOutLink.loading(true)
 
         local.getOriginalityCheckOutLink().performOnBackOutOnMain(scheduler)

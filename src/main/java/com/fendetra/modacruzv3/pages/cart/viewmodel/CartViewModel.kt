@@ -61,14 +61,14 @@ class CartViewModel(
     }
 
     fun getCheckOutLink() {
-        // This calls the repository, not the checkOutLink getter below, whose JVM name is also
-        // getCheckOutLink_2.
-        repository.getCheckOutLink_2()
+        // This calls the repository, not the checkOutLink getter below, whose JVM name is
+        // getCheckOutLinkResult.
+        repository.fetchCheckOutLink()
     }
 
     fun getOriginalityCheckOutLink() {
         // As above, this goes to the repository rather than the originalityCheckOutLink getter.
-        repository.getOriginalityCheckOutLink_2()
+        repository.fetchOriginalityCheckOutLink()
     }
 
     fun checkOut(checkoutNumber: String) {
@@ -88,13 +88,13 @@ class CartViewModel(
     }
 
     // Getter renamed so it does not clash with getCheckOutLink()
-    @get:JvmName("getCheckOutLink_2")
+    @get:JvmName("getCheckOutLinkResult")
     val checkOutLink: LiveData<Result<String>> by lazy {
         repository.getCheckOutLink().toLiveData(compositeDisposable)
     }
 
     // Getter renamed so it does not clash with getOriginalityCheckOutLink()
-    @get:JvmName("getOriginalityCheckOutLink_2")
+    @get:JvmName("getOriginalityCheckOutLinkResult")
     val originalityCheckOutLink: LiveData<Result<String>> by lazy {
         repository.getOriginalityCheckOutLink().toLiveData(compositeDisposable)
     }

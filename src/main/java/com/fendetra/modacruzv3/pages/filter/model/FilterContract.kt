@@ -38,7 +38,7 @@ interface FilterContract {
      * caller must subscribe before calling or it misses the events.
      */
     interface Repository {
-        fun getSubCategoryLocalData_2()
+        fun fetchSubCategoryLocalData()
         fun getSpecialBodySizes(categoryId: String, rootGenderMode: Int)
         fun getSpecialSelections()
 

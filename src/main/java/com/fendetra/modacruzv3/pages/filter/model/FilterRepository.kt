@@ -33,7 +33,7 @@ import timber.log.Timber
      * it.
      */
     override val subCategoryLocalData = PublishSubject.create<Result<List<SubCategory>>>()
-    override fun getSubCategoryLocalData_2() {
+    override fun fetchSubCategoryLocalData() {
         // Loading is emitted on the caller's thread before the query starts, so it reaches
         // subscribers before any data.
         subCategoryLocalData.loading(true)

@@ -47,7 +47,7 @@ class FilterViewModel(
 
     fun getSizes(categoryId: String, rootGenderMode: Int) =  repositoryCategory.getFilterSizeList(categoryId, rootGenderMode)
 
-    fun getSubCategoryLocalData() =  repository.getSubCategoryLocalData_2()
+    fun getSubCategoryLocalData() =  repository.fetchSubCategoryLocalData()
 
     /**
      * Lazy, so each stream is subscribed only when the screen first reads it, and the same

@@ -53,31 +53,31 @@ interface HomePageDataContract {
      */
     val supportInfoLink: PublishSubject<Result<String>>
 
-    fun getSupportInfoLink_2()
+    fun fetchSupportInfoLink()
 
     val myProfileLink: PublishSubject<Result<String>>
 
-    fun getMyProfileLink_2()
+    fun fetchMyProfileLink()
 
     val orderSoldLink: PublishSubject<Result<String>>
 
-    fun getOrderSoldLink_2()
+    fun fetchOrderSoldLink()
 
     val orderBoughtLink: PublishSubject<Result<String>>
 
-    fun getOrderBoughtLink_2()
+    fun fetchOrderBoughtLink()
 
     val originalityCheckOutLink: PublishSubject<Result<String>>
 
-    fun getOriginalityCheckOutLink_2()
+    fun fetchOriginalityCheckOutLink()
 
     val checkOutLink: PublishSubject<Result<String>>
 
-    fun getCheckOutLink_2()
+    fun fetchCheckOutLink()
 
     val orderDetailLink: PublishSubject<Result<String>>
 
-    fun getOrderDetailLink_2()
+    fun fetchOrderDetailLink()
 
     val guestTokenResult: PublishSubject<Result<AuthenticateResponse>>
 

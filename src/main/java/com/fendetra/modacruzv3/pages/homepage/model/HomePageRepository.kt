@@ -176,7 +176,7 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getSupportInfoLink_2() {
+    override fun fetchSupportInfoLink() {
         supportInfoLink.loading(true)
         // The link getters read from the local source, not remote, but still run on the background
         // scheduler and report through the same loading, success and failure pattern.
@@ -192,7 +192,7 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getMyProfileLink_2() {
+    override fun fetchMyProfileLink() {
         myProfileLink.loading(true)
         local.myProfileLink
             .performOnBackOutOnMain(scheduler)
@@ -206,7 +206,7 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getOrderDetailLink_2() {
+    override fun fetchOrderDetailLink() {
         orderDetailLink.loading(true)
         local.orderDetailLink
             .performOnBackOutOnMain(scheduler)
@@ -220,7 +220,7 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getOrderSoldLink_2() {
+    override fun fetchOrderSoldLink() {
         orderSoldLink.loading(true)
         local.orderSoldLink
             .performOnBackOutOnMain(scheduler)
@@ -234,7 +234,7 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getOrderBoughtLink_2() {
+    override fun fetchOrderBoughtLink() {
         orderBoughtLink.loading(true)
         local.orderBoughtLink
             .performOnBackOutOnMain(scheduler)
@@ -248,7 +248,7 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getCheckOutLink_2() {
+    override fun fetchCheckOutLink() {
         checkOutLink.loading(true)
         local.checkOutLink
             .performOnBackOutOnMain(scheduler)
@@ -262,7 +262,7 @@ class HomePageRepository(
             }).addTo(compositeDisposable)
     }
 
-    override fun getOriginalityCheckOutLink_2() {
+    override fun fetchOriginalityCheckOutLink() {
         originalityCheckOutLink.loading(true)
         local.originalityCheckOutLink
             .performOnBackOutOnMain(scheduler)

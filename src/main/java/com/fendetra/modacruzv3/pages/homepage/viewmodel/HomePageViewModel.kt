@@ -62,38 +62,38 @@ class HomePageViewModel(
         repository.extendedProfileFetchResult.toLiveData(compositeDisposable)
     }
 
-    // The link getters carry a "_2" JVM name so they don't collide with the request functions below
-    @get:JvmName("getCheckOutLink_2")
+    // The link getters carry a "Result" JVM name so they don't collide with the request functions below
+    @get:JvmName("getCheckOutLinkResult")
     val checkOutLink by lazy {
         repository.checkOutLink.toLiveData(compositeDisposable)
     }
 
-    @get:JvmName("getOriginalityCheckOutLink_2")
+    @get:JvmName("getOriginalityCheckOutLinkResult")
     val originalityCheckOutLink by lazy {
         repository.originalityCheckOutLink.toLiveData(compositeDisposable)
     }
 
-    @get:JvmName("getOrderSoldLink_2")
+    @get:JvmName("getOrderSoldLinkResult")
     val orderSoldLink by lazy {
         repository.orderSoldLink.toLiveData(compositeDisposable)
     }
 
-    @get:JvmName("getOrderBoughtLink_2")
+    @get:JvmName("getOrderBoughtLinkResult")
     val orderBoughtLink by lazy {
         repository.orderBoughtLink.toLiveData(compositeDisposable)
     }
 
-    @get:JvmName("getOrderDetailLink_2")
+    @get:JvmName("getOrderDetailLinkResult")
     val orderDetailLink by lazy {
         repository.orderDetailLink.toLiveData(compositeDisposable)
     }
 
-    @get:JvmName("getMyProfileLink_2")
+    @get:JvmName("getMyProfileLinkResult")
     val myProfileLink by lazy {
         repository.myProfileLink.toLiveData(compositeDisposable)
     }
 
-    @get:JvmName("getSupportInfoLink_2")
+    @get:JvmName("getSupportInfoLinkResult")
     val supportInfoLink by lazy {
         repository.supportInfoLink.toLiveData(compositeDisposable)
     }
@@ -177,35 +177,35 @@ class HomePageViewModel(
     }
 
     /**
-     * Calls the repository's "_2" method, while the ViewModel's own link getters also use "_2" JVM
+     * Calls the repository's fetch method, while the ViewModel's own link getters use "Result" JVM
      * names. This function name therefore does not clash with the supportInfoLink getter.
      */
     fun getSupportInfoLink() {
-        repository.getSupportInfoLink_2()
+        repository.fetchSupportInfoLink()
     }
 
     fun getOrderDetailLink() {
-        repository.getOrderDetailLink_2()
+        repository.fetchOrderDetailLink()
     }
 
     fun getOrderSoldLink() {
-        repository.getOrderSoldLink_2()
+        repository.fetchOrderSoldLink()
     }
 
     fun getOrderBoughtLink() {
-        repository.getOrderBoughtLink_2()
+        repository.fetchOrderBoughtLink()
     }
 
     fun getCheckOutLink() {
-        repository.getCheckOutLink_2()
+        repository.fetchCheckOutLink()
     }
 
     fun getOriginalityCheckOutLink() {
-        repository.getOriginalityCheckOutLink_2()
+        repository.fetchOriginalityCheckOutLink()
     }
 
     fun getMyProfileLink() {
-        repository.getMyProfileLink_2()
+        repository.fetchMyProfileLink()
     }
 
     /**

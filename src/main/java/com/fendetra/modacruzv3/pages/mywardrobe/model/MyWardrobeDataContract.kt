@@ -17,18 +17,18 @@ interface MyWardrobeDataContract {
     fun getBulkOrderDiscounts(accountId:Int?)
 
     /**
-     * The _2 variants start a load whose result arrives on the matching subject getter.
+     * The fetch functions start a load whose result arrives on the matching subject getter.
      */
-    fun getFastSaleListingLink_2()
+    fun fetchFastSaleListingLink()
     val fastSaleListingLink: PublishSubject<Result<String>>
 
-    fun getPromotedListingLink_2()
+    fun fetchPromotedListingLink()
     val promotedListingLink: PublishSubject<Result<String>>
 
-    fun getWardrobeStatisticsLink_2()
+    fun fetchWardrobeStatisticsLink()
     val wardrobeStatisticsLink: PublishSubject<Result<String>>
 
-    fun getBulkSalesDefineLink_2()
+    fun fetchBulkSalesDefineLink()
 
     val useProfileWardropeFetchResult: PublishSubject<Result<UserProfileResponse>>
     val bulkSalesDefineLink: PublishSubject<Result<String>>

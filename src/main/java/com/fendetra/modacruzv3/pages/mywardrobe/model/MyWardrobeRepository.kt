@@ -39,7 +39,7 @@ class MyWardrobeRepository(
     /**
      * getWardrobeStatisticsLink s data from the local data source
      */
-    override fun getWardrobeStatisticsLink_2() {
+    override fun fetchWardrobeStatisticsLink() {
         // Loading is signalled before the source is subscribed, so observers always see
         // loading(true) ahead of the success or failure for the same call.
         wardrobeStatisticsLink.loading(true)
@@ -60,7 +60,7 @@ class MyWardrobeRepository(
     /**
      * getFastSaleListingLink s data from the local data source
      */
-    override fun getFastSaleListingLink_2() {
+    override fun fetchFastSaleListingLink() {
         fastSaleListingLink.loading(true)
         local.getFastSaleListingLink()
             .performOnBackOutOnMain(scheduler)
@@ -79,7 +79,7 @@ class MyWardrobeRepository(
      *
      */
 
-    override fun getPromotedListingLink_2() {
+    override fun fetchPromotedListingLink() {
         promotedListingLink.loading(true)
         local.getPromotedListingLink()
             .performOnBackOutOnMain(scheduler)
@@ -115,7 +115,7 @@ class MyWardrobeRepository(
     /**
      * getBulkSalesDefineLink`s data from the local data source
      */
-    override fun getBulkSalesDefineLink_2() {
+    override fun fetchBulkSalesDefineLink() {
         bulkSalesDefineLink.loading(true)
         local.getBulkSalesDefineLink()
             .performOnBackOutOnMain(scheduler)

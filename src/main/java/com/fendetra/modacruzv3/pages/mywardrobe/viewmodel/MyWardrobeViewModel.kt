@@ -20,7 +20,7 @@ class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Reposit
 
     fun getWardrobeStatisticsLink() {
 
-        repository.getWardrobeStatisticsLink_2()
+        repository.fetchWardrobeStatisticsLink()
 
     }
 
@@ -58,19 +58,19 @@ class MyWardrobeViewModel(private val repository: MyWardrobeDataContract.Reposit
 
     fun getPromotedListingLink() {
 
-        repository.getPromotedListingLink_2()
+        repository.fetchPromotedListingLink()
     }
 
     fun getFastSaleListingLink() {
 
-        repository.getFastSaleListingLink_2()
+        repository.fetchFastSaleListingLink()
 
     }
 
 
     fun getBulkSalesDefineLink() {
 
-        repository.getBulkSalesDefineLink_2()
+        repository.fetchBulkSalesDefineLink()
 
 
     }

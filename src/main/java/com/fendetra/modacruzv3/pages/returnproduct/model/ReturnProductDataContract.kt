@@ -42,7 +42,7 @@ interface ReturnProductDataContract {
     /**
      * Pushes its outcome to returnUploadSuccessLink instead of returning it.
      */
-    fun getReturnUploadSuccessLink_2()
+    fun fetchReturnUploadSuccessLink()
 
     fun <T> handleError(result: PublishSubject<Result<T>>,error: Throwable)
   }

@@ -54,7 +54,7 @@ class ReturnProductRepository(
   }
 
   override val returnUploadSuccessLink = PublishSubject.create<Result<String>>()
-  override fun getReturnUploadSuccessLink_2() {
+  override fun fetchReturnUploadSuccessLink() {
     returnUploadSuccessLink.loading(true)
     // The Flowable stays open, so every later settings change emits another success until
     // disposed.

@@ -54,7 +54,7 @@ class ReturnProductViewModel(
     }
 
     fun getReturnUploadSuccessLink() {
-        repository.getReturnUploadSuccessLink_2()
+        repository.fetchReturnUploadSuccessLink()
     }
 
     override fun onCleared() {

@@ -31,7 +31,7 @@ interface DiscoverCategoriesDataContract {
 
         fun setSelectedApplicationGenderMode(request: SetSelectedRootRequest)
 
-        fun getDiscoveryLink_2()
+        fun fetchDiscoveryLink()
 
         val getInitJson: PublishSubject<Result<String>>
 

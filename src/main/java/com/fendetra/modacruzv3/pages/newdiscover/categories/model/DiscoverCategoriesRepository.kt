@@ -62,7 +62,7 @@ class DiscoverCategoriesRepository(
         disposable.addTo(compositeDisposable)
     }
 
-    override fun getDiscoveryLink_2() {
+    override fun fetchDiscoveryLink() {
         discoveryLink.loading(true)
         // The database Flowable stays subscribed and can emit success more than once, until the
         // composite is disposed.

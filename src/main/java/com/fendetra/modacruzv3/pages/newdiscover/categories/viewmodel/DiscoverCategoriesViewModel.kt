@@ -33,7 +33,7 @@ class DiscoverCategoriesViewModel(
     fun getDiscoveryLink() {
 
         // Results arrive through discoveryLink, not as a return value.
-        repository.getDiscoveryLink_2()
+        repository.fetchDiscoveryLink()
 
     }
 

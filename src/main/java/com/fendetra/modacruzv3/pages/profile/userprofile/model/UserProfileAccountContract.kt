@@ -40,21 +40,21 @@ class UserProfileAccountContract {
         fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable)
 
         val promotedListingLink: PublishSubject<Result<String>>
-        fun getPromotedListingLink_2()
+        fun fetchPromotedListingLink()
 
         val promotedListingHistoryLink: PublishSubject<Result<String>>
-        fun getPromotedListingHistoryLink_2()
+        fun fetchPromotedListingHistoryLink()
 
         val orderSoldLink: PublishSubject<Result<String>>
-        fun getOrderSoldLink_2()
+        fun fetchOrderSoldLink()
 
         val orderBoughtLink: PublishSubject<Result<String>>
-        fun getOrderBoughtLink_2()
+        fun fetchOrderBoughtLink()
 
         val supportInfoLink: PublishSubject<Result<String>>
-        fun getSupportInfoLink_2()
+        fun fetchSupportInfoLink()
 
         val memberTransactionsLink: PublishSubject<Result<String>>
-        fun getMemberTransactionsLink_2()
+        fun fetchMemberTransactionsLink()
     }
 }

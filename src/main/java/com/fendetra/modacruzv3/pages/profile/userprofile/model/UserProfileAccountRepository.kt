@@ -57,7 +57,7 @@ class UserProfileAccountRepository constructor(
      * The database Flowable can emit more than once, so success may be pushed repeatedly after a
      * single call.
      */
-    override fun getPromotedListingLink_2() {
+    override fun fetchPromotedListingLink() {
         promotedListingLink.loading(true)
         local.promotedListingLink
             .performOnBackOutOnMain(scheduler)
@@ -79,7 +79,7 @@ class UserProfileAccountRepository constructor(
     /**
      * Same loading, success and failure pattern as the promoted listing link.
      */
-    override fun getPromotedListingHistoryLink_2() {
+    override fun fetchPromotedListingHistoryLink() {
         promotedListingHistoryLink.loading(true)
         local.promotedListingHistoryLink
             .performOnBackOutOnMain(scheduler)
@@ -100,7 +100,7 @@ class UserProfileAccountRepository constructor(
      * Same pattern; calling again adds another subscription to the disposable without dropping the
      * earlier one.
      */
-    override fun getOrderSoldLink_2() {
+    override fun fetchOrderSoldLink() {
         orderSoldLink.loading(true)
         local.orderSoldLink
             .performOnBackOutOnMain(scheduler)
@@ -117,7 +117,7 @@ class UserProfileAccountRepository constructor(
 
     override val orderBoughtLink: PublishSubject<Result<String>> = PublishSubject.create()
 
-    override fun getOrderBoughtLink_2() {
+    override fun fetchOrderBoughtLink() {
         orderBoughtLink.loading(true)
         local.orderBoughtLink
             .performOnBackOutOnMain(scheduler)
@@ -134,7 +134,7 @@ class UserProfileAccountRepository constructor(
 
     override val supportInfoLink: PublishSubject<Result<String>> = PublishSubject.create()
 
-    override fun getSupportInfoLink_2() {
+    override fun fetchSupportInfoLink() {
         supportInfoLink.loading(true)
         local.supportInfoLink
             .performOnBackOutOnMain(scheduler)
@@ -151,7 +151,7 @@ class UserProfileAccountRepository constructor(
 
     override val memberTransactionsLink: PublishSubject<Result<String>> = PublishSubject.create()
 
-    override fun getMemberTransactionsLink_2() {
+    override fun fetchMemberTransactionsLink() {
         // Same pattern as the other link getters.
         memberTransactionsLink.loading(true)
         local.memberTransactionsLink

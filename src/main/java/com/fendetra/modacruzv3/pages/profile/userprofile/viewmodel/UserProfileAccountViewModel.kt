@@ -69,27 +69,27 @@ class UserProfileAccountViewModel(private val repo: UserProfileAccountContract.R
 
     // The following ask the repository to fetch; results arrive through the lazy LiveData above.
     fun getPromotedListingLink() {
-        repo.getPromotedListingLink_2()
+        repo.fetchPromotedListingLink()
     }
 
     fun getPromotedListingHistoryLink() {
-        repo.getPromotedListingHistoryLink_2()
+        repo.fetchPromotedListingHistoryLink()
     }
 
     fun getOrderSoldLink() {
-        repo.getOrderSoldLink_2()
+        repo.fetchOrderSoldLink()
     }
 
     fun getOrderBoughtLink() {
-        repo.getOrderBoughtLink_2()
+        repo.fetchOrderBoughtLink()
     }
 
     fun getSupportInfoLink() {
-        repo.getSupportInfoLink_2()
+        repo.fetchSupportInfoLink()
     }
 
     fun getMemberTransactionsLink() {
-        repo.getMemberTransactionsLink_2()
+        repo.fetchMemberTransactionsLink()
     }
 
 }

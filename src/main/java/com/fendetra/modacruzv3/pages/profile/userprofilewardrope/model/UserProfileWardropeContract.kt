@@ -74,7 +74,7 @@ class UserProfileWardropeContract {
          * Pairs with getPromotedListingLink(): this starts the load and that subject carries the
          * result.
          */
-        fun getPromotedListingLink_2()
+        fun fetchPromotedListingLink()
 
         // region Promoted Listing
         val promotedListingLink: PublishSubject<Result<String>>

@@ -138,7 +138,7 @@ class UserProfileWardropeRepository(
      * Reads from local rather than remote, but reports loading, success and failure on
      * promotedListingLink in the same way as the network calls.
      */
-    override fun getPromotedListingLink_2() {
+    override fun fetchPromotedListingLink() {
         promotedListingLink.loading(true)
         // The error is logged twice: once with its stack trace in doOnError, then again by message
         // in handleError.

@@ -81,7 +81,7 @@ class UserProfileWardropeViewModel(private val repo: UserProfileWardropeContract
     }
 
     fun getPromotedListingLink() {
-        repo.getPromotedListingLink_2()
+        repo.fetchPromotedListingLink()
     }
 
     fun getBulkOrderDiscounts(accountId : Int?) {

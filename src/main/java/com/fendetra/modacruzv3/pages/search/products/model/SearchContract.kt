@@ -41,7 +41,7 @@ class SearchContract{
         fun getLatestSearchResults()
         fun clearAllSearchData()
         fun getOldSearchResult()
-        fun getSearchThrottle_2()
+        fun fetchSearchThrottle()
         /**
          * Routes a failure into the given subject as a Result rather than terminating the stream.
          */

@@ -93,7 +93,7 @@ class SearchRepository(private val remote: SearchContract.Remote,  private val l
         local.saveSearchData(data)
     }
 
-    override fun getSearchThrottle_2() {
+    override fun fetchSearchThrottle() {
 
         searchThrottle.loading(true)
 

@@ -82,7 +82,7 @@ class SearchViewModel(private val repo: SearchContract.Repository,
     }
 
     fun getThrotteData(){
-        repo.getSearchThrottle_2()
+        repo.fetchSearchThrottle()
     }
 
     fun fetchOldSearchResults(){
