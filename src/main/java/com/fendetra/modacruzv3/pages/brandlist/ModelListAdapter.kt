@@ -79,7 +79,7 @@ class ModelListAdapter(private val activity: Activity, private val picasso: Pica
                     itemView.layoutParams.height = width / 3
                     itemView.layoutParams.width = width / 3
                 }
-                (viewHolder as ModelImageListViewHolder).bind(modelList!![position] as Model, picasso)
+                viewHolder.bind(modelList!![position] as Model, picasso)
             }
             getItemViewType(position) == TEXT -> {
                 (viewHolder as ModelListViewHolder).bind(modelList!![position] as Other, lastSelectedPos)

@@ -846,7 +846,7 @@ class RegisterFragment: BaseFragment(), RegisterSuggestAdapter.SuggestionClickLi
                 is Result.Failure -> {
                     stopEditTextLoadingAnimation()
                     if (it.e is IOException) Toast.makeText(context!!, R.string.need_internet_posts, Toast.LENGTH_LONG).show()
-                    if (it.e is HttpException && (it.e as HttpException).code() == 401) LiveBus.setAndSendSticky(LogOut(true))
+                    if (it.e is HttpException && it.e.code() == 401) LiveBus.setAndSendSticky(LogOut(true))
 
                 }
             }

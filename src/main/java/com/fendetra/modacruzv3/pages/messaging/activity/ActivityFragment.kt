@@ -66,7 +66,7 @@ class ActivityFragment : Fragment(), NewsAdapter.NewsNotifyInteractor {
         // homeActivity stays null under any other host, so bottom-bar animation and deep links are
         // then skipped.
         if (context is HomeActivity) {
-            homeActivity = context as HomeActivity
+            homeActivity = context
         }
     }
 

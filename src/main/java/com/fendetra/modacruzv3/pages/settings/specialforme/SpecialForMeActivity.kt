@@ -248,7 +248,7 @@ class SpecialForMeActivity : FragmentActivity(), SelectSizeListener {
             } else if (result is Result.Failure) {
                 // A 401 posts a sticky LogOut event so a later subscriber still receives it; the
                 // toast below is shown as well.
-                if (result.e is HttpException && (result.e as HttpException).code() == 401){
+                if (result.e is HttpException && result.e.code() == 401){
                     LiveBus.setAndSendSticky(LogOut(true))
                 }
 
@@ -276,7 +276,7 @@ class SpecialForMeActivity : FragmentActivity(), SelectSizeListener {
                     checkInputsEmpty()
                 }
             } else if (result is Result.Failure) {
-                if (result.e is HttpException && (result.e as HttpException).code() == 401){
+                if (result.e is HttpException && result.e.code() == 401){
                     LiveBus.setAndSendSticky(LogOut(true))
                 }
 
@@ -303,7 +303,7 @@ class SpecialForMeActivity : FragmentActivity(), SelectSizeListener {
                     finish()
                 }
             } else if (result is Result.Failure) {
-                if (result.e is HttpException && (result.e as HttpException).code() == 401){
+                if (result.e is HttpException && result.e.code() == 401){
                     LiveBus.setAndSendSticky(LogOut(true))
                 }
 

@@ -17,7 +17,7 @@ class CommentOptionsListener(val activity: PostDetailActivity) : (GetSocialActiv
     override fun invoke(item: GetSocialActivity, position: Int) {
         val alert = AlertView("Seçenekler", "", AlertStyle.IOS)
         // The author of the comment may delete it, everyone else may only report it
-        val isUserComment = GetSocial.getCurrentUser().publicProperties["user_guid"] as String? == item.author.publicProperties["user_guid"] as String?
+        val isUserComment = GetSocial.getCurrentUser().publicProperties["user_guid"] == item.author.publicProperties["user_guid"]
         if (isUserComment) {
             // Both feed pages are flagged for refresh only after the server confirms the delete,
             // so a failed delete leaves the list unchanged.
