@@ -37,7 +37,6 @@ import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.EventManager
 import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.R.id as ViewIds
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.core.utils.NotificationUtils
 import com.fendetra.modacruzv3.core.utils.PrefUtil
@@ -108,8 +107,8 @@ class PaymentWebFragment : DialogFragment() {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     when (keyCode) {
                         KeyEvent.KEYCODE_BACK -> {
-                            if (findViewById<WebView>(ViewIds.paymentWebView).canGoBack()) {
-                                findViewById<WebView>(ViewIds.paymentWebView).goBack()
+                            if (findViewById<WebView>(R.id.paymentWebView).canGoBack()) {
+                                findViewById<WebView>(R.id.paymentWebView).goBack()
                             } else {
                                 showBackDialogOnPayment(resources.getString(R.string.checkoutback))
                             }
@@ -140,7 +139,7 @@ class PaymentWebFragment : DialogFragment() {
         // Bundle.getString with a default gives "" when the key is absent or holds null, so
         // offerGuid is rarely null here.
         offerGuid = arguments?.getString("offerGuid", "")
-        paymentButton = view.findViewById<View>(ViewIds.paymentBackButton) as Button
+        paymentButton = view.findViewById<View>(R.id.paymentBackButton) as Button
         // The observers are registered before getCheckOutLink() so the link result reaches
         // startWebView.
         observeViewModel()
@@ -154,7 +153,7 @@ class PaymentWebFragment : DialogFragment() {
         if (arguments != null && !arguments!!.getBoolean("isFromProductDetail")) {
             val params =  RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
             params.bottomMargin = activity!!.resources.getDimension(R.dimen.bottomsize_in_dp).toInt();
-            requireView().findViewById<WebView>(ViewIds.paymentWebView).layoutParams = params
+            requireView().findViewById<WebView>(R.id.paymentWebView).layoutParams = params
         }
         FirebaseLogUtil.event("checkout")
     }
@@ -162,7 +161,7 @@ class PaymentWebFragment : DialogFragment() {
     private fun createDialogConnector(customView: View) {
         // The actions depend on which host onAttach recorded. Only one of the three host fields is
         // ever set, and the confirmation dialog is shown in every case.
-        customView.findViewById<View>(ViewIds.paymentBackButton).setOnClickListener {
+        customView.findViewById<View>(R.id.paymentBackButton).setOnClickListener {
             homeActivity?.let {
                 HomeFragment.openHomeFragment()
             }
@@ -179,25 +178,25 @@ class PaymentWebFragment : DialogFragment() {
             showBackDialogOnPayment(resources.getString(R.string.checkoutback))
         }
 
-        requireView().findViewById<AppCompatImageView>(ViewIds.closeDialog).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.closeDialog).setOnClickListener {
             showBackDialogOnPayment(resources.getString(R.string.checkoutback))
         }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun startWebView(url: String) {
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).isFocusable = true
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).isFocusableInTouchMode = true
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).settings.javaScriptEnabled = true
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).settings.cacheMode = WebSettings.LOAD_NO_CACHE;
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).settings.domStorageEnabled = true
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).settings.databaseEnabled = true
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).settings.setAppCacheEnabled(true);
+        requireView().findViewById<WebView>(R.id.paymentWebView).isFocusable = true
+        requireView().findViewById<WebView>(R.id.paymentWebView).isFocusableInTouchMode = true
+        requireView().findViewById<WebView>(R.id.paymentWebView).settings.javaScriptEnabled = true
+        requireView().findViewById<WebView>(R.id.paymentWebView).settings.cacheMode = WebSettings.LOAD_NO_CACHE;
+        requireView().findViewById<WebView>(R.id.paymentWebView).settings.domStorageEnabled = true
+        requireView().findViewById<WebView>(R.id.paymentWebView).settings.databaseEnabled = true
+        requireView().findViewById<WebView>(R.id.paymentWebView).settings.setAppCacheEnabled(true);
 
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).settings.loadWithOverviewMode = true
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).settings.useWideViewPort = true
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).webViewClient = MyWebViewClient()
+        requireView().findViewById<WebView>(R.id.paymentWebView).settings.loadWithOverviewMode = true
+        requireView().findViewById<WebView>(R.id.paymentWebView).settings.useWideViewPort = true
+        requireView().findViewById<WebView>(R.id.paymentWebView).scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
+        requireView().findViewById<WebView>(R.id.paymentWebView).webViewClient = MyWebViewClient()
 
 
         // The web view starts from the stored cookies only. Session cookies are removed before the
@@ -217,9 +216,9 @@ class PaymentWebFragment : DialogFragment() {
         // These headers go only with this initial loadUrl request. Later navigations inside the
         // web view do not carry the Authorization header.
         headerMap.put("Authorization", "Bearer ${PrefUtil.getString("authenticateToken" ,"")}")
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).webViewClient = MyWebViewClient()
+        requireView().findViewById<WebView>(R.id.paymentWebView).webViewClient = MyWebViewClient()
 
-        requireView().findViewById<WebView>(ViewIds.paymentWebView).loadUrl(url, headerMap)
+        requireView().findViewById<WebView>(R.id.paymentWebView).loadUrl(url, headerMap)
     }
     private inner class MyWebViewClient : WebViewClient() {
         /**

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.DataManager
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.R.id as ViewIds
 import com.fendetra.modacruzv3.core.application.CoreApp
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.core.utils.PrefUtil
@@ -101,13 +100,13 @@ class PreviewProductListFragment : DialogFragment() {
 
         // The adapter receives the discount percentage so every previewed product can reflect it.
         productListAdapter = PreviewProductListAdapter(activity!!, picasso, percentage)
-        view!!.findViewById<RecyclerView>(ViewIds.productListRecylerView).adapter = productListAdapter
+        view!!.findViewById<RecyclerView>(R.id.productListRecylerView).adapter = productListAdapter
 
         // Two columns with 10dp spacing, including edges, to match the grid layout manager.
-        view.findViewById<RecyclerView>(ViewIds.productListRecylerView)
+        view.findViewById<RecyclerView>(R.id.productListRecylerView)
             .addItemDecoration(GridSpacingItemDecoration(2, DensityUtils.dpToPx(10), true))
 
-        view.findViewById<RecyclerView>(ViewIds.productListRecylerView).layoutManager = mLayoutManager
+        view.findViewById<RecyclerView>(R.id.productListRecylerView).layoutManager = mLayoutManager
 
         // The product request is sent after the adapter is attached, so a fast result always finds
         // productListAdapter initialised.
@@ -116,7 +115,7 @@ class PreviewProductListFragment : DialogFragment() {
 
         // The listener is told before the dialog closes. With no listener set, the button only
         // dismisses.
-        view.findViewById<Button>(ViewIds.approve).setOnClickListener {
+        view.findViewById<Button>(R.id.approve).setOnClickListener {
             listener?.onDiscountApproved()
             dismiss()
         }
@@ -144,15 +143,15 @@ class PreviewProductListFragment : DialogFragment() {
     }
 
     private fun bindData(profile: UserProfileData?) {
-        view!!.findViewById<ProgressBar>(ViewIds.profilePbLoading).visibility = View.GONE
-        view!!.findViewById<RelativeLayout>(ViewIds.lytProfileData).visibility = View.VISIBLE
+        view!!.findViewById<ProgressBar>(R.id.profilePbLoading).visibility = View.GONE
+        view!!.findViewById<RelativeLayout>(R.id.lytProfileData).visibility = View.VISIBLE
         // The spinner is hidden and the profile layout shown before the null check, so a missing
         // profile still replaces the loading state.
         if (profile == null) {
             return
         }
         val userId: String = if (profile.user?.id != null) {
-            view!!.findViewById<TextView>(ViewIds.tvUserNameWardrope).text = profile.user!!.username
+            view!!.findViewById<TextView>(R.id.tvUserNameWardrope).text = profile.user!!.username
             profile.user!!.id.toString()
         } else {
             ""
@@ -170,15 +169,15 @@ class PreviewProductListFragment : DialogFragment() {
         // All three remaining-time views are hidden together when there is no discount or its
         // remaining time is empty, and shown together otherwise.
         if (profile.userDiscount == null || profile.userDiscount!!.remainingTime!!.isEmpty()) {
-            view!!.findViewById<TextView>(ViewIds.remaining_time).visibility = View.GONE
-            view!!.findViewById<RelativeLayout>(ViewIds.lytRemaining).visibility = View.GONE
-            view!!.findViewById<TextView>(ViewIds.remaining_time_value).visibility = View.GONE
+            view!!.findViewById<TextView>(R.id.remaining_time).visibility = View.GONE
+            view!!.findViewById<RelativeLayout>(R.id.lytRemaining).visibility = View.GONE
+            view!!.findViewById<TextView>(R.id.remaining_time_value).visibility = View.GONE
         } else {
-            view!!.findViewById<RelativeLayout>(ViewIds.lytRemaining).visibility = View.VISIBLE
-            view!!.findViewById<TextView>(ViewIds.remaining_time).visibility = View.VISIBLE
-            view!!.findViewById<TextView>(ViewIds.remaining_time_value).visibility = View.VISIBLE
-            view!!.findViewById<TextView>(ViewIds.remaining_time).text = timeText(profile.userDiscount!!.remainingTimeInSeconds!!)
-            view!!.findViewById<TextView>(ViewIds.remaining_time_value).text =
+            view!!.findViewById<RelativeLayout>(R.id.lytRemaining).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(R.id.remaining_time).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(R.id.remaining_time_value).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(R.id.remaining_time).text = timeText(profile.userDiscount!!.remainingTimeInSeconds!!)
+            view!!.findViewById<TextView>(R.id.remaining_time_value).text =
                 Html.fromHtml(String.format(resources.getString(R.string.tx_remainbing_time),
                     profile.userDiscount!!.percentage!!.toString()))
         }
@@ -194,51 +193,51 @@ class PreviewProductListFragment : DialogFragment() {
             .noFade()
             .transform(CircleTransform())
             .fit()
-            .into(view!!.findViewById<ImageView>(ViewIds.user_image_wardrope))
+            .into(view!!.findViewById<ImageView>(R.id.user_image_wardrope))
         // %d needs the counts to be integer types. Each cell shows the bold number above its
         // label.
-        view!!.findViewById<TextView>(ViewIds.tvUrun).text = Html.fromHtml(String.format("<font weight='bold'><b>%d</b></font><br>%s",
+        view!!.findViewById<TextView>(R.id.tvUrun).text = Html.fromHtml(String.format("<font weight='bold'><b>%d</b></font><br>%s",
             profile.sellableListingCount, getString(R.string.wardrop_tab_product)))
 
-        view!!.findViewById<TextView>(ViewIds.tvSatis).text = Html.fromHtml(String.format("<font weight='bold'><b>%d</b></font><br>%s",
+        view!!.findViewById<TextView>(R.id.tvSatis).text = Html.fromHtml(String.format("<font weight='bold'><b>%d</b></font><br>%s",
             profile.orderCount, getString(R.string.wardrop_tab_sell)))
 
-        view!!.findViewById<TextView>(ViewIds.tvFavori).text = Html.fromHtml(String.format("<font weight='bold'><b>%d</b></font><br>%s",
+        view!!.findViewById<TextView>(R.id.tvFavori).text = Html.fromHtml(String.format("<font weight='bold'><b>%d</b></font><br>%s",
             profile.userAddedFavCount, getString(R.string.wardrop_tab_fav)))
 
-        view!!.findViewById<TextView>(ViewIds.tvTakipci).text = Html.fromHtml(String.format("<font weight='bold'><b>%d</b></font><br>%s",
+        view!!.findViewById<TextView>(R.id.tvTakipci).text = Html.fromHtml(String.format("<font weight='bold'><b>%d</b></font><br>%s",
             profile.followingCount, getString(R.string.wardrop_tab_followed)))
 
-        view!!.findViewById<TextView>(ViewIds.tvTakipEttigi).text = Html.fromHtml(String.format("<font weight='bold'><b>%d</b></font><br>%s",
+        view!!.findViewById<TextView>(R.id.tvTakipEttigi).text = Html.fromHtml(String.format("<font weight='bold'><b>%d</b></font><br>%s",
             profile.followersCount, getString(R.string.wardrop_tab_followers)))
 
 
         // Last activity and cargo duration are hidden instead of left blank when the server omits
         // them.
         if (profile.lastActivity != null) {
-            view!!.findViewById<TextView>(ViewIds.txLastLogin).text = profile.lastActivity
+            view!!.findViewById<TextView>(R.id.txLastLogin).text = profile.lastActivity
         } else {
-            view!!.findViewById<TextView>(ViewIds.txLastLogin).visibility = View.GONE
+            view!!.findViewById<TextView>(R.id.txLastLogin).visibility = View.GONE
         }
         if (profile.averageCargoDescription != null) {
-            view!!.findViewById<TextView>(ViewIds.txCargoDuration).text = profile.averageCargoDescription
+            view!!.findViewById<TextView>(R.id.txCargoDuration).text = profile.averageCargoDescription
         } else {
-            view!!.findViewById<LinearLayout>(ViewIds.lytCargoDuration).visibility = View.GONE
+            view!!.findViewById<LinearLayout>(R.id.lytCargoDuration).visibility = View.GONE
         }
 
-        view!!.findViewById<TextView>(ViewIds.tv_comment).text =
+        view!!.findViewById<TextView>(R.id.tv_comment).text =
             String.format(resources.getString(R.string.tx_comment_count), profile.userReviewTotalCount.toString())
 
         if (profile.userDetail != null) {
             // The info icon appears only for user types 1 and 2. It stays hidden when there are no
             // user details.
             if (profile.userDetail!!.userType!! == 1 || profile.userDetail!!.userType!! == 2) {
-                view!!.findViewById<ImageView>(ViewIds.info_wardrope).visibility = View.VISIBLE
+                view!!.findViewById<ImageView>(R.id.info_wardrope).visibility = View.VISIBLE
             } else {
-                view!!.findViewById<ImageView>(ViewIds.info_wardrope).visibility = View.GONE
+                view!!.findViewById<ImageView>(R.id.info_wardrope).visibility = View.GONE
             }
         } else {
-            view!!.findViewById<ImageView>(ViewIds.info_wardrope).visibility = View.GONE
+            view!!.findViewById<ImageView>(R.id.info_wardrope).visibility = View.GONE
         }
 
         if (profile.profileRatings != null) {
@@ -250,9 +249,9 @@ class PreviewProductListFragment : DialogFragment() {
             } else if (profile.profileRatings!!.average!! in 4.5..5.0) {
                 rating = 5.0
             }
-            view!!.findViewById<FlexibleRatingBar>(ViewIds.rating_description_wardrope).rating = rating!!.toFloat()
+            view!!.findViewById<FlexibleRatingBar>(R.id.rating_description_wardrope).rating = rating!!.toFloat()
         } else {
-            view!!.findViewById<FlexibleRatingBar>(ViewIds.rating_description).rating = 5f
+            view!!.findViewById<FlexibleRatingBar>(R.id.rating_description).rating = 5f
         }
 
     }
@@ -276,11 +275,11 @@ class PreviewProductListFragment : DialogFragment() {
                     // A Progress result with loading false changes nothing. The spinner is hidden
                     // only by Success or Failure.
                     if (result.loading) {
-                        view!!.findViewById<ProgressBar>(ViewIds.pbProductLoading).visibility = View.VISIBLE
+                        view!!.findViewById<ProgressBar>(R.id.pbProductLoading).visibility = View.VISIBLE
                     }
                 }
                 is Result.Success -> {
-                    view!!.findViewById<ProgressBar>(ViewIds.pbProductLoading).visibility = View.GONE
+                    view!!.findViewById<ProgressBar>(R.id.pbProductLoading).visibility = View.GONE
 
                     val productsResponse = result.data
                     // An unsuccessful response, or a null or empty product list, leaves the
@@ -295,7 +294,7 @@ class PreviewProductListFragment : DialogFragment() {
                     }
                 }
                 is Result.Failure -> {
-                    view!!.findViewById<ProgressBar>(ViewIds.pbProductLoading).visibility = View.GONE
+                    view!!.findViewById<ProgressBar>(R.id.pbProductLoading).visibility = View.GONE
                     // IOException is treated as a connectivity problem. Any other error gets the
                     // generic retry message.
                     if (result.e is IOException) {

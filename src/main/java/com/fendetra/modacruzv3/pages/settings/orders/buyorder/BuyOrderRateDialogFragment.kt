@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.R
-import com.fendetra.modacruzv3.R.id as ViewIds
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.core.networking.Scheduler
 import com.fendetra.modacruzv3.core.utils.KeyboardUtil
@@ -165,22 +164,22 @@ class BuyOrderRateDialogFragment : DialogFragment() {
      * both image values.
      */
     private fun initiliaze() {
-        requireView().findViewById<TextView>(ViewIds.seller_rating_product_title).text = orderTitle
-        requireView().findViewById<TextView>(ViewIds.user_name).text = sellerName
+        requireView().findViewById<TextView>(R.id.seller_rating_product_title).text = orderTitle
+        requireView().findViewById<TextView>(R.id.user_name).text = sellerName
         // URLs without a scheme get "http:" prepended
         val orderImageUrl = if (orderImage!!.contains("http")) orderImage else "http:$orderImage"
         // The check is a substring match, so any value containing "http" anywhere is used
         // unchanged.
         val sellerImageUrl = if (sellerImage!!.contains("http")) sellerImage else "http:$sellerImage"
         Picasso.with(context).load(orderImageUrl).noFade()
-            .into(requireView().findViewById(ViewIds.seller_rating_product_image) as ImageView)
+            .into(requireView().findViewById(R.id.seller_rating_product_image) as ImageView)
         // The seller image is scaled to fit its view and cropped to a circle.
         Picasso.with(context).load(sellerImageUrl).noFade().transform(CircleTransform()).fit()
             .into(
-                requireView().findViewById(ViewIds.seller_rating_user_image) as ImageView
+                requireView().findViewById(R.id.seller_rating_user_image) as ImageView
             )
 
-        requireView().findViewById<FlexibleRatingBar>(ViewIds.rating_seller_communicate).onRatingBarChangeListener =
+        requireView().findViewById<FlexibleRatingBar>(R.id.rating_seller_communicate).onRatingBarChangeListener =
             object : RatingBar.OnRatingBarChangeListener {
                 override fun onRatingChanged(
                     ratingBar: RatingBar?,
@@ -192,26 +191,26 @@ class BuyOrderRateDialogFragment : DialogFragment() {
                     // comment field is made focusable and given the keyboard at that point, so
                     // typing becomes available after rating.
                     if (checkValues()) {
-                        requireView().findViewById<Button>(ViewIds.seller_rating_send).background =
+                        requireView().findViewById<Button>(R.id.seller_rating_send).background =
                             context!!.getResources()
                                 .getDrawable(R.drawable.border_aktif_seller_rating_send)
-                        requireView().findViewById<Button>(ViewIds.seller_rating_send)
+                        requireView().findViewById<Button>(R.id.seller_rating_send)
                             .setTextColor(context!!.getResources().getColor(R.color.FendetraPinkButtonColor))
-                        requireView().findViewById<EditText>(ViewIds.seller_rating_comment)
+                        requireView().findViewById<EditText>(R.id.seller_rating_comment)
                             .isFocusableInTouchMode = true
-                        requireView().findViewById<EditText>(ViewIds.seller_rating_comment)
+                        requireView().findViewById<EditText>(R.id.seller_rating_comment)
                             .requestFocus()
                         KeyboardUtil.showSoftKeyboard(
                             activity,
-                            requireView().findViewById<EditText>(ViewIds.seller_rating_comment)
+                            requireView().findViewById<EditText>(R.id.seller_rating_comment)
                         )
                     } else {
                         // If any bar drops back below 1, the button returns to the inactive style.
                         // Focus and keyboard state are left as they were.
-                        requireView().findViewById<Button>(ViewIds.seller_rating_send).background =
+                        requireView().findViewById<Button>(R.id.seller_rating_send).background =
                             context!!.getResources()
                                 .getDrawable(R.drawable.border_pasif_seller_rating_send)
-                        requireView().findViewById<Button>(ViewIds.seller_rating_send)
+                        requireView().findViewById<Button>(R.id.seller_rating_send)
                             .setTextColor(context!!.getResources().getColor(R.color.seller_rating_psif_text))
 
                     }
@@ -220,7 +219,7 @@ class BuyOrderRateDialogFragment : DialogFragment() {
 
 
 
-        requireView().findViewById<FlexibleRatingBar>(ViewIds.rating_description).onRatingBarChangeListener =
+        requireView().findViewById<FlexibleRatingBar>(R.id.rating_description).onRatingBarChangeListener =
             object : RatingBar.OnRatingBarChangeListener {
                 override fun onRatingChanged(
                     ratingBar: RatingBar?,
@@ -228,31 +227,31 @@ class BuyOrderRateDialogFragment : DialogFragment() {
                     fromUser: Boolean
                 ) {
                     if (checkValues()) {
-                        requireView().findViewById<Button>(ViewIds.seller_rating_send).background =
+                        requireView().findViewById<Button>(R.id.seller_rating_send).background =
                             context!!.getResources()
                                 .getDrawable(R.drawable.border_aktif_seller_rating_send)
-                        requireView().findViewById<Button>(ViewIds.seller_rating_send)
+                        requireView().findViewById<Button>(R.id.seller_rating_send)
                             .setTextColor(context!!.getResources().getColor(R.color.FendetraPinkButtonColor))
-                        requireView().findViewById<EditText>(ViewIds.seller_rating_comment)
+                        requireView().findViewById<EditText>(R.id.seller_rating_comment)
                             .isFocusableInTouchMode = true
-                        requireView().findViewById<EditText>(ViewIds.seller_rating_comment)
+                        requireView().findViewById<EditText>(R.id.seller_rating_comment)
                             .requestFocus()
                         KeyboardUtil.showSoftKeyboard(
                             activity,
-                            requireView().findViewById<EditText>(ViewIds.seller_rating_comment)
+                            requireView().findViewById<EditText>(R.id.seller_rating_comment)
                         )
                     } else {
-                        requireView().findViewById<Button>(ViewIds.seller_rating_send).background =
+                        requireView().findViewById<Button>(R.id.seller_rating_send).background =
                             context!!.getResources()
                                 .getDrawable(R.drawable.border_pasif_seller_rating_send)
-                        requireView().findViewById<Button>(ViewIds.seller_rating_send)
+                        requireView().findViewById<Button>(R.id.seller_rating_send)
                             .setTextColor(context!!.getResources().getColor(R.color.seller_rating_psif_text))
 
                     }
                 }
             }
 
-        requireView().findViewById<FlexibleRatingBar>(ViewIds.rating_product).onRatingBarChangeListener =
+        requireView().findViewById<FlexibleRatingBar>(R.id.rating_product).onRatingBarChangeListener =
             object : RatingBar.OnRatingBarChangeListener {
                 override fun onRatingChanged(
                     ratingBar: RatingBar?,
@@ -260,31 +259,31 @@ class BuyOrderRateDialogFragment : DialogFragment() {
                     fromUser: Boolean
                 ) {
                     if (checkValues()) {
-                        requireView().findViewById<Button>(ViewIds.seller_rating_send).background =
+                        requireView().findViewById<Button>(R.id.seller_rating_send).background =
                             context!!.getResources()
                                 .getDrawable(R.drawable.border_aktif_seller_rating_send)
-                        requireView().findViewById<Button>(ViewIds.seller_rating_send)
+                        requireView().findViewById<Button>(R.id.seller_rating_send)
                             .setTextColor(context!!.getResources().getColor(R.color.FendetraPinkButtonColor))
-                        requireView().findViewById<EditText>(ViewIds.seller_rating_comment)
+                        requireView().findViewById<EditText>(R.id.seller_rating_comment)
                             .isFocusableInTouchMode = true
-                        requireView().findViewById<EditText>(ViewIds.seller_rating_comment)
+                        requireView().findViewById<EditText>(R.id.seller_rating_comment)
                             .requestFocus()
                         KeyboardUtil.showSoftKeyboard(
                             activity,
-                            requireView().findViewById<EditText>(ViewIds.seller_rating_comment)
+                            requireView().findViewById<EditText>(R.id.seller_rating_comment)
                         )
                     } else {
-                        requireView().findViewById<Button>(ViewIds.seller_rating_send).background =
+                        requireView().findViewById<Button>(R.id.seller_rating_send).background =
                             context!!.getResources()
                                 .getDrawable(R.drawable.border_pasif_seller_rating_send)
-                        requireView().findViewById<Button>(ViewIds.seller_rating_send)
+                        requireView().findViewById<Button>(R.id.seller_rating_send)
                             .setTextColor(context!!.getResources().getColor(R.color.seller_rating_psif_text))
 
                     }
                 }
             }
 
-        requireView().findViewById<EditText>(ViewIds.seller_rating_comment).setOnEditorActionListener(
+        requireView().findViewById<EditText>(R.id.seller_rating_comment).setOnEditorActionListener(
             object : TextView.OnEditorActionListener {
                 override fun onEditorAction(
                     textView: TextView?,
@@ -296,7 +295,7 @@ class BuyOrderRateDialogFragment : DialogFragment() {
                     if (i == EditorInfo.IME_ACTION_DONE)
                         KeyboardUtil.hideSoftKeyboard(
                             activity,
-                            requireView().findViewById<EditText>(ViewIds.seller_rating_comment)
+                            requireView().findViewById<EditText>(R.id.seller_rating_comment)
                         )
 
                     // Returning false lets the editor run its default handling for the action
@@ -305,7 +304,7 @@ class BuyOrderRateDialogFragment : DialogFragment() {
                 }
             })
 
-        requireView().findViewById<Button>(ViewIds.seller_rating_send)
+        requireView().findViewById<Button>(R.id.seller_rating_send)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // The button stays clickable while styled inactive, so the check is repeated
@@ -314,7 +313,7 @@ class BuyOrderRateDialogFragment : DialogFragment() {
                         rateOrder()
                     } else
                         Snackbar.show(
-                            requireView().findViewById(ViewIds.sellerRatingActivityId),
+                            requireView().findViewById(R.id.sellerRatingActivityId),
                             resources.getString(R.string.puanlamayi_bos_birakmayın),
                             context
                         )
@@ -326,8 +325,8 @@ class BuyOrderRateDialogFragment : DialogFragment() {
 
         // ratingComment is kept in step with the field, but the request body reads the EditText
         // directly below.
-        if (requireView().findViewById<EditText>(ViewIds.seller_rating_comment).text.toString().length != 0) {
-            ratingComment = requireView().findViewById<EditText>(ViewIds.seller_rating_comment).text.toString()
+        if (requireView().findViewById<EditText>(R.id.seller_rating_comment).text.toString().length != 0) {
+            ratingComment = requireView().findViewById<EditText>(R.id.seller_rating_comment).text.toString()
         }
         else
             ratingComment = ""
@@ -339,16 +338,16 @@ class BuyOrderRateDialogFragment : DialogFragment() {
         // "Product" takes the rating_description bar, while "Package" below takes rating_product;
         // keep these keys tied to these view ids unless the server-side field mapping changes with
         // them.
-        hashMap["Product"] = requireView().findViewById<FlexibleRatingBar>(ViewIds.rating_description).rating.toInt()
+        hashMap["Product"] = requireView().findViewById<FlexibleRatingBar>(R.id.rating_description).rating.toInt()
         // Ratings are floats and toInt() truncates toward zero, so a half-star value such as 3.5
         // is sent as 3.
-        hashMap["Communication"] = requireView().findViewById<FlexibleRatingBar>(ViewIds.rating_seller_communicate).rating.toInt()
-        hashMap["Package"] = requireView().findViewById<FlexibleRatingBar>(ViewIds.rating_product).rating.toInt()
+        hashMap["Communication"] = requireView().findViewById<FlexibleRatingBar>(R.id.rating_seller_communicate).rating.toInt()
+        hashMap["Package"] = requireView().findViewById<FlexibleRatingBar>(R.id.rating_product).rating.toInt()
 
         // "Review" is left out of the map entirely when the comment is empty, rather than sent as
         // an empty string.
-        if (requireView().findViewById<EditText>(ViewIds.seller_rating_comment).text.toString().length != 0)
-            hashMap["Review"] = requireView().findViewById<EditText>(ViewIds.seller_rating_comment).text.toString()
+        if (requireView().findViewById<EditText>(R.id.seller_rating_comment).text.toString().length != 0)
+            hashMap["Review"] = requireView().findViewById<EditText>(R.id.seller_rating_comment).text.toString()
 
         // The result is observed once from onViewCreated; each send only starts a new request.
         viewModel.getBuyOrderRate(hashMap)
@@ -376,7 +375,7 @@ class BuyOrderRateDialogFragment : DialogFragment() {
                         // This assumes a failed result always carries an exception with a message;
                         // if either is null, the !! throws.
                         Snackbar.show(
-                            requireView().findViewById(ViewIds.sellerRatingActivityId),
+                            requireView().findViewById(R.id.sellerRatingActivityId),
                             it.data.exception!!.message!!,
                             context
                         )
@@ -394,7 +393,7 @@ class BuyOrderRateDialogFragment : DialogFragment() {
                         }
                     }
                     Snackbar.show(
-                        requireView().findViewById(ViewIds.sellerRatingActivityId),
+                        requireView().findViewById(R.id.sellerRatingActivityId),
                         resources.getString(R.string.puanlama_hata),
                         context
                     )
@@ -411,9 +410,9 @@ class BuyOrderRateDialogFragment : DialogFragment() {
     private fun checkValues(): Boolean {
         // All three bars must be at least 1 before sending is allowed; a bar left at 0 blocks
         // sending.
-        return !((requireView().findViewById<FlexibleRatingBar>(ViewIds.rating_seller_communicate).rating < 1) ||
-                (requireView().findViewById<FlexibleRatingBar>(ViewIds.rating_description).rating < 1) ||
-                (requireView().findViewById<FlexibleRatingBar>(ViewIds.rating_product).rating < 1)
+        return !((requireView().findViewById<FlexibleRatingBar>(R.id.rating_seller_communicate).rating < 1) ||
+                (requireView().findViewById<FlexibleRatingBar>(R.id.rating_description).rating < 1) ||
+                (requireView().findViewById<FlexibleRatingBar>(R.id.rating_product).rating < 1)
                 )
     }
 
