@@ -692,15 +692,15 @@ class HomeActivity : BaseActivity() {
         })
 
         viewModel.initializeChatResult.observe(this, Observer {
-            if (it is Result.Success && it.data.succeeded) saveChatToken(it.data.token, ObserveViewModelActionIgnorer4)
+            if (it is Result.Success && it.data.succeeded) saveChatToken(it.data.token, ChatInitializeActionIgnorer)
         })
         viewModel.authenticateChatResult.observe(this, Observer {
-            if (it is Result.Success && it.data.succeeded) saveChatToken(it.data.token, ObserveViewModelActionIgnorer5)
+            if (it is Result.Success && it.data.succeeded) saveChatToken(it.data.token, ChatAuthenticateActionIgnorer)
         })
         viewModel.getMeResult.observe(this, Observer {
             if (it is Result.Success && it.data.succeeded) {
                 it.data.data?.loggedUser?.profilePictureUrl?.let { url -> CoreApp.profilePicture = url }
-                LoginManager(this).startValidations(ObserveViewModelActionIgnorer21)
+                LoginManager(this).startValidations(GetMeActionIgnorer)
             }
         })
     }

@@ -3,7 +3,7 @@ package com.fendetra.modacruzv3.pages.homepage
 import com.fendetra.modacruzv3.pages.LoginManager
 
 // The login result is not needed here.
-internal object ObserveViewModelActionIgnorer5 : (LoginManager.ACTION_TYPE) -> Unit {
+internal object GetMeActionIgnorer : (LoginManager.ACTION_TYPE) -> Unit {
     /**
      * Does nothing for every action type, so any login outcome is accepted.
      */
