@@ -90,7 +90,7 @@ class MyWardrobeFragment : DialogFragment() {
             ProfileCreateDiscountFragment.newInstance().show(childFragmentManager, "discount")
         }
 
-        viewModel.myWardrobeFetchResult.observe(viewLifecycleOwner, MyWardrobeFragmentObserveViewModel6(this))
+        viewModel.myWardrobeFetchResult.observe(viewLifecycleOwner, MyWardrobeProfileObserver(this))
         viewModel.promotedListingLink.observe(viewLifecycleOwner, PromotedListingLinkObserver)
         viewModel.fastSaleListingLink.observe(viewLifecycleOwner, FastSaleListingLinkObserver)
         viewModel.wardrobeStatisticsLink.observe(viewLifecycleOwner, WardrobeStatisticsLinkObserver)

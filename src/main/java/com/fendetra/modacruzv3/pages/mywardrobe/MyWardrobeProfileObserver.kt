@@ -15,7 +15,7 @@ import com.fendetra.modacruzv3.extension.gone
 import com.fendetra.modacruzv3.extension.visible
 import com.fendetra.modacruzv3.pages.productlist.ProductListAdapter
 
-internal class MyWardrobeFragmentObserveViewModel6 (private val fragment: MyWardrobeFragment) : Observer<Result<UserProfileResponse>> {
+internal class MyWardrobeProfileObserver (private val fragment: MyWardrobeFragment) : Observer<Result<UserProfileResponse>> {
     override fun onChanged(result: Result<UserProfileResponse>) {
         when (result) {
             is Result.Progress -> {
