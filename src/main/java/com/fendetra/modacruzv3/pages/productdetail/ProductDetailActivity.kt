@@ -185,8 +185,8 @@ class ProductDetailActivity : BaseActivity(), CommentListFragment.CommentsChange
             adapter = otherProductsAdapter
         }
 
-        findViewById<View>(R.id.ivLike).setOnClickListener(ProductDetailActivityListenActions10(this))
-        findViewById<View>(R.id.llFavCount).setOnClickListener(ProductDetailActivityListenActions31(this))
+        findViewById<View>(R.id.ivLike).setOnClickListener(LikeClickListener(this))
+        findViewById<View>(R.id.llFavCount).setOnClickListener(FavCountClickListener(this))
         findViewById<View>(R.id.tvAllLikers).setOnClickListener { openLikers() }
         findViewById<View>(R.id.ivComment).setOnClickListener { openComments() }
         findViewById<View>(R.id.tvAllComments).setOnClickListener { openComments() }

@@ -11,7 +11,7 @@ import com.fendetra.modacruzv3.core.utils.Snackbar
 /**
  * Like handler that also works for guests and blocks liking one's own product.
  */
-internal class ProductDetailActivityListenActions31(private val activity: ProductDetailActivity) : View.OnClickListener {
+internal class FavCountClickListener(private val activity: ProductDetailActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (CoreApp.isLoggedUser()) {
             // If the logged-in account owns the product, a snackbar is shown and the like is never

@@ -10,7 +10,7 @@ import com.fendetra.modacruzv3.core.utils.DialogUtil
  * Click handler for the like button: sends a guest to login first, otherwise toggles the product's
  * favourite state.
  */
-internal class ProductDetailActivityListenActions10(private val activity: ProductDetailActivity) : View.OnClickListener {
+internal class LikeClickListener(private val activity: ProductDetailActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (!CoreApp.isLoggedUser()) {
             // Records LIKE as the pending action so the like can be resumed once login completes.
