@@ -123,11 +123,11 @@ class PostDetailActivity : BaseSocialActivity() {
 
     override fun bindEvents() {
         flCloseButton.setOnClickListener { finish() }
-        rvComments.addOnScrollListener(PostDetailBindEvents2(this))
-        bSendComment.setOnClickListener(PostDetailBindEvents3(this))
-        etComment.setOnEditorActionListener(PostDetailBindEvents4(this))
-        likeButton.setOnClickListener(PostDetailBindEvents5(this))
-        adapter.likeClicked = PostDetailBindEvents6(this)
+        rvComments.addOnScrollListener(CommentsScrollListener(this))
+        bSendComment.setOnClickListener(SendCommentClickListener(this))
+        etComment.setOnEditorActionListener(CommentEditorActionListener(this))
+        likeButton.setOnClickListener(LikePostClickListener(this))
+        adapter.likeClicked = CommentLikeToggle(this)
         adapter.profileClicked = {
             it?.let { activityModel ->
                 activityModel.author.run {
@@ -139,7 +139,7 @@ class PostDetailActivity : BaseSocialActivity() {
                 }
             }
         }
-        adapter.postClicked = PostDetailBindEvents8
+        adapter.postClicked = PostClickIgnorer
 
         tvActivePhone.setOnClickListener {
             // Guests are sent to ShowcaseActivity instead of phone validation, because validation

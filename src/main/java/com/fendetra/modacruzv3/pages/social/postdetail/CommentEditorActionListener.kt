@@ -14,7 +14,7 @@ import com.fendetra.modacruzv3.pages.showcase.ShowcaseActivity
  * Keyboard "done" handler; it sends the raw text, without hashtag normalization, and does not flag
  * the feed pages for refresh.
  */
-class PostDetailBindEvents4(private val activity: PostDetailActivity) : TextView.OnEditorActionListener {
+class CommentEditorActionListener(private val activity: PostDetailActivity) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             activity.findViewById<AppCompatEditText>(R.id.etComment).error = null

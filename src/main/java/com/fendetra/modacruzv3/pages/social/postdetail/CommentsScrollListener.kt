@@ -2,7 +2,7 @@ package com.fendetra.modacruzv3.pages.social.postdetail
 
 import androidx.recyclerview.widget.RecyclerView
 
-class PostDetailBindEvents2(private val activity: PostDetailActivity) : RecyclerView.OnScrollListener() {
+class CommentsScrollListener(private val activity: PostDetailActivity) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
     }

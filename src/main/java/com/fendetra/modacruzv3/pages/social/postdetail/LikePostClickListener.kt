@@ -1,20 +1,19 @@
 package com.fendetra.modacruzv3.pages.social.postdetail
 
-import im.getsocial.sdk.communities.GetSocialActivity
+import android.view.View
 import com.fendetra.modacruzv3.pages.social.main.SocialActivity
 import com.fendetra.modacruzv3.pages.social.main.SocialFragment
 
-/**
- * Like toggle for one row in the list; the row is redrawn in place instead of reloading the page.
- */
-class PostDetailBindEvents6(private val activity: PostDetailActivity) : (GetSocialActivity?, Int) -> Unit {
-    override fun invoke(item: GetSocialActivity?, position: Int) {
-        item?.let {
+class LikePostClickListener(private val activity: PostDetailActivity) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        // Does nothing until the post has loaded.
+        activity.activityPost?.let {
+            // Any reaction of the current user counts as a like, so the tap toggles it.
             val liked = !it.myReactions.isEmpty()
             activity.socialContentManager.likeToPost(it.getId(), !liked, {
                 SocialActivity.refreshPage = true
                 SocialFragment.refreshPage = true
-                activity.adapter.updateItem(it, position)
+                activity.loadData()
             })
         }
     }

@@ -14,7 +14,7 @@ import com.fendetra.modacruzv3.pages.social.main.SocialFragment
  * Send-button handler; sends the hashtag-normalized text and also flags both feed pages for
  * refresh.
  */
-class PostDetailBindEvents3(private val activity: PostDetailActivity) : View.OnClickListener {
+class SendCommentClickListener(private val activity: PostDetailActivity) : View.OnClickListener {
     override fun onClick(p0: View?) {
         activity.findViewById<AppCompatEditText>(R.id.etComment).error = null
         val comment = activity.findViewById<AppCompatEditText>(R.id.etComment).text.toString()

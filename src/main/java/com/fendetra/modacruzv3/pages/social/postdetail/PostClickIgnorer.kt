@@ -5,7 +5,7 @@ import im.getsocial.sdk.communities.GetSocialActivity
 /**
  * No-op handler for a row callback that needs no action.
  */
-object PostDetailBindEvents8 : (GetSocialActivity?) -> Unit {
+object PostClickIgnorer : (GetSocialActivity?) -> Unit {
     override fun invoke(p1: GetSocialActivity?) {
     }
 }
