@@ -176,7 +176,7 @@ class CartFragment : DialogFragment(), CartAdapter.ProductListInteractor, Basket
             // These static flags are set before returning, so the showcase and later screens read
             // them after this fragment is gone.
             CoreApp.isFromSplash = false
-            CoreApp.landingPage = 500
+            CoreApp.landingPage = HomeActivity.LANDING_CART
 
             return
         }
