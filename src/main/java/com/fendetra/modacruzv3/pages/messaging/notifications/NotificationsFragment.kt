@@ -106,9 +106,9 @@ class NotificationsFragment :
                 // first tab and a web dialog opens instead. The reset is posted to a Handler so it
                 // runs after this selection callback returns, not while the pager is still
                 // dispatching the change.
-                if (position == 2) {
+                if (position == NotificationPagerAdapter.ORDERS_PAGE) {
                     Handler().post {
-                        view.findViewById<ViewPager>(R.id.vpNotificationContent).setCurrentItem(0, false)
+                        view.findViewById<ViewPager>(R.id.vpNotificationContent).setCurrentItem(NotificationPagerAdapter.NEWS_PAGE, false)
                     }
                     val ft = fragmentManager?.beginTransaction()
                     val dialog = WebViewDialogFragment.newInstance("Siparişlerim" ,"https://api.store.example/app/#/siparisler", false)
