@@ -330,11 +330,11 @@ class SocialActivity : BaseSocialActivity() {
         }
 
         adapter.imageClicked = {
-            MediaPlayerActivity.start(this, it, 1)
+            MediaPlayerActivity.start(this, it, MediaPlayerActivity.TYPE_IMAGE)
         }
 
         adapter.videoClicked = {
-            MediaPlayerActivity.start(this, it, 2)
+            MediaPlayerActivity.start(this, it, MediaPlayerActivity.TYPE_VIDEO)
         }
 
         // The delete option is offered only when the author's "user_guid" public property equals

@@ -300,11 +300,11 @@ class SocialFragment : BaseSocialFragment() {
         }
 
         adapter.imageClicked = {
-            MediaPlayerActivity.start(context!!, it, 1)
+            MediaPlayerActivity.start(context!!, it, MediaPlayerActivity.TYPE_IMAGE)
         }
 
         adapter.videoClicked = {
-            MediaPlayerActivity.start(context!!, it, 2)
+            MediaPlayerActivity.start(context!!, it, MediaPlayerActivity.TYPE_VIDEO)
         }
 
         adapter.moreClicked = { post, pos ->

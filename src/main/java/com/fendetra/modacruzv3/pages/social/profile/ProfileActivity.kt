@@ -295,11 +295,11 @@ class ProfileActivity : BaseSocialActivity() {
         }
         adapter.imageClicked = {
             // media type 1: image
-            MediaPlayerActivity.start(this, it, 1)
+            MediaPlayerActivity.start(this, it, MediaPlayerActivity.TYPE_IMAGE)
         }
         adapter.videoClicked = {
             // media type 2: video
-            MediaPlayerActivity.start(this, it, 2)
+            MediaPlayerActivity.start(this, it, MediaPlayerActivity.TYPE_VIDEO)
         }
         adapter.moreClicked = { post, index ->
             val alertView = AlertView("Seçenekler", "", AlertStyle.IOS)
