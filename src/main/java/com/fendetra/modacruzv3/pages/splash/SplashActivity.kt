@@ -428,177 +428,177 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun cacheDeeplinkKeyValue(intent: Intent): Boolean {
-        val obtainedKey1 = intent.getStringExtra("profile")
-        val obtainedKey2 = intent.getStringExtra("celebritylist")
-        val obtainedKey3 = intent.getStringExtra("product")
-        val obtainedKey4 = intent.getStringExtra("order")
-        val obtainedKey5 = intent.getStringExtra("partylist")
-        val obtainedKey6 = intent.getStringExtra("party")
-        val obtainedKey7 = intent.getStringExtra("catlist")
-        val obtainedKey8 = intent.getStringExtra("cat")
-        val obtainedKey9 = intent.getStringExtra("rootcat")
-        val obtainedKey10 = intent.getStringExtra("brandlist")
-        val obtainedKey11 = intent.getStringExtra("brand")
-        val obtainedKey12 = intent.getStringExtra("catbrand")
-        val obtainedKey13 = intent.getStringExtra("orderlist")
-        val obtainedKey14 = intent.getStringExtra("financial")
-        val obtainedKey15 = intent.getStringExtra("search")
-        val obtainedKey16 = intent.getStringExtra("addproduct")
-        val obtainedKey17 = intent.getStringExtra("feeds")
-        val obtainedKey18 = intent.getStringExtra("newfreeship")
-        val obtainedKey19 = intent.getStringExtra("myfavs")
-        val obtainedKey20 = intent.getStringExtra("blog")
-        val obtainedKey21 = intent.getStringExtra("editprofile")
-        val obtainedKey22 = intent.getStringExtra("editpass")
-        val obtainedKey23 = intent.getStringExtra("editaddress")
-        val obtainedKey24 = intent.getStringExtra("editbill")
-        val obtainedKey25 = intent.getStringExtra("editnotif")
-        val obtainedKey26 = intent.getStringExtra("blocklist")
-        val obtainedKey27 = intent.getStringExtra("myprofile")
-        val obtainedKey28 = intent.getStringExtra("maintabs")
-        val obtainedKey29 = intent.getStringExtra("help")
-        val obtainedKey30 = intent.getStringExtra("info")
-        val obtainedKey31 = intent.getStringExtra("filtered")
-        val obtainedKey32 = intent.getStringExtra("offer")
-        val obtainedKey33 = intent.getStringExtra("cruzmag")
-        val obtainedKey34 = intent.getStringExtra("profiledetail")
-        val obtainedKey35 = intent.getStringExtra("discountedUsers")
-        val obtainedKey36 = intent.getStringExtra("soldItems")
-        val obtainedKey37 = intent.getStringExtra("purchasedItems")
-        val obtainedKey38 = intent.getStringExtra("support")
-        val obtainedKey39 = intent.getStringExtra("chatRoomId")
-        val obtainedKey40 = intent.getStringExtra("activityFeed")
-        val obtainedKey41 = intent.getStringExtra("toslaesle")
-        val obtainedKey42 = intent.getStringExtra("activityPost")
-        val obtainedKey43 = intent.getStringExtra("messages")
+        val profileKey = intent.getStringExtra("profile")
+        val celebrityListKey = intent.getStringExtra("celebritylist")
+        val productKey = intent.getStringExtra("product")
+        val orderKey = intent.getStringExtra("order")
+        val partyListKey = intent.getStringExtra("partylist")
+        val partyKey = intent.getStringExtra("party")
+        val catListKey = intent.getStringExtra("catlist")
+        val catKey = intent.getStringExtra("cat")
+        val rootCatKey = intent.getStringExtra("rootcat")
+        val brandListKey = intent.getStringExtra("brandlist")
+        val brandKey = intent.getStringExtra("brand")
+        val catBrandKey = intent.getStringExtra("catbrand")
+        val orderListKey = intent.getStringExtra("orderlist")
+        val financialKey = intent.getStringExtra("financial")
+        val searchKey = intent.getStringExtra("search")
+        val addProductKey = intent.getStringExtra("addproduct")
+        val feedsKey = intent.getStringExtra("feeds")
+        val newFreeShipKey = intent.getStringExtra("newfreeship")
+        val myFavsKey = intent.getStringExtra("myfavs")
+        val blogKey = intent.getStringExtra("blog")
+        val editProfileKey = intent.getStringExtra("editprofile")
+        val editPassKey = intent.getStringExtra("editpass")
+        val editAddressKey = intent.getStringExtra("editaddress")
+        val editBillKey = intent.getStringExtra("editbill")
+        val editNotifKey = intent.getStringExtra("editnotif")
+        val blockListKey = intent.getStringExtra("blocklist")
+        val myProfileKey = intent.getStringExtra("myprofile")
+        val mainTabsKey = intent.getStringExtra("maintabs")
+        val helpKey = intent.getStringExtra("help")
+        val infoKey = intent.getStringExtra("info")
+        val filteredKey = intent.getStringExtra("filtered")
+        val offerKey = intent.getStringExtra("offer")
+        val cruzMagKey = intent.getStringExtra("cruzmag")
+        val profileDetailKey = intent.getStringExtra("profiledetail")
+        val discountedUsersKey = intent.getStringExtra("discountedUsers")
+        val soldItemsKey = intent.getStringExtra("soldItems")
+        val purchasedItemsKey = intent.getStringExtra("purchasedItems")
+        val supportKey = intent.getStringExtra("support")
+        val chatRoomIdKey = intent.getStringExtra("chatRoomId")
+        val activityFeedKey = intent.getStringExtra("activityFeed")
+        val toslaEsleKey = intent.getStringExtra("toslaesle")
+        val activityPostKey = intent.getStringExtra("activityPost")
+        val messagesKey = intent.getStringExtra("messages")
 
-        return if (obtainedKey1 != null) {
-            backgroundintent!!.putExtra("notification_page", "profile/$obtainedKey1")
+        return if (profileKey != null) {
+            backgroundintent!!.putExtra("notification_page", "profile/$profileKey")
             true
-        } else if (obtainedKey2 != null) {
+        } else if (celebrityListKey != null) {
             backgroundintent!!.putExtra("notification_page", "celebritylist")
             true
-        } else if (obtainedKey3 != null) {
-            backgroundintent!!.putExtra("notification_page", "product/$obtainedKey3")
+        } else if (productKey != null) {
+            backgroundintent!!.putExtra("notification_page", "product/$productKey")
             true
-        } else if (obtainedKey4 != null) {
-            backgroundintent!!.putExtra("notification_page", "order/$obtainedKey4")
+        } else if (orderKey != null) {
+            backgroundintent!!.putExtra("notification_page", "order/$orderKey")
             true
-        } else if (obtainedKey5 != null) {
+        } else if (partyListKey != null) {
             backgroundintent!!.putExtra("notification_page", "partylist")
             true
-        } else if (obtainedKey6 != null) {
-            backgroundintent!!.putExtra("notification_page", "party/$obtainedKey6")
+        } else if (partyKey != null) {
+            backgroundintent!!.putExtra("notification_page", "party/$partyKey")
             true
-        } else if (obtainedKey7 != null) {
+        } else if (catListKey != null) {
             backgroundintent!!.putExtra("notification_page", "catlist")
             true
-        } else if (obtainedKey8 != null) {
-            backgroundintent!!.putExtra("notification_page", "cat/$obtainedKey8")
+        } else if (catKey != null) {
+            backgroundintent!!.putExtra("notification_page", "cat/$catKey")
             true
-        } else if (obtainedKey9 != null) {
-            backgroundintent!!.putExtra("notification_page", "rootcat/$obtainedKey9")
+        } else if (rootCatKey != null) {
+            backgroundintent!!.putExtra("notification_page", "rootcat/$rootCatKey")
             true
-        } else if (obtainedKey10 != null) {
+        } else if (brandListKey != null) {
             backgroundintent!!.putExtra("notification_page", "brandlist")
             true
-        } else if (obtainedKey11 != null) {
-            backgroundintent!!.putExtra("notification_page", "brand/$obtainedKey11")
+        } else if (brandKey != null) {
+            backgroundintent!!.putExtra("notification_page", "brand/$brandKey")
             true
-        } else if (obtainedKey12 != null) {
-            backgroundintent!!.putExtra("notification_page", "catbrand/$obtainedKey12")
+        } else if (catBrandKey != null) {
+            backgroundintent!!.putExtra("notification_page", "catbrand/$catBrandKey")
             true
-        } else if (obtainedKey13 != null) {
+        } else if (orderListKey != null) {
             backgroundintent!!.putExtra("notification_page", "orderlist")
             true
-        } else if (obtainedKey14 != null) {
+        } else if (financialKey != null) {
             backgroundintent!!.putExtra("notification_page", "financial")
             true
-        } else if (obtainedKey15 != null) {
+        } else if (searchKey != null) {
             backgroundintent!!.putExtra("notification_page", "search")
             true
-        } else if (obtainedKey16 != null) {
+        } else if (addProductKey != null) {
             backgroundintent!!.putExtra("notification_page", "addproduct")
             true
-        } else if (obtainedKey17 != null) {
-            backgroundintent!!.putExtra("notification_page", "feeds/$obtainedKey17")
+        } else if (feedsKey != null) {
+            backgroundintent!!.putExtra("notification_page", "feeds/$feedsKey")
             true
-        } else if (obtainedKey18 != null) {
+        } else if (newFreeShipKey != null) {
             backgroundintent!!.putExtra("notification_page", "newfreeship")
             true
-        } else if (obtainedKey19 != null) {
+        } else if (myFavsKey != null) {
             backgroundintent!!.putExtra("notification_page", "myfavs")
             true
-        } else if (obtainedKey20 != null) {
+        } else if (blogKey != null) {
             backgroundintent!!.putExtra("notification_page", "blog")
             true
-        } else if (obtainedKey21 != null) {
+        } else if (editProfileKey != null) {
             backgroundintent!!.putExtra("notification_page", "editprofile")
             true
-        } else if (obtainedKey22 != null) {
+        } else if (editPassKey != null) {
             backgroundintent!!.putExtra("notification_page", "editpass")
             true
-        } else if (obtainedKey23 != null) {
+        } else if (editAddressKey != null) {
             backgroundintent!!.putExtra("notification_page", "editaddress")
             true
-        } else if (obtainedKey24 != null) {
+        } else if (editBillKey != null) {
             backgroundintent!!.putExtra("notification_page", "editbill")
             true
-        } else if (obtainedKey25 != null) {
+        } else if (editNotifKey != null) {
             backgroundintent!!.putExtra("notification_page", "editnotif")
             true
-        } else if (obtainedKey26 != null) {
+        } else if (blockListKey != null) {
             backgroundintent!!.putExtra("notification_page", "blocklist")
             true
-        } else if (obtainedKey27 != null) {
+        } else if (myProfileKey != null) {
             backgroundintent!!.putExtra("notification_page", "myprofile")
             true
-        } else if (obtainedKey28 != null) {
-            backgroundintent!!.putExtra("notification_page", "maintabs/$obtainedKey28")
+        } else if (mainTabsKey != null) {
+            backgroundintent!!.putExtra("notification_page", "maintabs/$mainTabsKey")
             true
-        } else if (obtainedKey29 != null) {
+        } else if (helpKey != null) {
             backgroundintent!!.putExtra("notification_page", "help")
             true
-        } else if (obtainedKey30 != null) {
+        } else if (infoKey != null) {
             backgroundintent!!.putExtra("notification_page", "info")
             true
-        } else if (obtainedKey31 != null) {
-            backgroundintent!!.putExtra("notification_page", "filtered/$obtainedKey31")
+        } else if (filteredKey != null) {
+            backgroundintent!!.putExtra("notification_page", "filtered/$filteredKey")
             true
-        } else if (obtainedKey32 != null) {
-            backgroundintent!!.putExtra("notification_page", "offer/$obtainedKey32")
+        } else if (offerKey != null) {
+            backgroundintent!!.putExtra("notification_page", "offer/$offerKey")
             true
-        } else if (obtainedKey33 != null) {
+        } else if (cruzMagKey != null) {
             backgroundintent!!.putExtra("notification_page", "cruzmag")
             true
-        } else if (obtainedKey34 != null) {
-            backgroundintent!!.putExtra("notification_page", "profiledetail/$obtainedKey34")
+        } else if (profileDetailKey != null) {
+            backgroundintent!!.putExtra("notification_page", "profiledetail/$profileDetailKey")
             true
-        } else if (obtainedKey35 != null) {
+        } else if (discountedUsersKey != null) {
             backgroundintent!!.putExtra("notification_page", "discountedUsers")
             true
-        } else if (obtainedKey38 != null) {
+        } else if (supportKey != null) {
             backgroundintent!!.putExtra("notification_page", "support")
             true
-        } else if (obtainedKey36 != null) {
+        } else if (soldItemsKey != null) {
             backgroundintent!!.putExtra("notification_page", "soldItems")
             true
-        } else if (obtainedKey37 != null) {
+        } else if (purchasedItemsKey != null) {
             backgroundintent!!.putExtra("notification_page", "purchasedItems")
             true
-        } else if (obtainedKey39 != null) {
-            backgroundintent!!.putExtra("notification_page", "chatRoom/$obtainedKey39")
+        } else if (chatRoomIdKey != null) {
+            backgroundintent!!.putExtra("notification_page", "chatRoom/$chatRoomIdKey")
             true
-        } else if (obtainedKey40 != null) {
-            backgroundintent!!.putExtra("notification_page", "activityFeed/$obtainedKey40")
+        } else if (activityFeedKey != null) {
+            backgroundintent!!.putExtra("notification_page", "activityFeed/$activityFeedKey")
             true
-        } else if (obtainedKey41 != null) {
-            backgroundintent!!.putExtra("notification_page", "toslaesle/$obtainedKey41")
+        } else if (toslaEsleKey != null) {
+            backgroundintent!!.putExtra("notification_page", "toslaesle/$toslaEsleKey")
             true
-        } else if (obtainedKey42 != null) {
-            backgroundintent!!.putExtra("notification_page", "activityPost/$obtainedKey42")
+        } else if (activityPostKey != null) {
+            backgroundintent!!.putExtra("notification_page", "activityPost/$activityPostKey")
             true
-        } else if (obtainedKey43 != null) {
+        } else if (messagesKey != null) {
             backgroundintent!!.putExtra("notification_page", "messages")
             true
         } else {
