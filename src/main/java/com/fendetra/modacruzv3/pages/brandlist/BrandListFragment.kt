@@ -401,7 +401,7 @@ class BrandListFragment : DialogFragment(), BrandListAdapter.BrandItemInteractor
         // The listener is set only when the host is AddProductActivity, and that activity must
         // implement SelectBrandListener or the cast throws.
         if (context is AddProductActivity) {
-            selectBrandListener = context as SelectBrandListener
+            selectBrandListener = context
         }
     }
 

@@ -528,7 +528,7 @@ class CategoryListFragment : DialogFragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is AddProductActivity) {
-            selectCategoryListener= context as SelectedCategoryListener
+            selectCategoryListener= context
         }
     }
 }

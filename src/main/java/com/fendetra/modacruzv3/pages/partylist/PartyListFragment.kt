@@ -107,7 +107,7 @@ class PartyListFragment : Fragment(), PartyListAdapter.PartyItemInteractor {
                             partyListAdapter.clearData()
 
                             if (result.data.data != null) {
-                                val partiesData = result.data.data as PartiesData
+                                val partiesData = result.data.data
 
                                 // Today's, next and past showrooms are appended in that order, so
                                 // the grid shows them in this order; a null group is skipped and

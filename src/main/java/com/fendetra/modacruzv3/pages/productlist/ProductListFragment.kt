@@ -1556,7 +1556,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
                     // A 401 raises a sticky logout event, so a screen that subscribes later still
                     // receives it.
                     if (it.e is HttpException) {
-                        if ((it.e as HttpException).code() == 401) {
+                        if (it.e.code() == 401) {
                             LiveBus.setAndSendSticky(LogOut(true))
                         }
                     }
@@ -1685,7 +1685,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
                 is Result.Failure -> {
                     view!!.findViewById<ProgressBar>(R.id.pbProductLoading).gone()
                     if (it.e is HttpException) {
-                        if ((it.e as HttpException).code() == 401) {
+                        if (it.e.code() == 401) {
                             LiveBus.setAndSendSticky(LogOut(true))
                         }
                     }
@@ -1860,7 +1860,7 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
 
             // A missing category entry becomes an empty string, so categories is never null after
             // this line.
-            categories = (DataManager.get(getString(R.string.FILTER_CATEGORIES)) ?: "") as String
+            categories = DataManager.get(getString(R.string.FILTER_CATEGORIES)) ?: ""
             brands = DataManager.get(getString(R.string.FILTER_BRANDS)) as ArrayList<String>?
             prices = DataManager.get(getString(R.string.FILTER_PRICES)) as ArrayList<String>?
             colors = DataManager.get(getString(R.string.FILTER_COLORS)) as ArrayList<String>?
@@ -1976,8 +1976,8 @@ class ProductListFragment : DialogFragment(), ProductListAdapter.ProductListInte
 
                 // A gender mode of "0" falls back to the app-wide gender preference. Any other
                 // value must be numeric, because toInt throws on anything else.
-                if (genderMode as String != "0")
-                    request!!.put("RootCategoryId", (genderMode as String).toInt())
+                if (genderMode != "0")
+                    request!!.put("RootCategoryId", genderMode.toInt())
                 else
                     request!!.put("RootCategoryId", PrefUtil.getApplicationGenderMode()!!)
 

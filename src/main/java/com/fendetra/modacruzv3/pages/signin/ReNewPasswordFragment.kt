@@ -98,7 +98,7 @@ class ReNewPasswordFragment : DialogFragment() {
                 // The cast is unchecked, so the observer relies on this LiveData carrying only
                 // BaseBooleanResponse on success.
                 val successBody: Result.Success<BaseBooleanResponse> =
-                    it as Result.Success<BaseBooleanResponse>
+                    it
                 // A success needs both the flag set and no validation messages; otherwise the
                 // first validation message is shown, or a general failure message when there is
                 // none.

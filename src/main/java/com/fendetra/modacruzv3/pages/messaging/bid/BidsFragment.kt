@@ -90,7 +90,7 @@ class BidsFragment : Fragment() {
         viewModel.myOfferLink.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Success -> {
-                    val data = it.data as String
+                    val data = it.data
                     // The token goes both into the query and into the Authorization header.
                     // Example: a link "…/offers" becomes "…/offers?auth=TOKEN&app=FendeTra". A
                     // link that already has "?" gets "&auth=TOKEN&app=FendeTra" added at the end,

@@ -382,7 +382,7 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
                         loginFirebaseUser(token)
                     } else {
                         if (it.data.validationMessages.isNotEmpty()) {
-                            Snackbar.show(requireView().findViewById<RelativeLayout>(R.id.rootChat)!!, (it.data.validationMessages[0] as ValidationMessage2).message.toString(), context)
+                            Snackbar.show(requireView().findViewById<RelativeLayout>(R.id.rootChat)!!, it.data.validationMessages[0].message.toString(), context)
                         }
                     }
                 }
@@ -415,7 +415,7 @@ class ChatFragment : Fragment(), ChatAdapter.ChatListListener {
                         loginFirebaseUser(token)
                     } else {
                         if (it.data.validationMessages.isNotEmpty()) {
-                            Snackbar.show(requireView().findViewById<RelativeLayout>(R.id.rootChat)!!, (it.data.validationMessages[0] as ValidationMessage2).message.toString(), context)
+                            Snackbar.show(requireView().findViewById<RelativeLayout>(R.id.rootChat)!!, it.data.validationMessages[0].message.toString(), context)
                         }
                     }
                 }

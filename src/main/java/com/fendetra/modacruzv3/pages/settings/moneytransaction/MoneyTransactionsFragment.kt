@@ -222,7 +222,7 @@ class MoneyTransactionsFragment : BaseFragment() {
                     if (result.data.succeeded && result.data.data != null && !result.data.hasValidationMessages) {
                         // The payload is cast to ArrayList. Another list type would throw
                         // ClassCastException.
-                        bindTransferFendeTraWllat(result.data.data as ArrayList<RequestTransactionData>)
+                        bindTransferFendeTraWllat(result.data.data)
                     }
 
                 }

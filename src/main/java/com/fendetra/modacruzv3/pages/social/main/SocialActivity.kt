@@ -342,8 +342,8 @@ class SocialActivity : BaseSocialActivity() {
         // properties are null they compare equal, and delete is offered.
         adapter.moreClicked = { post, position ->
             val alertView = AlertView("Seçenekler", "", AlertStyle.IOS)
-            val currentUserGuid = GetSocial.getCurrentUser().publicProperties["user_guid"] as String?
-            val postUserGuid = post.author.publicProperties["user_guid"] as String?
+            val currentUserGuid = GetSocial.getCurrentUser().publicProperties["user_guid"]
+            val postUserGuid = post.author.publicProperties["user_guid"]
             if (currentUserGuid == postUserGuid) {
                 alertView.addAction(AlertAction("Gönderiyi Sil", AlertActionStyle.DEFAULT) { action ->
                     socialContentManager.removePostById(post.id) { ok ->

@@ -233,7 +233,7 @@ class ProfileActivity : BaseSocialActivity() {
                 socialContentManager.getUserById(userId!!) { user ->
                     if (user != null) {
                         // TODO: bu kontrolleri universal hale getirmek gerekiyor
-                        if ((user.publicProperties["user_fendetra_id"] as String?)?.toIntOrNull() == CoreApp.user_!!.accountId) {
+                        if (user.publicProperties["user_fendetra_id"]?.toIntOrNull() == CoreApp.user_!!.accountId) {
                             val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
                             val dialogFragmentTheme = MyWardrobeFragment.newInstance()
                             dialogFragmentTheme.setStyle(
@@ -244,7 +244,7 @@ class ProfileActivity : BaseSocialActivity() {
                         } else {
                             val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
                             val dialogFragmentTheme = UserProfileWardrope.Companion.newInstance(
-                                user.publicProperties["user_fendetra_id"] as String?,
+                                user.publicProperties["user_fendetra_id"],
                                 user.displayName
                             )
                             dialogFragmentTheme.setStyle(
@@ -265,7 +265,7 @@ class ProfileActivity : BaseSocialActivity() {
                         // Same ownership rule as the wardrobe button: a matching id opens the
                         // user's own wardrobe, and anything else opens the read-only wardrobe of
                         // the viewed user.
-                        if ((user.publicProperties["user_fendetra_id"] as String?)?.toIntOrNull() == CoreApp.user_!!.accountId) {
+                        if (user.publicProperties["user_fendetra_id"]?.toIntOrNull() == CoreApp.user_!!.accountId) {
                             val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
                             val dialogFragmentTheme = MyWardrobeFragment.newInstance()
                             dialogFragmentTheme.setStyle(
@@ -276,7 +276,7 @@ class ProfileActivity : BaseSocialActivity() {
                         } else {
                             val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
                             val dialogFragmentTheme = UserProfileWardrope.Companion.newInstance(
-                                user.publicProperties["user_fendetra_id"] as String?,
+                                user.publicProperties["user_fendetra_id"],
                                 user.displayName
                             )
                             dialogFragmentTheme.setStyle(
@@ -306,7 +306,7 @@ class ProfileActivity : BaseSocialActivity() {
 
             // Authorship is decided by user_guid in the public properties, not by user id. If both
             // sides lack the property, null equals null and the delete option is shown.
-            if (GetSocial.getCurrentUser().publicProperties["user_guid"] as String? == post.author.publicProperties["user_guid"] as String?) {
+            if (GetSocial.getCurrentUser().publicProperties["user_guid"] == post.author.publicProperties["user_guid"]) {
                 alertView.addAction(AlertAction("Gönderiyi Sil", AlertActionStyle.DEFAULT) {
                     socialContentManager.removePostById(post.id) { isSuccess ->
                         if (isSuccess) {
@@ -357,7 +357,7 @@ class ProfileActivity : BaseSocialActivity() {
                         // avatar, the name and a productId of 0 are set on NewMessageActivity's
                         // companion fields before it starts, because that screen reads them from
                         // there.
-                        intent.putExtra("guidNewMessageIntent", user.publicProperties["user_guid"] as String?)
+                        intent.putExtra("guidNewMessageIntent", user.publicProperties["user_guid"])
                         NewMessageActivity.receiverProfilUrl = user.avatarUrl
                         NewMessageActivity.receiverDisplayName = user.displayName
                         // A productId of 0 starts a plain conversation that is not tied to a

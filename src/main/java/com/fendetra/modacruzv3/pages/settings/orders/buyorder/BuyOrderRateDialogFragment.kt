@@ -388,7 +388,7 @@ class BuyOrderRateDialogFragment : DialogFragment() {
                         // A 401 posts a sticky LogOut event, so a subscriber that registers later
                         // still receives it. The generic error snackbar below is shown for every
                         // failure, including this one.
-                        if ((it.e as HttpException).code() == 401) {
+                        if (it.e.code() == 401) {
                             LiveBus.setAndSendSticky(LogOut(true))
                         }
                     }

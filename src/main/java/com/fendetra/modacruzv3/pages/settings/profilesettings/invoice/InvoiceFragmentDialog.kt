@@ -170,7 +170,7 @@ class InvoiceFragmentDialog : DialogFragment() {
                 // The "2" and "1" branches return early and run checkInputsEmpty themselves. Only
                 // the non-company path reaches the call at the end of this method.
                 if (isCompany() != null) {
-                    userType = isCompany() as String
+                    userType = isCompany()
                     when (isCompany()) {
                         "2" -> {
                             requireView().findViewById<CheckBox>(R.id.limitedCompany).isChecked =
