@@ -398,8 +398,8 @@ class BrandListFragment : DialogFragment(), BrandListAdapter.BrandItemInteractor
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The listener is set only when the host is AddProductActivity, and that activity must
-        // implement SelectBrandListener or the cast throws.
+        // The listener is set only when the host is AddProductActivity, which implements
+        // SelectBrandListener.
         if (context is AddProductActivity) {
             selectBrandListener = context
         }

@@ -95,8 +95,6 @@ class ReNewPasswordFragment : DialogFragment() {
             } else if (it is Result.Success) {
                 requireView().findViewById<ProgressBar>(R.id.pbReNewLoading).visibility =
                     View.GONE
-                // The cast is unchecked, so the observer relies on this LiveData carrying only
-                // BaseBooleanResponse on success.
                 val successBody: Result.Success<BaseBooleanResponse> =
                     it
                 // A success needs both the flag set and no validation messages; otherwise the

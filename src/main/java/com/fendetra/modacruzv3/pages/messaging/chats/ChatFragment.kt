@@ -30,7 +30,6 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.fendetra.modacruzv3.ComponentManager
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.core.application.CoreApp
-import com.fendetra.modacruzv3.core.model.ValidationMessage2
 import com.fendetra.modacruzv3.core.networking.Result
 import com.fendetra.modacruzv3.core.utils.DecodeUtils
 import com.fendetra.modacruzv3.core.utils.PrefUtil

@@ -220,8 +220,6 @@ class MoneyTransactionsFragment : BaseFragment() {
                     // Success alone is not enough: the response must be succeeded, carry data, and
                     // have no validation messages before the balances change.
                     if (result.data.succeeded && result.data.data != null && !result.data.hasValidationMessages) {
-                        // The payload is cast to ArrayList. Another list type would throw
-                        // ClassCastException.
                         bindTransferFendeTraWllat(result.data.data)
                     }
 
