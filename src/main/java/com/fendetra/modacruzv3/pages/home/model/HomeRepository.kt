@@ -122,13 +122,13 @@ class HomeRepository(
             .map {
                 // wipe the cached tables before the fresh init data is stored
                 local.clearAllTables()
+                local.saveInitData(it)
                 it
             }
             .timeout(40000L, TimeUnit.MILLISECONDS)
             .doOnError { Timber.e(it) }
             .performOnBackOutOnMain(scheduler).subscribe(
                 { data ->
-                    local.saveInitData(data)
                     // Throws if the response has no version. The init data has already been saved
                     // at this point, but the exception stops the DB_VERSION write and the success
                     // emission.

@@ -25,8 +25,8 @@ interface SplashContract {
     interface Local {
 
         /**
-         * Returns nothing, so a failed save can only be seen through the repository's
-         * init-data-saved result stream.
+         * Returns once the save is done; a failed save throws, and the repository's
+         * init-data-saved result stream reports it.
          */
         fun saveInitData(initData: InitData)
 

@@ -206,7 +206,7 @@ class SplashRepository(
 
     /**
      * This reports loading, then either success with the saved version string or a failure. A
-     * failure comes from the request, the clear, or the 40000 ms timeout.
+     * failure comes from the request, the clear, the save, or the 40000 ms timeout.
      */
     override fun getAndSetInitData() {
         isInitDataSavedSuccessResult().loading(true)
@@ -214,6 +214,7 @@ class SplashRepository(
             .map {
                 // clear all tables before saving new init data
                 local.clearAllTables()
+                local.saveInitData(it)
                 it
             }
             .timeout(40000L, TimeUnit.MILLISECONDS)
@@ -221,7 +222,6 @@ class SplashRepository(
             .performOnBackOutOnMain(scheduler)
             .subscribe(
                 { initData ->
-                    local.saveInitData(initData)
                     // The version is written to prefs before success is emitted, so observers that
                     // read DB_VERSION on success see the new value.
                     PrefUtil.putString(PrefUtil.DB_VERSION, initData.version!!)
