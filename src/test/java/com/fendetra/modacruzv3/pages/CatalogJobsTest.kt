@@ -226,6 +226,20 @@ class CatalogJobsTest {
         return page(home, "filter")
     }
 
+    /** Opens the filter's category page and shows Giyim's sub-categories there. */
+    private fun giyimSubCategories(home: HomeActivity, filter: Fragment): Fragment {
+        tap(filter.requireView().findViewById(R.id.filterCategoryRow))
+        val categoryPage = page<Fragment>(home, "filterCategory")
+        val categories = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingCategory)
+        settleUntil { categories.adapter!!.itemCount == 3 }
+        shown(categories, R.id.rvSellingCategory)
+        tapRow(categories, R.id.tvCategoryName, "Giyim")
+        val subs = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingSubCategory)
+        settleUntil { subs.adapter!!.itemCount == 4 }
+        shown(subs, R.id.rvSellingSubCategory)
+        return categoryPage
+    }
+
     /** Opens a filter list from its row, taps the rows with the texts and completes it. */
     private fun choose(home: HomeActivity, filter: Fragment, rowId: Int, tag: String, listId: Int, textId: Int, vararg picks: String) {
         tap(filter.requireView().findViewById(rowId))
@@ -249,15 +263,8 @@ class CatalogJobsTest {
 
         // Giyim's dresses and blouses of 50-100 TL
         val filter = openFilter(home, list, null)
-        tap(filter.requireView().findViewById(R.id.filterCategoryRow))
-        val categoryPage = page<Fragment>(home, "filterCategory")
-        val categories = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingCategory)
-        settleUntil { categories.adapter!!.itemCount == 3 }
-        shown(categories, R.id.rvSellingCategory)
-        tapRow(categories, R.id.tvCategoryName, "Giyim")
+        val categoryPage = giyimSubCategories(home, filter)
         val subs = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingSubCategory)
-        settleUntil { subs.adapter!!.itemCount == 4 }
-        shown(subs, R.id.rvSellingSubCategory)
         tapRow(subs, R.id.tvSubCategoryName, "Elbise")
         tapRow(subs, R.id.tvSubCategoryName, "Bluz")
         tap(categoryPage.requireView().findViewById(R.id.completeText))
@@ -289,17 +296,11 @@ class CatalogJobsTest {
         titlesWhen(list, 2)
 
         val filter = openFilter(home, list, null)
-        tap(filter.requireView().findViewById(R.id.filterCategoryRow))
-        val categoryPage = page<Fragment>(home, "filterCategory")
-        val categories = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingCategory)
-        settleUntil { categories.adapter!!.itemCount == 3 }
-        shown(categories, R.id.rvSellingCategory)
-        tapRow(categories, R.id.tvCategoryName, "Giyim")
+        val categoryPage = giyimSubCategories(home, filter)
         val subs = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingSubCategory)
-        settleUntil { subs.adapter!!.itemCount == 4 }
-        shown(subs, R.id.rvSellingSubCategory)
         tapRow(subs, R.id.tvSubCategoryName, "Elbise")
         tap(categoryPage.requireView().findViewById(R.id.backButton))
+        val categories = categoryPage.requireView().findViewById<RecyclerView>(R.id.rvSellingCategory)
         shown(categories, R.id.rvSellingCategory)
         tapRow(categories, R.id.tvCategoryName, "Çanta")
         tap(categoryPage.requireView().findViewById(R.id.completeText))

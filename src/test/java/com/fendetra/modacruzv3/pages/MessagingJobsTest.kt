@@ -138,13 +138,7 @@ class MessagingJobsTest {
         // A swipe to the left uncovers "Sil"; its tap takes the row out of the list and of Firestore's query.
         val row = chats.chatList.indexOfFirst { it.display_name == "mehmet" }
         val holder = list.findViewHolderForAdapterPosition(row)!!
-        val touch = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
-        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as SwipeHelper
-        swipe.onChildDraw(Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)), list, holder, -400f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
-        swipe.onSwiped(holder, ItemTouchHelper.LEFT)
-        @Suppress("UNCHECKED_CAST")
-        val buttons = SwipeHelper::class.java.getDeclaredField("buttons").apply { isAccessible = true }.get(swipe) as List<SwipeHelper.UnderlayButton>
-        assertTrue(buttons.single().onClick(holder.itemView.right - 10f, holder.itemView.top + 10f))
+        tapSil(list, holder)
         settle()
 
         assertEquals(listOf("zeynep"), chats.chatList.filter { it.message_type == "user" }.map { it.display_name })
@@ -169,13 +163,7 @@ class MessagingJobsTest {
         val chats = messaging(homeAs("ayse", "Ayse1234")).tab<ChatFragment>(1)
         val list = ScreenRun.shown(chats.requireView(), R.id.rvChatMessage)
         val holder = list.findViewHolderForAdapterPosition(chats.chatList.indexOfFirst { it.display_name == "mehmet" })!!
-        val touch = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
-        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as SwipeHelper
-        swipe.onChildDraw(Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)), list, holder, -400f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
-        swipe.onSwiped(holder, ItemTouchHelper.LEFT)
-        @Suppress("UNCHECKED_CAST")
-        val buttons = SwipeHelper::class.java.getDeclaredField("buttons").apply { isAccessible = true }.get(swipe) as List<SwipeHelper.UnderlayButton>
-        assertTrue(buttons.single().onClick(holder.itemView.right - 10f, holder.itemView.top + 10f))
+        tapSil(list, holder)
         settle()
 
         assertTrue(chats.chatList.none { it.message_type == "user" })
@@ -192,6 +180,17 @@ class MessagingJobsTest {
         settle(500)
         send(chat, "Beden M mi?")
         assertEquals("Beden M mi?", rows(guidOf("mehmet")).single().last_message)
+    }
+
+    /** A swipe to the left uncovers the row's "Sil" button, which is then tapped. */
+    private fun tapSil(list: RecyclerView, holder: RecyclerView.ViewHolder) {
+        val touch = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as SwipeHelper
+        swipe.onChildDraw(Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)), list, holder, -400f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        swipe.onSwiped(holder, ItemTouchHelper.LEFT)
+        @Suppress("UNCHECKED_CAST")
+        val buttons = SwipeHelper::class.java.getDeclaredField("buttons").apply { isAccessible = true }.get(swipe) as List<SwipeHelper.UnderlayButton>
+        assertTrue(buttons.single().onClick(holder.itemView.right - 10f, holder.itemView.top + 10f))
     }
 
     /** [from]'s app sends [to] a message: the message and [to]'s chat row, as NewMessageActivity writes them. */

@@ -79,6 +79,23 @@ class SellJobsTest {
         return fm.findFragmentByTag(tag) as T
     }
 
+    /** The first size, where the picked sub-category asks for one. */
+    private fun pickFirstSize(category: DialogFragment) {
+        settleUntil(3000) { category.isRemoving || category.requireView().findViewById<RecyclerView?>(R.id.rvSellingProductSize)?.adapter?.itemCount ?: 0 > 0 }
+        if (!category.isRemoving) {
+            clickRow(category.requireView().findViewById(R.id.rvSellingProductSize), 0)
+            tap(category.requireView().findViewById(R.id.btnContinue))
+        }
+    }
+
+    private fun pickFirstBrand(add: AddProductActivity) {
+        tap(add.findViewById(R.id.rlWhatDoYouSell))
+        val brand = shown<DialogFragment>(add.supportFragmentManager, "brand")
+        clickRow(brand.requireView().findViewById(com.fendetra2.R.id.brandList), 0)
+        tap(brand.requireView().findViewById(R.id.btnBrandContinue))
+        settleUntil { add.viewModel.getSellingProduct().value?.brand != null }
+    }
+
     private fun openWardrobe(): MyWardrobeFragment {
         val submitted = start(ProdcutSubmittedActivity::class.java)
         submitted.findViewById<View>(R.id.btnGoToWardrobe).performClick()
@@ -262,19 +279,11 @@ class SellJobsTest {
         assertEquals(listOf(listOf("Giyim", "Ayakkabı"), listOf("Ev Tekstili"), listOf("Giyim", "Ayakkabı", "Çanta")), byTab)
         clickRow(category.requireView().findViewById(R.id.rvSellingCategory), 0)
         clickRow(category.requireView().findViewById(R.id.rvSellingSubCategory), 0)
-        settleUntil(3000) { category.isRemoving || category.requireView().findViewById<RecyclerView?>(R.id.rvSellingProductSize)?.adapter?.itemCount ?: 0 > 0 }
-        if (!category.isRemoving) {
-            clickRow(category.requireView().findViewById(R.id.rvSellingProductSize), 0)
-            tap(category.requireView().findViewById(R.id.btnContinue))
-        }
+        pickFirstSize(category)
         settleUntil { add.viewModel.getSellingProduct().value?.subCategory != null }
 
         // brand
-        tap(add.findViewById(R.id.rlWhatDoYouSell))
-        val brand = shown<DialogFragment>(fm, "brand")
-        clickRow(brand.requireView().findViewById(com.fendetra2.R.id.brandList), 0)
-        tap(brand.requireView().findViewById(R.id.btnBrandContinue))
-        settleUntil { add.viewModel.getSellingProduct().value?.brand != null }
+        pickFirstBrand(add)
 
         // title, description, colour and condition
         tap(add.findViewById(R.id.rlProductDescription))
@@ -347,16 +356,8 @@ class SellJobsTest {
         val category = shown<DialogFragment>(fm, "category")
         clickRow(category.requireView().findViewById(R.id.rvSellingCategory), 0)
         clickRow(category.requireView().findViewById(R.id.rvSellingSubCategory), 0)
-        settleUntil(3000) { category.isRemoving || category.requireView().findViewById<RecyclerView?>(R.id.rvSellingProductSize)?.adapter?.itemCount ?: 0 > 0 }
-        if (!category.isRemoving) {
-            clickRow(category.requireView().findViewById(R.id.rvSellingProductSize), 0)
-            tap(category.requireView().findViewById(R.id.btnContinue))
-        }
-        tap(add.findViewById(R.id.rlWhatDoYouSell))
-        val brand = shown<DialogFragment>(fm, "brand")
-        clickRow(brand.requireView().findViewById(com.fendetra2.R.id.brandList), 0)
-        tap(brand.requireView().findViewById(R.id.btnBrandContinue))
-        settleUntil { add.viewModel.getSellingProduct().value?.brand != null }
+        pickFirstSize(category)
+        pickFirstBrand(add)
 
         tap(add.findViewById(R.id.rlProductPrice))
         val price = shown<DialogFragment>(fm, "price").requireView()

@@ -34,6 +34,20 @@ import retrofit2.converter.gson.GsonConverterFactory
 class SplashInitDataTest {
     private lateinit var stub: ApiStub
     private lateinit var db: FendetraDb
+    /** Built once the stand-in has started and given the API's address. */
+    private val retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(BuildConfig.API_URL)
+            .client(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+    }
+    /** A background thread that starts its work 300 ms late. */
+    private val slowBackground = object : Scheduler {
+        override fun mainThread() = Schedulers.trampoline()
+        override fun io() = Schedulers.from { work -> Thread { Thread.sleep(300); work.run() }.start() }
+    }
 
     @Before
     fun start() {
@@ -51,12 +65,6 @@ class SplashInitDataTest {
 
     @Test
     fun theInitDataFillsTheDatabase() {
-        val retrofit = Retrofit.Builder()
-            .baseUrl(BuildConfig.API_URL)
-            .client(OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
         val now = object : Scheduler {
             override fun mainThread() = Schedulers.trampoline()
             override fun io() = Schedulers.trampoline()
@@ -87,29 +95,15 @@ class SplashInitDataTest {
         )
 
         // the next init data is saved after the clear: on a slow background thread, the clear has ended when it returns
-        val background = object : Scheduler {
-            override fun mainThread() = Schedulers.trampoline()
-            override fun io() = Schedulers.from { work -> Thread { Thread.sleep(300); work.run() }.start() }
-        }
-        SplashLocalData(db, background).clearAllTables()
+        SplashLocalData(db, slowBackground).clearAllTables()
         assertEquals(0, db.generalSettingsDao().getNumberOfRows().blockingGet())
     }
 
     @Test
     fun theInitDataIsInTheDatabaseWhenItsSaveReturns() {
-        val retrofit = Retrofit.Builder()
-            .baseUrl(BuildConfig.API_URL)
-            .client(OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
         val initData = retrofit.create(GeneralService::class.java).init(BuildConfig.CDN_URL + "App/init.json").blockingGet()
-        val background = object : Scheduler {
-            override fun mainThread() = Schedulers.trampoline()
-            override fun io() = Schedulers.from { work -> Thread { Thread.sleep(300); work.run() }.start() }
-        }
 
-        SplashLocalData(db, background).saveInitData(initData)
+        SplashLocalData(db, slowBackground).saveInitData(initData)
 
         assertEquals("1.0.0", db.generalSettingsDao().getVersion().blockingGet())
     }
