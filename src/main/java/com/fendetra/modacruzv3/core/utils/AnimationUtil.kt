@@ -16,12 +16,8 @@ object AnimationUtil {
         runSimpleAnimation(context, view, R.anim.slide_page_left, listener)
     }
 
-    /**
-     * Uses the same resource as slideInFromLeft, so the in and out directions run the identical
-     * animation.
-     */
     fun slideOutToLeft(context: Context, view: View, listener: AnimationListener?) {
-        runSimpleAnimation(context, view, R.anim.slide_page_left, listener)
+        runSimpleAnimation(context, view, R.anim.slide_page_out_left, listener)
     }
 
     fun slideInFromRight(context: Context, view: View, listener: AnimationListener?) {
