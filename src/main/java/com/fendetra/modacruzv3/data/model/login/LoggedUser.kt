@@ -1,6 +1,7 @@
 package com.fendetra.modacruzv3.data.model.login
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable because Gson fills Kotlin classes without checking nullability, so any
@@ -33,4 +34,4 @@ data class LoggedUser(
         @SerializedName("ProfilePictureUrl") val profilePictureUrl: String?,
         @SerializedName("CoverPictureUrl") val coverPictureUrl: String?,
         @SerializedName("UnreadFeedCount") val unreadFeedCount: Int?
-)
+) : Serializable
