@@ -3,6 +3,6 @@ package com.fendetra.modacruzv3.data.model.messaging.request
 import com.google.gson.annotations.SerializedName
 
 class DeleteMessageRequest(
-    @SerializedName("")
+    @SerializedName("MessageId")
     val sss: String
 )
