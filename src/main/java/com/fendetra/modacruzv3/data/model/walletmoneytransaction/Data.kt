@@ -11,7 +11,7 @@ data class Data(
     @SerializedName("PendingAmount")
     val pendingAmount: Double,
     @SerializedName("ApprovedAmount")
-    val approvedAmount: Int,
+    val approvedAmount: Double,
     @SerializedName("FendetraCoinAmount")
     val fendetraCoinAmount: Double,
     @SerializedName("Items")
