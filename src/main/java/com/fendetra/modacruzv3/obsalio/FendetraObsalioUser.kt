@@ -28,17 +28,13 @@ class FendetraObsalioUser : ObsalioUser() {
 	private var favoriteProducts: Optional<List<String>>? =
 		null
 
-	@SerializedName("pcf")
+	@SerializedName("pcg")
 	private var buyerStatus: Optional<Int>? = null
 
 	@SerializedName("pcd")
 	private var userName: Optional<String>? = null
 
-	/**
-	 * The key here is "pca", while FendetraObsalioUserProperty uses "pcb" for segmentedCoupon. The
-	 * two classes do not share one key map.
-	 */
-	@SerializedName("pca")
+	@SerializedName("pcb")
 	private var segmentedCoupon: Optional<String>? = null
 
 	@SerializedName("pco")
