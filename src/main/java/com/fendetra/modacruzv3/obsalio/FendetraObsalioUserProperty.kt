@@ -5,9 +5,8 @@ import com.obsalio.ObsalioUser
 import com.obsalio.internal.Optional
 
 /**
- * This class has the same shape as FendetraObsalioUser, but its keys differ. "pcf" is sellerStatus
- * here and buyerStatus there, and buyerStatus uses "pcg" here. Check the keys of both classes
- * before copying fields between them.
+ * This class has the same shape and keys as FendetraObsalioUser, plus sellerStatus ("pcf") and
+ * listerStatus ("pci"), which only this class sends.
  */
 class FendetraObsalioUserProperty : ObsalioUser() {
 
