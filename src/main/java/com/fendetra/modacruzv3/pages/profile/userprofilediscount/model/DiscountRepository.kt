@@ -70,13 +70,10 @@ class DiscountRepository( private val remoteData: DiscountDataContract.Remote,
     }
 
     /**
-     * Reports the error on the given subject before the disposable is cleared.
+     * Reports the error on the given subject only; the other requests and the local discount
+     * stream in the shared CompositeDisposable go on.
      */
     override fun <T> handleError(result: PublishSubject<Result<T>>, error: Throwable) {
         result.failed(error)
-        // Clearing disposes every subscription in the shared CompositeDisposable, so one failure
-        // also cancels any other request or local stream still running, and those subjects get no
-        // further result.
-        compositeDisposable.clear()
     }
 }
