@@ -32,6 +32,21 @@ import com.fendetra.modacruzv3.pages.homepage.HomeActivity
 import com.fendetra.modacruzv3.pages.mywardrobe.MyWardrobeFragment
 import com.fendetra.modacruzv3.pages.productlist.ProductListFragment
 import com.fendetra.modacruzv3.pages.returnproduct.ReturnProductActivity
+import androidx.room.Room
+import com.fendetra.modacruzv3.core.networking.Result
+import com.fendetra.modacruzv3.core.networking.Scheduler
+import com.fendetra.modacruzv3.data.model.creatediscount.CreateDiscountResponse
+import com.fendetra.modacruzv3.data.model.init.DiscountDetail
+import com.fendetra.modacruzv3.data.model.totalincome.TotalIncomeResponse
+import com.fendetra.modacruzv3.data.request.model.TotalIncomeRequest
+import com.fendetra.modacruzv3.modules.database.FendetraDb
+import com.fendetra.modacruzv3.pages.profile.userprofilediscount.model.DiscountDataContract
+import com.fendetra.modacruzv3.pages.profile.userprofilediscount.model.DiscountRepository
+import com.fendetra.modacruzv3.pages.profile.userprofilediscount.model.DiscountlLocalData
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
 import com.google.android.material.tabs.TabLayout
 import com.jaredrummler.materialspinner.MaterialSpinner
 import okhttp3.FormBody
@@ -203,6 +218,31 @@ class SellJobsTest {
         settleUntil(3000)
         assertTrue(wardrobe.childFragmentManager.fragments.none { it.javaClass.simpleName == "ApprovedDiscountDialogFragment" })
         assertNotNull(approve.view)
+    }
+
+    /** The create form's income request fails (the network gone): the form's discount rules still come from the database. */
+    @Test
+    fun aFailedDiscountRequestLeavesTheRulesComing() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), FendetraDb::class.java).allowMainThreadQueries().build()
+        val now = object : Scheduler {
+            override fun mainThread() = Schedulers.trampoline()
+            override fun io() = Schedulers.trampoline()
+        }
+        val offline = object : DiscountDataContract.Remote {
+            override fun getApproveDiscount(map: HashMap<String, String>) = Single.error<CreateDiscountResponse>(IOException("offline"))
+            override fun getCreateDiscount(body: TotalIncomeRequest) = Single.error<TotalIncomeResponse>(IOException("offline"))
+        }
+        val repository = DiscountRepository(offline, DiscountlLocalData(db, now), now, CompositeDisposable())
+        val rules = repository.discountFetchResult.test()
+        repository.getDiscount()
+        db.discountDetailDao().insert(DiscountDetail(1, false, false, 3, null, 1, 7, 30))
+        settleUntil { rules.values().last() is Result.Success }
+
+        repository.getCreateDiscount(TotalIncomeRequest("1", "20"))
+        db.discountDetailDao().update(DiscountDetail(1, false, false, 5, null, 1, 7, 30))
+        settleUntil(5000) { (rules.values().last() as Result.Success).data.minProductCount == 5 }
+        assertEquals(5, (rules.values().last() as Result.Success).data.minProductCount)
+        db.close()
     }
 
     @Test
