@@ -52,8 +52,8 @@ internal class MakeBidObserver<T>(private val fragment: ProductListFragment) : O
                         intent.putExtra("productNewMessageIntent", model.sellerGuid)
                         // The receiver details are set statically on NewMessageActivity and must
                         // be set before startActivity.
-                        NewMessageActivity.setReceiverProfilUrl(model.activeOffer?.profilePictureUrl)
-                        NewMessageActivity.setReceiverDisplayName(fragment.selectedProduct?.profilePictureUrl)
+                        NewMessageActivity.setReceiverProfilUrl(fragment.selectedProduct?.profilePictureUrl)
+                        NewMessageActivity.setReceiverDisplayName(fragment.selectedProduct?.username)
                         NewMessageActivity.setProductId(model.productId)
                         fragment.startActivity(intent)
                     }
