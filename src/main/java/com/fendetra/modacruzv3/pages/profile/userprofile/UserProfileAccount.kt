@@ -168,8 +168,10 @@ class UserProfileAccount : BaseFragment() {
         }
         requireView().findViewById<ImageView>(R.id.profile_banner).clickWithDebounce {
             // deeplink is set only when the banner has a deepLink. The banner is also made visible
-            // when it has only an imagePath, so tapping such a banner throws on "!!".
-            homeActivity.parseDeeplink(deeplink!!)
+            // when it has only an imagePath; tapping such a banner does nothing.
+            deeplink?.let {
+                homeActivity.parseDeeplink(it)
+            }
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.cl_discount).clickWithDebounce {
@@ -433,10 +435,10 @@ class UserProfileAccount : BaseFragment() {
             requireView().findViewById<LinearLayout>(R.id.buySellingLayout).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.cargoInfoLayout).visibility = View.GONE
         } else {
-            // This branch is reached when only one of sale and buying is null. The "!!" here, or
-            // the one on buying below, then throws. A null salesCount falls to the else branch and
-            // is shown as the text "null".
-            if (myProfile.sale!!.salesCount != null && myProfile.sale!!.salesCount == 0) {
+            // This branch is also reached when only one of sale and buying is null; the missing one
+            // is shown as a count of 0. A null salesCount falls to the else branch and is shown as
+            // the text "null".
+            if (myProfile.sale == null || myProfile.sale!!.salesCount != null && myProfile.sale!!.salesCount == 0) {
                 setSattiklarimVisible(false)
                 requireView().findViewById<LinearLayout>(R.id.rlTumSattiklarim).visibility = View.GONE
             } else {
@@ -449,7 +451,7 @@ class UserProfileAccount : BaseFragment() {
                 picasso.load(myProfile.sale!!.productImage).fit().centerCrop().into(requireView().findViewById<ImageView>(R.id.imgLastSelledItem))
                 requireView().findViewById<TextView>(R.id.txLastSelledItemName).text = myProfile.sale!!.brandName
             }
-            if (myProfile.buying!!.buyingCount != null && myProfile.buying!!.buyingCount == 0) {
+            if (myProfile.buying == null || myProfile.buying!!.buyingCount != null && myProfile.buying!!.buyingCount == 0) {
                 setAldiklarimVisible(false)
                 requireView().findViewById<LinearLayout>(R.id.rlTumAldiklarim).visibility = View.GONE
             } else {
@@ -469,11 +471,9 @@ class UserProfileAccount : BaseFragment() {
                         myProfile.buying!!.productSellPrice.toString()))
             }
         }
-        // This line runs before the null check on the next line, so a null transactions or
-        // totalRevenue throws here. The later "transactions != null" test therefore never sees
-        // null. toInt truncates: a revenue of 0.6 becomes 0 and hides the section, while 1.4
-        // becomes 1 and shows it.
-        val totalRevenue = myProfile.transactions!!.totalRevenue!!.toInt()
+        // A null transactions or totalRevenue counts as 0 and hides the section. toInt truncates:
+        // a revenue of 0.6 becomes 0 and hides the section, while 1.4 becomes 1 and shows it.
+        val totalRevenue = myProfile.transactions?.totalRevenue?.toInt() ?: 0
         if (myProfile.transactions != null && totalRevenue != 0) {
             requireView().findViewById<LinearLayout>(R.id.moneyTranctionInfoLayout).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.txTotalRevenue).text = ViewUtils.priceFormat2().format(myProfile.transactions!!.totalRevenue?.roundToInt()) + " " + turkisLira
@@ -495,9 +495,9 @@ class UserProfileAccount : BaseFragment() {
         } else {
             requireView().findViewById<LinearLayout>(R.id.wardrobeDiscountInfoLayout).visibility = View.GONE
         }
-        // This runs regardless of the earlier profileRatings null checks, so a profile without
-        // ratings throws at the end of binding, after everything above has been applied.
-        requireView().findViewById<TextView>(R.id.tv_yorum).text = String.format(resources.getString(R.string.tx_comment_count), myProfile.profileRatings!!.totalCount)
+        // This runs regardless of the earlier profileRatings null checks; a profile without
+        // ratings shows a count of 0.
+        requireView().findViewById<TextView>(R.id.tv_yorum).text = String.format(resources.getString(R.string.tx_comment_count), myProfile.profileRatings?.totalCount ?: 0)
     }
 
     /**
