@@ -463,13 +463,10 @@ class CategoryListFragment : DialogFragment(),
                                         }
                                     }
 
-                                    // If the state is not SIZE, selectedSize is cleared again
-                                    // before the listener is called, which is the same rule the
-                                    // continue button applies.
+                                    // The size page is never opened here, so the continue
+                                    // button's rule (no size unless on the SIZE page) does not
+                                    // apply: the picked one size goes to the listener.
                                     selectedSize = SizeX(sizeName, id)
-
-                                    if (state != PAGE.SIZE)
-                                        selectedSize = null
 
                                     // This repeats the continue button's path: notify the
                                     // listener, then close the dialog without ever opening the
