@@ -19,11 +19,15 @@ import androidx.viewpager.widget.ViewPager
 import com.fendetra.modacruzv3.BuildConfig
 import com.fendetra.modacruzv3.R
 import com.fendetra.modacruzv3.core.utils.PrefUtil
+import com.fendetra.modacruzv3.data.model.products.Product
+import com.fendetra.modacruzv3.data.model.searchsuggest.SuggestKeywordResultDTO
 import com.fendetra.modacruzv3.pages.ScreenRun.call
 import com.fendetra.modacruzv3.pages.ScreenRun.guidOf
 import com.fendetra.modacruzv3.pages.ScreenRun.nextStarted
 import com.fendetra.modacruzv3.pages.ScreenRun.settle
+import com.fendetra.modacruzv3.pages.ScreenRun.settleUntil
 import com.fendetra.modacruzv3.pages.ScreenRun.start
+import com.fendetra.modacruzv3.pages.ScreenRun.tap
 import com.fendetra.modacruzv3.pages.ScreenRun.tapSheet
 import com.fendetra.modacruzv3.pages.ScreenRun.tokenOf
 import com.fendetra.modacruzv3.pages.homepage.HomeActivity
@@ -39,6 +43,7 @@ import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.NewMessageActivi
 import com.fendetra.modacruzv3.pages.messaging.chats.newmessage.dialog.MakeBidDialog
 import com.fendetra.modacruzv3.pages.messaging.chats.searchuser.SearchUserActivity
 import com.fendetra.modacruzv3.pages.productdetail.ProductDetailActivity
+import com.fendetra.modacruzv3.pages.productlist.ProductListFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
@@ -273,6 +278,24 @@ class MessagingJobsTest {
         assertEquals(NewMessageActivity::class.java.name, opened.component?.className)
         assertEquals(guidOf("mehmet"), opened.getStringExtra("guidNewMessageIntent"))
         assertEquals("mehmet", NewMessageActivity.receiverDisplayName)
+    }
+
+    /** A product row's message icon, on a product that the user has an offer on, opens the chat with its seller. */
+    @Test
+    fun aProductRowsMessageIconOpensTheChatWithItsSeller() {
+        api("ayse", "Ayse1234", "api/offer/CreateOffer", "{\"ProductId\":5,\"Amount\":70}")
+        val home = homeAs("ayse", "Ayse1234")
+        home.openProductListByLiveresult(SuggestKeywordResultDTO(brandId = 5, title = "Koton"))
+        settleUntil { home.supportFragmentManager.findFragmentByTag("SearchProductList")?.view != null }
+        val list = home.supportFragmentManager.findFragmentByTag("SearchProductList") as ProductListFragment
+        settleUntil { list.productListAdapter.data.any { it is Product } }
+        val product = list.productListAdapter.data.first { it is Product && it.id == 5 } as Product
+        val rows = ScreenRun.shown(list.requireView(), com.fendetra2.R.id.productListRecylerView)
+        tap(rows.findViewHolderForAdapterPosition(list.productListAdapter.data.indexOf(product))!!.itemView.findViewById(R.id.comment_icon))
+
+        assertEquals(NewMessageActivity::class.java.name, nextStarted()?.component?.className)
+        assertEquals("zeynep", NewMessageActivity.receiverDisplayName)
+        assertEquals(product.profilePictureUrl, NewMessageActivity.receiverProfilUrl)
     }
 
     @Test
