@@ -48,6 +48,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
 import com.jaredrummler.materialspinner.MaterialSpinner
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -384,6 +385,24 @@ class SellJobsTest {
         assertNotNull(started(ProdcutSubmittedActivity::class.java))
         val wardrobe = openWardrobe()
         assertEquals("3", wardrobe.requireView().findViewById<TextView>(R.id.tvListingCount).text.toString())
+    }
+
+    /** A sub-category that has no sizes takes the one size ("Tek Beden") without the size page. */
+    @Test
+    fun aSubCategoryWithoutSizesTakesTheOneSize() {
+        field<JsonObject>(run.stub.store, "init").getAsJsonArray("SubCategory").map { it.asJsonObject }
+            .first { it.get("Id").asInt == 301 }.addProperty("SizeGroupCode", 0) // Omuz Çantası: no size group
+        signIn()
+        val add = start(AddProductActivity::class.java)
+        settleUntil { add.viewModel.getSellingProduct().value?.invoiceName != null }
+        tap(add.findViewById(R.id.rlProductCategory))
+        val category = shown<DialogFragment>(add.supportFragmentManager, "category")
+        category.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        settleUntil(300)
+        clickRow(category.requireView().findViewById(R.id.rvSellingCategory), 2) // Çanta
+        clickRow(category.requireView().findViewById(R.id.rvSellingSubCategory), 0)
+        settleUntil { add.viewModel.getSellingProduct().value?.subCategory != null }
+        assertEquals("Çanta / Omuz Çantası / Tek Beden", add.findViewById<TextView>(R.id.tvBelirginSecim2).text.toString())
     }
 
     @Test
