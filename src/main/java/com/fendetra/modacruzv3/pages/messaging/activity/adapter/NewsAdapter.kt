@@ -294,9 +294,9 @@ class NewsAdapter(
 
     // notifyCount is replaced, not added to, even though the feeds are appended.
     fun setData(data: List<Feed>?, notifyCount: Int) {
-        // When data is null, this.data is added to itself, so every existing feed is duplicated; a
-        // non-null list is appended, never replacing what is already shown.
-        this.data.addAll(data ?: this.data)
+        // A null list adds nothing; a non-null list is appended, never replacing what is already
+        // shown.
+        this.data.addAll(data ?: emptyList())
         this.notifyCount = notifyCount
         notifyDataSetChanged()
     }
