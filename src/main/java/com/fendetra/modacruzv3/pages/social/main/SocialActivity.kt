@@ -100,6 +100,8 @@ class SocialActivity : BaseSocialActivity() {
     var isLoadMoreLoading = false
     private var isDiscoverActive = false
 
+    private var hashtagListFailed = false
+
     override fun onCreated() {
         // Injection must run before observeViewModel, because the lazy viewModel reads
         // viewModelFactory on first access.
@@ -137,6 +139,10 @@ class SocialActivity : BaseSocialActivity() {
     }
 
     override fun onResumed() {
+        if (hashtagListFailed) {
+            hashtagListFailed = false
+            viewModel.getHashtagList()
+        }
         // The feed loads only when the flag is set, so returning from detail or media screens
         // keeps the current list and scroll position.
         if (refreshPage) {
@@ -437,9 +443,8 @@ class SocialActivity : BaseSocialActivity() {
                     }
                     is Result.Failure -> {
                         hideLoading()
-                        // A failure re-requests immediately with no limit or delay, so a
-                        // persistent error keeps cycling between progress and failure.
-                        viewModel.getHashtagList()
+                        // A failure requests the list again on the next resume of this screen.
+                        hashtagListFailed = true
                     }
                 }
             })
