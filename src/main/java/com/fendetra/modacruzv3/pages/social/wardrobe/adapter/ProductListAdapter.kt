@@ -110,8 +110,7 @@ class ProductListAdapter constructor(
     fun updateData(data:List<ActivityFeedProduct>) {
         val lastIndex:Int = productList.size
         productList.addAll(data)
-        // Starts at the old size, so only the new rows rebind; e.g. 10 old plus 5 new gives start
-        // 10.
-        notifyItemRangeChanged(lastIndex, productList.size)
+        // The new rows are inserted after the old ones; e.g. 10 old plus 5 new inserts 5 at 10.
+        notifyItemRangeInserted(lastIndex, data.size)
     }
 }
