@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -86,6 +87,7 @@ class InAppMessageManager implements InAppMessageProvider {
     class UIHandler extends Handler implements InAppMessageView.OnVisibilityChangedListener, Callable<InAppMessageView> {
 
         private InAppMessageView inAppMessageView;
+        private ScheduledFuture<InAppMessageView> removal;
         private static final int ADD_VIEW = 0;
         private static final int REMOVE_VIEW = 1;
 
@@ -123,9 +125,15 @@ class InAppMessageManager implements InAppMessageProvider {
             setInAppMessageView(inAppMessageView);
             sendEmptyMessage(ADD_VIEW);
 
-            // Removes the view again once the time to live (in seconds) has passed
-            long timeToLive = message.getTimeToLive() == null ? 0 : message.getTimeToLive();
-            scheduler.schedule(this, timeToLive, TimeUnit.SECONDS);
+            // Removes the view again once the time to live (in seconds) has passed; a message
+            // without one stays until it is closed. The earlier message's removal is cancelled,
+            // as it would take down whatever view is current, this newer one.
+            if (removal != null) {
+                removal.cancel(false);
+            }
+            if (message.getTimeToLive() != null) {
+                removal = scheduler.schedule(this, message.getTimeToLive(), TimeUnit.SECONDS);
+            }
 
             // Events and push ids are sent only for messages that carry an id. The broadcast below
             // is sent either way.
