@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fendetra.modacruzv3.R
+import com.fendetra.modacruzv3.apistub.ApiStub
 import com.fendetra.modacruzv3.core.utils.PrefUtil
 import com.fendetra.modacruzv3.pages.ScreenRun.guidOf
 import com.fendetra.modacruzv3.pages.ScreenRun.homeAs
@@ -45,6 +46,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.lang.reflect.Proxy
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Social (issue 14): the feed, a new post, a post's comments, a profile and the media player,
@@ -134,6 +137,21 @@ class SocialJobsTest {
         posts.row(0).findViewById<View>(R.id.ibMore).performClick()
         tapSheet("Spam İçerik Bildir")
         assertTrue(texts(feed.window.decorView).contains("Gönderi başarıyla raporlanmıştır"))
+    }
+
+    @Test
+    fun aFailedHashtagListIsNotAskedForAgainAndAgain() {
+        signInAsAyse()
+        val asked = AtomicInteger()
+        @Suppress("UNCHECKED_CAST")
+        val routes = ApiStub::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(run.stub) as MutableMap<String, ApiStub.Handler>
+        // The server fails the hashtag list (a handler that answers 500 and counts the requests).
+        routes["GET api/messaging/gethashtags"] = Proxy.newProxyInstance(ApiStub.Handler::class.java.classLoader, arrayOf(ApiStub.Handler::class.java)) { _, _, _ ->
+            asked.incrementAndGet()
+            throw IllegalStateException("sunucu hatası")
+        } as ApiStub.Handler
+        feed()
+        assertEquals(1, asked.get())
     }
 
     @Test
