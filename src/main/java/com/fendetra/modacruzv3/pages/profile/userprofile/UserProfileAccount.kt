@@ -276,7 +276,8 @@ class UserProfileAccount : BaseFragment() {
                 is Result.Success -> {
                     // A response counts as success only when succeeded is true and there are no
                     // validation messages. Validation messages take priority over the exception
-                    // text. In the final else branch, exception and its message must be non-null.
+                    // text. In the final else branch, the exception's message is shown when there
+                    // is one.
                     if (result.data.succeeded && !result.data.hasValidationMessages) {
                         if (result.data.data != null) {
                             bindData(result.data.data!!)
@@ -290,11 +291,13 @@ class UserProfileAccount : BaseFragment() {
                                 context
                         )
                     } else {
-                        Snackbar.show(
-                                requireView().findViewById(R.id.fragmentUserAccountProfile),
-                                result.data.exception!!.message!!,
-                                context
-                        )
+                        result.data.exception?.message?.let {
+                            Snackbar.show(
+                                    requireView().findViewById(R.id.fragmentUserAccountProfile),
+                                    it,
+                                    context
+                            )
+                        }
                     }
                     // The content is revealed and the spinner hidden after every Success, whether
                     // it held data, validation messages or an exception.
@@ -404,9 +407,9 @@ class UserProfileAccount : BaseFragment() {
             var rating: Double? = myProfile.profileRatings!!.average
 
             // Averages in 4.0-4.4 show four stars, averages in 4.5-5.0 show five
-            if (myProfile.profileRatings!!.average!! >= 4 && myProfile.profileRatings!!.average!! <= 4.4) {
+            if (rating != null && rating >= 4 && rating <= 4.4) {
                 rating = 4.0
-            } else if (myProfile.profileRatings!!.average!! >= 4.5 && myProfile.profileRatings!!.average!! <= 5) {
+            } else if (rating != null && rating >= 4.5 && rating <= 5) {
                 rating = 5.0
             }
 
