@@ -315,11 +315,11 @@ class SocialContentManager {
         }
     }
 
-    fun getUserById(userId: String, callback: (User) -> Unit) {
+    fun getUserById(userId: String, callback: (User?) -> Unit) {
         GetSocial.addOnInitializeListener {
             Communities.getUser(UserId.create(userId), { user ->
                 callback.invoke(user)
-            }, {})
+            }, { callback.invoke(null) })
         }
     }
 
